@@ -1,0 +1,103 @@
+package com.obmenix.catchapp.network.model.collage;
+
+import com.obmenix.catchapp.network.model.dms.Configuration;
+import com.synevik.library.nx2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Collage as returned by the server; every field may be null when absent from the JSON.
+ */
+public class Collage {
+    @nx2("collageFiles") private List<CollageFile> collageFiles;
+    /**
+     * Single preset object even though the JSON key is plural "collagePresets".
+     */
+    @nx2("collagePresets") private CollagePreset collagePreset;
+    @nx2("configuration") private Configuration configuration;
+    @nx2("id") private String id;
+    @nx2("name") private String name;
+    /**
+     * Position slot keys; the preset maps these keys to integer positions.
+     */
+    @nx2("positionKeys") private List<String> positionKeys;
+    /**
+     * Text keys mapped to a flag per key; which keys a preset may fill with text.
+     */
+    @nx2("textKeys") private Map<String, Boolean> textKeys;
+    @nx2("type") private String type;
+    @nx2("userId") private String userId;
+
+    public List<CollageFile> getCollageFiles() {
+        return collageFiles;
+    }
+
+    public CollagePreset getCollagePreset() {
+        return collagePreset;
+    }
+
+    public Configuration getConfiguration() {
+        return configuration;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<String> getPositionKeys() {
+        return positionKeys;
+    }
+
+    public Map<String, Boolean> getTextKeys() {
+        return textKeys;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setCollageFiles(List<CollageFile> collageFiles) {
+        this.collageFiles = collageFiles;
+    }
+
+    public void setCollagePreset(CollagePreset collagePreset) {
+        this.collagePreset = collagePreset;
+    }
+
+    public void setConfiguration(Configuration configuration) {
+        this.configuration = configuration;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPositionKeys(List<String> positionKeys) {
+        this.positionKeys = positionKeys;
+    }
+
+    public void setTextKeys(Map<String, Boolean> textKeys) {
+        this.textKeys = textKeys;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

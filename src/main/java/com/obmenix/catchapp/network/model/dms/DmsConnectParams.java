@@ -1,0 +1,47 @@
+package com.obmenix.catchapp.network.model.dms;
+
+import com.synevik.library.nx2;
+
+import java.util.Map;
+
+/**
+ * Connection request pairing a DMS id with its credential map.
+ */
+public class DmsConnectParams {
+    @nx2("dmsId") private String dmsId;
+    @nx2("credentials") private Map<String, String> credentials;
+
+    public DmsConnectParams() {}
+
+    public DmsConnectParams(String dmsId, Map<String, String> credentials) {
+        this.dmsId = dmsId;
+        this.credentials = credentials;
+    }
+
+    public Map<String, String> getCredentials() {
+        return credentials;
+    }
+
+    public String getDmsId() {
+        return dmsId;
+    }
+
+    public void setCredentials(Map<String, String> credentials) {
+        this.credentials = credentials;
+    }
+
+    public void setDmsId(String dmsId) {
+        this.dmsId = dmsId;
+    }
+
+    /**
+     * Prints the credentials map in full, so this string carries whatever values the map holds.
+     */
+    @Override
+    public String toString() {
+        return "DmsConnectParams{" +
+                "dmsId='" + dmsId + '\'' +
+                ", credentials=" + credentials +
+                '}';
+    }
+}

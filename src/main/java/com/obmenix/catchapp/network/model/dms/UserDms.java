@@ -1,0 +1,76 @@
+package com.obmenix.catchapp.network.model.dms;
+
+import com.synevik.library.nx2;
+
+/**
+ * A user's link to a DMS, holding both the id and the embedded Dms object, which can each be null
+ * independently.
+ */
+public class UserDms {
+    @nx2("autoUpload") private boolean autoUpload;
+    @nx2("clientId") private String clientId;
+    @nx2("dms") private Dms dms;
+    @nx2("dmsId") private String dmsId;
+    @nx2("profileId") private String profileId;
+    /**
+     * Same Settings type that DmsRequestParams sends back when updating.
+     */
+    @nx2("settings") private Settings settings;
+    @nx2("userId") private String userId;
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public Dms getDms() {
+        return dms;
+    }
+
+    public String getDmsId() {
+        return dmsId;
+    }
+
+    public String getProfileId() {
+        return profileId;
+    }
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public boolean isAutoUpload() {
+        return autoUpload;
+    }
+
+    public void setAutoUpload(boolean autoUpload) {
+        this.autoUpload = autoUpload;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public void setDms(Dms dms) {
+        this.dms = dms;
+    }
+
+    public void setDmsId(String dmsId) {
+        this.dmsId = dmsId;
+    }
+
+    public void setProfileId(String profileId) {
+        this.profileId = profileId;
+    }
+
+    public void setSettings(Settings settings) {
+        this.settings = settings;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,32 @@
+package com.obmenix.catchapp.network.model.preset;
+
+import com.synevik.library.nx2;
+
+/**
+ * Pairs a user id with a preset id; either one is null when its JSON key is absent.
+ */
+public class UserPreset {
+
+
+    @nx2("userId")
+    private String userId;
+    @nx2("presetId")
+    private String presetId;
+
+
+    public String getPresetId() {
+        return presetId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setPresetId(String presetId) {
+        this.presetId = presetId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,101 @@
+package com.obmenix.catchapp.network.model.user;
+
+import com.obmenix.catchapp.network.model.FileInfo;
+import com.synevik.library.nx2;
+
+public class Client {
+
+  /**
+   * Credits are held as a float, so fractional amounts are kept but large values lose precision.
+   */
+  @nx2("credits")
+  private float credits;
+
+  @nx2("id")
+  private String id;
+
+  @nx2("logo")
+  private FileInfo logo;
+
+  @nx2("logoId")
+  private String logoId;
+
+  @nx2("name")
+  private String name;
+
+  @nx2("paymentType")
+  private String paymentType;
+
+  /**
+   * This is a primitive boolean, so it reads false whenever it was never set.
+   */
+  @nx2("vinDecodeAvailable")
+  private boolean vinDecodeAvailable;
+
+  public Client() {
+  }
+
+  public float getCredits() {
+    return this.credits;
+  }
+
+  public String getId() {
+    return this.id;
+  }
+
+  public FileInfo getLogo() {
+    return this.logo;
+  }
+
+  public String getLogoId() {
+    return this.logoId;
+  }
+
+  public String getName() {
+    return this.name;
+  }
+
+  public String getPaymentType() {
+    return this.paymentType;
+  }
+
+  public boolean isVinDecodeAvailable() {
+    return this.vinDecodeAvailable;
+  }
+
+  public void setCredits( float credits ) {
+    this.credits = credits;
+  }
+
+  public void setId( String id ) {
+    this.id = id;
+  }
+
+  public void setLogo( FileInfo fileInfo ) {
+    this.logo = fileInfo;
+  }
+
+  public void setLogoId( String id ) {
+    this.logoId = id;
+  }
+
+  public void setName( String name ) {
+    this.name = name;
+  }
+
+  public void setPaymentType( String paymentType ) {
+    this.paymentType = paymentType;
+  }
+
+  public void setVinDecodeAvailable( boolean vinDecodeAvailable ) {
+    this.vinDecodeAvailable = vinDecodeAvailable;
+  }
+
+  /**
+   * credits is left out of this text, so logs built from it never show the balance.
+   */
+  @Override
+  public String toString() {
+    return "Client{" + "id='" + id + '\'' + ", name='" + name + '\'' + ", paymentType='" + paymentType + '\'' + ", logo=" + logo + ", logoId='" + logoId + '\'' + ", vinDecodeAvailable=" + vinDecodeAvailable + '}';
+  }
+}

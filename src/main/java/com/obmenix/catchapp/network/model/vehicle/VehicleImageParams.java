@@ -1,0 +1,43 @@
+package com.obmenix.catchapp.network.model.vehicle;
+
+import com.obmenix.catchapp.db.entity.ImageFileEntity;
+import com.synevik.library.nx2;
+
+import java.io.File;
+
+public class VehicleImageParams {
+
+    @nx2("name")
+    private String name;
+
+    @nx2("presetTargetId")
+    private String presetTargetId;
+
+    public VehicleImageParams() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPresetTargetId() {
+        return presetTargetId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPresetTargetId(String presetTargetId) {
+        this.presetTargetId = presetTargetId;
+    }
+
+    /**
+     * name keeps only the last path segment: "/sdcard/app/front.jpg" gives "front.jpg". A null
+     * local path makes new File throw NullPointerException.
+     */
+    public VehicleImageParams(ImageFileEntity fileEntity) {
+        this.name = new File(fileEntity.getLocalPath()).getName();
+        this.presetTargetId = fileEntity.getTargetId();
+    }
+}

@@ -1,0 +1,64 @@
+package com.obmenix.catchapp.network.model.vehicle;
+
+import com.obmenix.catchapp.db.entity.UserEntity;
+import com.synevik.library.nx2;
+
+/**
+ * The only constructor requires all four values; there is no no-arg constructor.
+ */
+public class VehicleRequestParams {
+
+    @nx2("user")
+    private UserEntity user;
+
+    @nx2("page")
+    private int page;
+
+    @nx2("vin")
+    private String vin;
+
+    @nx2("exact")
+    private boolean exact;
+
+    /**
+     * Values are stored as given. page is not range-checked, and vin and user may be null.
+     */
+    public VehicleRequestParams(UserEntity user, int page, String vin, boolean exact) {
+        this.user = user;
+        this.page = page;
+        this.vin = vin;
+        this.exact = exact;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public UserEntity getUser() {
+        return user;
+    }
+
+    public String getVin() {
+        return vin;
+    }
+
+    public boolean isExact() {
+        return exact;
+    }
+
+    public void setExact(boolean exact) {
+        this.exact = exact;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setUser(UserEntity user) {
+        this.user = user;
+    }
+
+    public void setVin(String vin) {
+        this.vin = vin;
+    }
+}

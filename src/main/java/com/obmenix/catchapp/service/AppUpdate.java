@@ -1,0 +1,213 @@
+package com.obmenix.catchapp.service;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.res.Resources;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.obmenix.dekraopelapp.R;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.ActivityResult;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.synevik.library.a8;
+import com.synevik.library.h91;
+import com.synevik.library.te;
+import com.synevik.library.v33;
+import com.synevik.library.y7;
+import com.synevik.library.z7;
+import com.synevik.library.zi2;
+
+/**
+ * Checks for an in-app update when the activity is created, then drives the update flow and its
+ * progress snackbars.
+ */
+public class AppUpdate implements LifecycleObserver {
+
+    public interface UpdateInstalledListener {
+        void onUpdateInstalled();
+    }
+
+    private final String tag = getClass().getName();
+
+    private FragmentActivity activity;
+    private Lifecycle lifecycle;
+    private Resources resources;
+    private final z7 appUpdateManager;
+    private UpdateInstalledListener updateInstalledListener;
+    private final h91 installStateListener = this::handleInstallState;
+
+    private v33 completeSnackbar;
+    private zi2 progressSnackbar;
+
+    /**
+     * An activity that implements UpdateInstalledListener is told when a flexible download has
+     * finished.
+     */
+    public AppUpdate(FragmentActivity activity) {
+        Log.d(tag, "AppUpdate()");
+        this.activity = activity;
+        if (activity instanceof UpdateInstalledListener) {
+            this.updateInstalledListener = (UpdateInstalledListener) activity;
+        }
+        this.lifecycle = activity.getLifecycle();
+        lifecycle.addObserver(this);
+
+        resources = activity.getResources();
+
+        appUpdateManager = a8.a(activity);
+
+        progressSnackbar = (zi2) new zi2(
+                activity,
+                201,
+                resources.getString(R.string.update),
+                resources.getString(R.string.current_progress))
+                .t(true)
+                .v(0);
+
+        completeSnackbar = (v33) new v33(
+                activity,
+                201,
+                resources.getString(R.string.update),
+                resources.getString(R.string.update_completed))
+                .t(false)
+                .v(0);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    void create() {
+        requestUpdateInfo();
+    }
+
+    private void requestUpdateInfo() {
+        Log.d(tag, "checkForUpdate()");
+
+        // The result arrives asynchronously in handleUpdateInfo.
+        appUpdateManager.e().c(this::handleUpdateInfo);
+    }
+
+    private void handleUpdateInfo(y7 updateInfo) {
+        if (updateInfo.c() == UpdateAvailability.UPDATE_AVAILABLE) {
+            Log.d(tag, "checkForUpdate() - update available for download");
+
+            // Immediate updates are preferred. For flexible updates, the state listener is
+            // registered before the flow starts so no progress is lost.
+            if (updateInfo.a(AppUpdateType.IMMEDIATE)) {
+                startUpdate2(updateInfo, AppUpdateType.IMMEDIATE);
+            } else if (updateInfo.a(AppUpdateType.FLEXIBLE)) {
+                appUpdateManager.b(installStateListener);
+                startUpdate2(updateInfo, AppUpdateType.FLEXIBLE);
+            }
+        } else if (updateInfo.c() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            Log.d(tag, "checkForUpdate() - resume stalled update");
+            // An immediate update that was started earlier and left unfinished is resumed as
+            // immediate.
+            startUpdate2(updateInfo, AppUpdateType.IMMEDIATE);
+        } else if (updateInfo.c() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
+            Log.d(tag, "checkForUpdate() - update not available");
+        } else {
+            Log.d(tag, "checkForUpdate() - unknown state of update");
+        }
+    }
+
+    private void startUpdate2(y7 updateInfo, int updateType) {
+        Log.d(tag, "startUpdate() - updateType: " + updateType);
+
+        try {
+            if (appUpdateManager != null) {
+                // Request code 101 must match the check in onActivityResult2.
+                appUpdateManager.d(updateInfo, updateType, activity, 101);
+            }
+        } catch (IntentSender.SendIntentException e) {
+            Log.e(tag, "checkForUpdate() - error: ", e);
+        }
+    }
+
+    /**
+     * The host activity has to forward its results here; only code 101 is handled.
+     */
+    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 101) {
+            if (resultCode == Activity.RESULT_OK) {
+                Log.d(tag, "onActivityResult() - Update successful: " + resultCode);
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+                Log.d(tag, "onActivityResult() - Update canceled by user");
+                // Declining the update closes the activity and ends the process.
+                activity.finish();
+                System.exit(0);
+            } else if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
+                Log.e(tag, "onActivityResult() - Unknown error while updates application");
+            }
+        }
+    }
+
+    private void handleInstallState(InstallState state) {
+        if (state.c() == InstallStatus.DOWNLOADING) {
+            long bytesDownloaded = state.a();
+            long totalDownloadedBytes = state.e();
+            // Byte counts are divided by 1000. For example, 2,500,000 bytes shows as 2500.
+            progressSnackbar.z(
+                    (int) (totalDownloadedBytes / 1000.0),
+                    (int) (bytesDownloaded / 1000.0),
+                    false).y();
+        } else if (state.c() == InstallStatus.DOWNLOADED) {
+            // 201 is the same id given to both snackbars.
+            te.a(activity, 201);
+
+            if (updateInstalledListener != null) {
+                updateInstalledListener.onUpdateInstalled();
+            }
+
+        } else if (state.c() == InstallStatus.CANCELED) {
+            completeSnackbar
+                    .x(resources.getString(R.string.update))
+                    .r(resources.getString(R.string.update_canceled))
+                    .y();
+        } else if (state.c() == InstallStatus.FAILED) {
+            completeSnackbar
+                    .x(resources.getString(R.string.update))
+                    .r(resources.getString(R.string.update_failed))
+                    .y();
+        }
+    }
+
+    /**
+     * Meant to be called after DOWNLOADED to install the downloaded update.
+     */
+    public void completeUpdate2() {
+        Log.d(tag, "completeUpdate()");
+
+        if (appUpdateManager != null) {
+            appUpdateManager.c();
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy() {
+        unregister2();
+    }
+
+    /**
+     * Clears the activity and listener references so this object holds nothing past destroy.
+     */
+    private void unregister2() {
+        Log.d(tag, "unregister()");
+
+        if (appUpdateManager != null) {
+            appUpdateManager.a(installStateListener);
+        }
+
+        updateInstalledListener = null;
+
+        lifecycle.removeObserver(this);
+        lifecycle = null;
+        activity = null;
+    }
+}

@@ -1,0 +1,197 @@
+package com.obmenix.catchapp.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.obmenix.catchapp.util.KeyboardEventListener;
+import com.obmenix.dekraopelapp.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.synevik.library.g00;
+import com.synevik.library.m3;
+import com.synevik.library.nj1;
+
+import java.util.Objects;
+
+/**
+ * Hosts the setup navigation graph, whose start destination is picked from the launch intent's
+ * action. Callbacks it has no UI for are left as no-ops.
+ */
+public class ContainerActivity extends AppCompatActivity implements m3 {
+
+    private static final String TAG = ContainerActivity.class.getName();
+
+    private String currentAction;
+
+    /**
+     * Returns null until the nav host fragment from the layout exists, so callers must check
+     * before use.
+     */
+    public NavController getNavController() {
+        final NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.setup_nav_host_fragment);
+
+        return navHostFragment != null ? navHostFragment.getNavController() : null;
+    }
+
+    @Override
+    protected void onCreate(@Nullable final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_container);
+        // Runs after setContentView, because the nav host fragment is only found once the layout
+        // is inflated.
+        setupStartDestination();
+    }
+
+    @Override
+    public void c() {
+        // nothing
+    }
+
+    @Override
+    public void d(final int visibility) {
+        // nothing
+    }
+
+    @Override
+    public void f() {
+        KeyboardEventListener.hideKeyboard2(this);
+    }
+
+    @Override
+    public void g() {
+        final NavController navController = getNavController();
+
+        if (navController == null) {
+            return;
+        }
+
+        // At the graph's start destination there is nothing to go up to, so the activity closes
+        // instead.
+        if (navController.getCurrentDestination().getId() == navController.getGraph().getStartDestinationId()) {
+            this.finish();
+        } else {
+            navController.navigateUp();
+        }
+    }
+
+    @Override
+    public View h() {
+
+        View view = null;
+
+        Window window = getWindow();
+
+        if (window != null) {
+            view = window.getDecorView();
+        }
+
+        return view;
+    }
+
+    @Override
+    public void k(final NavDirections directions) {
+        nj1.a(TAG, "navigate()");
+
+        try {
+            final NavController navController = getNavController();
+
+            if (navController != null) {
+                final NavDestination currentDestination = navController.getCurrentDestination();
+
+                // Navigates only when the current destination declares this action. A stale or
+                // repeated request from another screen is dropped instead of throwing.
+                if (currentDestination != null && currentDestination.getAction(directions.getActionId()) != null) {
+                    navController.navigate(directions);
+                }
+            }
+        } catch (Exception e) {
+            nj1.b(TAG, "" + e);
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // During initial setup, back leaves the whole task and ends the process, so the user
+        // cannot step back past the setup flow.
+        if (Objects.equals(currentAction, "INITIAL_SETUP")) {
+            finishAffinity();
+            System.exit(0);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void q(boolean show) {
+        // nothing
+    }
+
+    @Override
+    public BottomNavigationView s() {
+        return null;
+    }
+
+    public void setupStartDestination() {
+        NavController navController = getNavController();
+
+        if (navController == null) {
+            return;
+        }
+
+        final g00 bundle = g00.fromBundle(getIntent().getExtras());
+
+        // Stored so onBackPressed can later tell whether this is the initial setup flow.
+        currentAction = bundle.a();
+
+        final NavInflater navInflater = navController.getNavInflater();
+        final NavGraph graph = navInflater.inflate(R.navigation.setup_navigation);
+
+        // A null action makes this switch throw a NullPointerException. An unknown action throws
+        // IllegalArgumentException, so every caller must send one of these values.
+        switch (currentAction) {
+            case "PRESET_COLLAGES":
+                graph.setStartDestination(R.id.presetsCollageFragment);
+                break;
+            case "PRESET_FRAMES":
+                graph.setStartDestination(R.id.presetsFramesFragment);
+                break;
+            case "INITIAL_SETUP":
+                graph.setStartDestination(R.id.profileInitialSetupFragment);
+                break;
+            case "IMPORTER_SETUP":
+                graph.setStartDestination(R.id.importerFragment);
+                break;
+            case "DMS_SETUP":
+                graph.setStartDestination(R.id.dmsPagerFragment);
+                break;
+            case "CHAT":
+                graph.setStartDestination(R.id.chatFragment);
+                break;
+            case "PROCESSING_FEATURES":
+                graph.setStartDestination(R.id.setupProcessingFeaturesFragment);
+                break;
+            case "BACKGROUND_SETUP":
+                graph.setStartDestination(R.id.backgroundSetupFragment);
+                break;
+            default:
+                throw new IllegalArgumentException("NOT SUPPORTED ACTION: " + currentAction);
+        }
+
+        // The intent extras become the start destination's arguments.
+        navController.setGraph(graph, getIntent().getExtras());
+    }
+}

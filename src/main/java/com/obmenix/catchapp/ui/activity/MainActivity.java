@@ -1,0 +1,171 @@
+package com.obmenix.catchapp.ui.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.ui.NavigationUI;
+
+import com.bumptech.glide.f;
+import com.obmenix.catchapp.db.entity.UserEntity;
+import com.obmenix.dekraopelapp.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.synevik.library.aw1;
+import com.synevik.library.gs;
+import com.synevik.library.ld0;
+import com.synevik.library.mr0;
+import com.synevik.library.nj1;
+import com.synevik.library.rx2;
+
+/**
+ * Main screen with bottom navigation, progress indicator, offline banner and optional logo; its
+ * graph starts at adding a vehicle.
+ */
+public class MainActivity extends BaseNavActivity {
+
+    private final String logTag2 = this.getClass().getName();
+
+    private ProgressBar progressBar;
+    private LinearLayout offlineView;
+    private BottomNavigationView bottomNavigation;
+    private ImageView logoView;
+    private mr0 userProfile;
+
+    /**
+     * A true value means connected, so it hides the offline view.
+     */
+    private void setOfflineVisible(final boolean connected) {
+        if (offlineView != null) {
+            offlineView.setVisibility(connected ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    private void saveUser(final UserEntity user) {
+        gs.b(this, user);
+    }
+
+    private void loadCurrentUser() {
+        final UserEntity user = userRepository.p();
+        // Reads the user on the calling executor, then hands the save to a second executor.
+        executors.c().execute(() -> saveUser(user));
+    }
+
+    private void setProgressVisible(final boolean show) {
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected int getStartDestinationId() {
+        return R.id.addVehicleFragment;
+    }
+
+    @Override
+    public void c() {
+        super.c();
+
+        userProfile = rx2.m().w().a();
+
+        // Loading the current user applies only to profiles whose b() equals "catch".
+        if (userProfile.b().equals("catch")) {
+            executors.a().execute(this::loadCurrentUser);
+        }
+
+        // The logo is shown only when the profile enables it and provides a source. Otherwise it
+        // stays hidden from init().
+        if (userProfile.d() && userProfile.c() != null) {
+            f<Drawable> request = com.bumptech.glide.a
+                    .w(this)
+                    .t(userProfile.c())
+                    .f(ld0.b)
+                    .k0(true);
+
+            request.D0(logoView);
+            logoView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void d(final int visibility) {
+        nj1.a(logTag2, "setBottomNavigationViewVisibility() - visibility: " + visibility);
+
+        s().setVisibility(visibility);
+    }
+
+    @Override
+    protected void init() {
+        progressBar = findViewById(R.id.globalProgress);
+        offlineView = findViewById(R.id.llNotConnected);
+        bottomNavigation = findViewById(R.id.bottomNavigation);
+        logoView = findViewById(R.id.ivLogo);
+
+        // Hidden by default; c() reveals it only when a logo loads.
+        logoView.setVisibility(View.GONE);
+
+        NavigationUI.setupWithNavController(s(), getNavController());
+
+        // Passing true rebuilds the graph before a deep-link camera navigation on first launch.
+        handleDeepLink(getIntent(), true);
+    }
+
+    @Override
+    public void onStatusChanged(boolean connected) {
+        nj1.a(logTag2, "onStatusChanged() - connected: " + connected);
+
+        // Status callbacks may come off the main thread, so view changes are posted to it.
+        runOnUiThread(() -> setOfflineVisible(connected));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // From Android Q on, a task root with an empty nav back stack is finished with its
+        // transition instead of the default back handling.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            int backCount = 0;
+            final Fragment navHostFragment = getSupportFragmentManager().getPrimaryNavigationFragment();
+            final FragmentManager childFragmentManager = navHostFragment != null
+                    ? navHostFragment.getChildFragmentManager() : null;
+
+            if (childFragmentManager != null) {
+                backCount = childFragmentManager.getBackStackEntryCount();
+            }
+
+            if (isTaskRoot() && backCount == 0) {
+                finishAfterTransition();
+            } else {
+                super.onBackPressed();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(final Intent intent) {
+        super.onNewIntent(intent);
+
+        // Lets an external intent open the add-vehicle flow in the running activity.
+        if ("OPEN_ADD_VEHICLE".equals(intent.getAction())) {
+            k(aw1.a());
+        }
+    }
+
+    @Override
+    public void q(final boolean show) {
+        nj1.a(logTag2, "showProgress() - show: " + show);
+
+        // Posting to the view keeps visibility changes on the UI thread whatever thread calls
+        // this.
+        progressBar.post(() -> setProgressVisible(show));
+    }
+
+    @Override
+    public BottomNavigationView s() {
+        return bottomNavigation;
+    }
+}

@@ -1,0 +1,339 @@
+package com.obmenix.catchapp.ui.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.obmenix.catchapp.db.entity.BackgroundFileEntity;
+import com.obmenix.catchapp.db.relation.UserAndSettings;
+import com.obmenix.dekraopelapp.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.synevik.library.ld;
+import com.synevik.library.nj1;
+import com.synevik.library.wc;
+import com.synevik.library.yd;
+import com.synevik.library.yi2;
+import com.synevik.library.yr2;
+
+import java.util.List;
+
+public class BackgroundSetupFragment extends BaseFragment {
+
+    private yd viewModel;
+
+    private TextView additionalInfoText;
+    private MaterialButtonToggleGroup backgroundTypeGroup;
+    private MaterialButtonToggleGroup exteriorCropGroup;
+    private MaterialButton cancelButton;
+    private MaterialButton saveButton;
+
+    private RecyclerView recycler;
+    private wc adapter;
+
+    private yi2 loadingDialog;
+    private Handler handler;
+    private RequestManager glideManager;
+
+    /**
+     * Kept as fields so the same listener instance is passed to b in onCreateView and to o and b
+     * in selectCropType and selectBackgroundType.
+     */
+    private final MaterialButtonToggleGroup.OnButtonCheckedListener cropTypeListener =
+            (group, checkedId, isChecked) -> onCropTypeChecked(group, checkedId, isChecked);
+
+    private final MaterialButtonToggleGroup.OnButtonCheckedListener backgroundTypeListener =
+            (group, checkedId, isChecked) -> onBackgroundTypeChecked(group, checkedId, isChecked);
+
+    // Allows the crop type buttons to wrap their labels over up to three lines
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        // Runs on every layout pass, so buttons added later also get the three-line limit.
+        // Children that are not MaterialButton are skipped.
+        @Override
+        public void onGlobalLayout() {
+            for (int i = 0; i < exteriorCropGroup.getChildCount(); i++) {
+                View view = exteriorCropGroup.getChildAt(i);
+                if (view instanceof MaterialButton) {
+                    ((MaterialButton) view).setMaxLines(3);
+                }
+            }
+        }
+    };
+
+    /**
+     * Uncheck events are ignored, so only the newly checked button reaches the view model. Nothing
+     * happens while viewModel is null, which is the case when no user id was passed. These keys
+     * must match the ones handled in selectCropType.
+     */
+    private void onCropTypeChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        if (viewModel == null || !isChecked) {
+            return;
+        }
+
+        nj1.a(tag, "cropTypeCheckedListener() - checkedId: " + checkedId + ";  isChecked: " + isChecked);
+
+        // An id outside these four buttons sends nothing.
+        if (R.id.mbFullCrop == checkedId) {
+            viewModel.a0("full");
+        } else if (R.id.mbHalfCrop == checkedId) {
+            viewModel.a0("half");
+        } else if (R.id.mbHalfBlurCrop == checkedId) {
+            viewModel.a0("halfBlur");
+        } else if (R.id.mbBlurCrop == checkedId) {
+            viewModel.a0("blur");
+        }
+    }
+
+    /**
+     * The button ids do not match the keys one to one: mbBasic maps to "flat" and mb3dBox maps to
+     * "elevation". selectBackgroundType uses the same mapping in reverse.
+     */
+    private void onBackgroundTypeChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        if (viewModel == null || !isChecked) {
+            return;
+        }
+
+        if (R.id.mbPhotoBox == checkedId) {
+            viewModel.Y("box");
+        } else if (R.id.mbBasic == checkedId) {
+            viewModel.Y("flat");
+        } else if (R.id.mbPlatform == checkedId) {
+            viewModel.Y("platform");
+        } else if (R.id.mb3dBox == checkedId) {
+            viewModel.Y("elevation");
+        }
+    }
+
+    private void onSaveClicked(View view) {
+        // Any previous dialog is cancelled first, so only one save dialog is shown at a time.
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+        }
+        loadingDialog = new yi2(getContext(), () -> loadSaveResult());
+        loadingDialog.show();
+    }
+
+    private void loadSaveResult() {
+        yr2 result = viewModel.W();
+        // The result is posted to the main looper, so onSaveResult touches views on the main
+        // thread whichever thread calls this.
+        handler.post(() -> onSaveResult(result));
+    }
+
+    private void onSaveResult(yr2 result) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        // Only status 1 reloads the data. Any other status logs f() and shows it to the user.
+        if (result.g() == 1) {
+            loadData();
+        } else {
+            nj1.b(tag, result.f());
+            showMessage(result.f());
+        }
+    }
+
+    /**
+     * Cancel reloads the data instead of leaving the screen.
+     */
+    private void onCancelClicked(View view) {
+        handler.post(() -> retryLoad());
+    }
+
+    private void retryLoad() {
+        loadData();
+    }
+
+    private void showSettings(UserAndSettings settings) {
+        nj1.a(tag, "EXTERIOR CROP TYPE: " + settings.getDefaultCropType());
+        nj1.a(tag, "DEFAULT BACKGROUND TYPE: " + settings.getBackgroundType());
+        nj1.a(tag, "DEFAULT BACKGROUND: " + settings.getDefaultBackground());
+
+
+        int stringResId = viewModel.V()
+                ? R.string.feature_platform_360_will_be_enabled
+                : R.string.feature_platform_360_will_be_disabled;
+        String text = getString(stringResId);
+
+        additionalInfoText.setText(text);
+
+        // Save can only be pressed once a default background exists.
+        boolean saveEnabled = settings.getDefaultBackground() != null;
+
+        saveButton.setEnabled(saveEnabled);
+    }
+
+    private void selectCropType(View view, String cropType) {
+        if (cropType != null) {
+            // The view model's value is applied between o and b, which are both given the crop
+            // listener.
+            exteriorCropGroup.o(cropTypeListener);
+
+            if ("full".equals(cropType)) {
+                exteriorCropGroup.e(R.id.mbFullCrop);
+                // "full" and "half" show the background options. The blur types hide them with
+                // INVISIBLE, so the layout keeps its space.
+                setOptionsVisibility(view, View.VISIBLE);
+            } else if ("half".equals(cropType)) {
+                exteriorCropGroup.e(R.id.mbHalfCrop);
+                setOptionsVisibility(view, View.VISIBLE);
+            } else if ("halfBlur".equals(cropType)) {
+                exteriorCropGroup.e(R.id.mbHalfBlurCrop);
+                setOptionsVisibility(view, View.INVISIBLE);
+            } else if ("blur".equals(cropType)) {
+                exteriorCropGroup.e(R.id.mbBlurCrop);
+                setOptionsVisibility(view, View.INVISIBLE);
+            }
+
+            exteriorCropGroup.b(cropTypeListener);
+
+        } else {
+            exteriorCropGroup.g();
+        }
+    }
+
+    private void selectBackgroundType(String backgroundType) {
+        if (backgroundType != null) {
+            backgroundTypeGroup.o(backgroundTypeListener);
+
+            if ("flat".equals(backgroundType)) {
+                backgroundTypeGroup.e(R.id.mbBasic);
+            } else if ("box".equals(backgroundType)) {
+                backgroundTypeGroup.e(R.id.mbPhotoBox);
+            } else if ("platform".equals(backgroundType)) {
+                backgroundTypeGroup.e(R.id.mbPlatform);
+            } else if ("elevation".equals(backgroundType)) {
+                backgroundTypeGroup.e(R.id.mb3dBox);
+            }
+
+            backgroundTypeGroup.b(backgroundTypeListener);
+
+        } else {
+            backgroundTypeGroup.g();
+        }
+    }
+
+    private void onFileSelected(BackgroundFileEntity backgroundFile) {
+        adapter.l(backgroundFile);
+    }
+
+    private void onBackgroundClicked(BackgroundFileEntity backgroundFile, int position, View view) {
+        viewModel.X(backgroundFile.getId());
+    }
+
+    /**
+     * This relies on the child order in the layout: 0 is box, 2 is platform and 3 is elevation.
+     * Child 1 (basic/"flat") is never hidden. Reordering the buttons in XML breaks this mapping.
+     */
+    private void updateCropVisibility(List<String> availableCropTypes) {
+        // GONE removes the button's space, so the remaining buttons close up.
+        backgroundTypeGroup.getChildAt(0).setVisibility(availableCropTypes.contains("box") ? View.VISIBLE : View.GONE); // box
+        backgroundTypeGroup.getChildAt(2).setVisibility(availableCropTypes.contains("platform") ? View.VISIBLE : View.GONE); // platform
+        backgroundTypeGroup.getChildAt(3).setVisibility(availableCropTypes.contains("elevation") ? View.VISIBLE : View.GONE); // elevation
+    }
+
+    private void submitBackgrounds(List<BackgroundFileEntity> backgroundFiles) {
+        adapter.submitList(backgroundFiles);
+    }
+
+    private void setOptionsVisibility(View view, int visibility) {
+        // Both labels are looked up from the given root, which is the view captured by the
+        // observer in onViewCreated.
+        view.findViewById(R.id.tvBackgroundType).setVisibility(visibility);
+        view.findViewById(R.id.tvDefaultBackground).setVisibility(visibility);
+        backgroundTypeGroup.setVisibility(visibility);
+        recycler.setVisibility(visibility);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState
+    ) {
+        View view = inflater.inflate(R.layout.fragment_background_setup, container, false);
+
+        additionalInfoText = view.findViewById(R.id.tvAdditionalInfo);
+        backgroundTypeGroup = view.findViewById(R.id.mbtgBackgroundTypes);
+        exteriorCropGroup = view.findViewById(R.id.mbtgExteriorCropTypes);
+        cancelButton = view.findViewById(R.id.mbCancel);
+        saveButton = view.findViewById(R.id.mbSave);
+        recycler = view.findViewById(R.id.recycler);
+        // Glide is bound to this fragment. glideManager must exist before onViewCreated passes it
+        // to the adapter.
+        glideManager = Glide.with(this);
+
+        exteriorCropGroup.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        // Once a crop type is chosen, the user can switch it but cannot clear it.
+        exteriorCropGroup.setSelectionRequired(true);
+        exteriorCropGroup.setSingleSelection(true);
+        exteriorCropGroup.b(cropTypeListener);
+
+        backgroundTypeGroup.b(backgroundTypeListener);
+        cancelButton.setOnClickListener(view1 -> onCancelClicked(view1));
+        // Only the click paths use handler. It is created here, before any click can arrive.
+        handler = new Handler(Looper.getMainLooper());
+        saveButton.setOnClickListener(view1 -> onSaveClicked(view1));
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (adapter != null) {
+            adapter.k();
+        }
+        // The global layout listener is removed together with the view. Otherwise it would keep
+        // referring to exteriorCropGroup after the view is gone.
+        exteriorCropGroup.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        // Clearing the adapter stops the RecyclerView and the adapter from holding each other
+        // after the view is destroyed.
+        recycler.setAdapter(null);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Without arguments or a user id, nothing below runs. viewModel and adapter then stay
+        // null, which is why the checked listeners and onDestroyView test for null.
+        String userId = getArguments() != null
+                ? ld.fromBundle(getArguments()).a()
+                : null;
+
+        if (userId != null) {
+            // The view model is scoped to this fragment's own store and keyed through the factory
+            // by userId.
+            viewModel =
+                    new ViewModelProvider(
+                            getViewModelStore(),
+                            new yd.a(userId))
+                            .get(yd.class);
+
+            adapter = new wc(glideManager, (backgroundFile, position, backgroundView) -> onBackgroundClicked(backgroundFile, position, backgroundView));
+
+            // All observers use the view lifecycle, so they stop when the view is destroyed even
+            // if the fragment stays alive.
+            viewModel.x.observe(getViewLifecycleOwner(), availableCropTypes -> updateCropVisibility(availableCropTypes));
+            viewModel.y.observe(getViewLifecycleOwner(), backgroundFiles -> submitBackgrounds(backgroundFiles));
+            viewModel.p.observe(getViewLifecycleOwner(), settings -> showSettings(settings));
+            viewModel.t.observe(getViewLifecycleOwner(), cropType -> selectCropType(view, cropType));
+            viewModel.v.observe(getViewLifecycleOwner(), backgroundType -> selectBackgroundType(backgroundType));
+            viewModel.w.observe(getViewLifecycleOwner(), backgroundFile -> onFileSelected(backgroundFile));
+
+            recycler.setAdapter(adapter);
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.obmenix.catchapp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.obmenix.catchapp.db.entity.DmsEntity;
+import com.obmenix.dekraopelapp.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.synevik.library.df0;
+import com.synevik.library.nk0;
+import com.synevik.library.re0;
+import com.synevik.library.ue0;
+import com.synevik.library.ve0;
+
+public class DmsPagerFragment extends BaseFragment implements ve0 {
+
+    private final String tag3 = getClass().getName();
+
+    private df0 viewModel;
+
+    /**
+     * The pager jumps to the first page, with smooth scrolling, only when a DmsEntity arrives. A
+     * null resource or null payload leaves the current page alone.
+     */
+    private static void scrollToTopOnLoad(ViewPager2 viewPager, nk0 resource) {
+        DmsEntity dmsEntity = resource != null ? (DmsEntity) resource.b() : null;
+
+        if (dmsEntity != null) {
+            viewPager.setCurrentItem(0, true);
+        }
+    }
+
+    private static void attachTabTitle(re0 adapter, TabLayout.Tab tab, int position) {
+        tab.r(adapter.f(position));
+    }
+
+    @Override
+    protected int getNavigationItemId() {
+        return 8;
+    }
+
+    @Override
+    public void J(DmsEntity userDmsEntity) {
+        viewModel.H(userDmsEntity);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState
+    ) {
+        return inflater.inflate(R.layout.fragment_dms_pager, container, false);
+    }
+
+    @Override
+    public void onViewCreated(
+            @NonNull View view, @Nullable Bundle savedInstanceState
+    ) {
+        super.onViewCreated(view, savedInstanceState);
+
+        String userId = ue0.fromBundle(getArguments()).a();
+        re0 adapter = new re0(this, userId);
+
+        TabLayout tabLayout = view.findViewById(R.id.tabLayout);
+        ViewPager2 viewPager = view.findViewById(R.id.viewPager);
+
+        // The pager gets its adapter before the TabLayoutMediator below is created.
+        viewPager.setAdapter(adapter);
+
+        // The view model is scoped to this fragment and keyed by userId, so it survives
+        // configuration changes.
+        viewModel =
+                new ViewModelProvider(
+                        getViewModelStore(),
+                        new df0.a(userId))
+                        .get(df0.class);
+
+        viewModel.A().observe(getViewLifecycleOwner(), resource -> scrollToTopOnLoad(viewPager, resource));
+
+        // autoRefresh is true, so the tabs are rebuilt when the adapter's data changes. Tab titles
+        // come from adapter.f(position).
+        new TabLayoutMediator(
+                tabLayout, viewPager, true,
+                (tab, position) -> attachTabTitle(adapter, tab, position)
+        ).a();
+    }
+
+}

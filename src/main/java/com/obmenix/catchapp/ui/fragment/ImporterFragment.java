@@ -1,0 +1,258 @@
+package com.obmenix.catchapp.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmenix.catchapp.db.entity.importer.ConnectedImporterEntity;
+import com.obmenix.catchapp.db.entity.importer.ImporterFieldsEntity;
+import com.obmenix.catchapp.db.relation.ImporterWithFields;
+import com.obmenix.catchapp.network.common.StatusCode;
+import com.obmenix.catchapp.network.model.importer.UserImporter;
+import com.obmenix.dekraopelapp.R;
+import com.synevik.library.dk1;
+import com.synevik.library.i71;
+import com.synevik.library.l71;
+import com.synevik.library.n71;
+import com.synevik.library.nj1;
+import com.synevik.library.s61;
+import com.synevik.library.ty;
+import com.synevik.library.yi2;
+import com.synevik.library.yr2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ImporterFragment extends BaseFragment {
+
+    private i71 viewModel;
+    private yi2 loadingDialog;
+
+    /**
+     * Nothing is shown if the fragment is no longer attached. The context captured here is the one
+     * later used for the result dialogs.
+     */
+    private void showLoginDialog(ImporterWithFields item, List<ImporterFieldsEntity> fieldsEntityList) {
+        Context context = getContext();
+
+        if (context == null) {
+            return;
+        }
+
+        loadingDialog = new yi2(getContext());
+        loadingDialog.a(() -> submitImporterLogin(fieldsEntityList, item, context));
+    }
+
+    private void submitImporterLogin(List<ImporterFieldsEntity> fieldsEntityList, ImporterWithFields item, Context context) {
+        Map<String, String> filledFields = new HashMap<>();
+
+        // Fields with a null value are left out. If two fields share a name, the later one
+        // replaces the earlier one in the map.
+        for (ImporterFieldsEntity fields : fieldsEntityList) {
+            if (fields.getValue() != null) {
+                filledFields.put(fields.getName(), fields.getValue());
+            }
+        }
+
+        yr2 result = viewModel.D(item.getImporter().getId(), filledFields);
+
+        // The result is handled through runOnActivityThread before any dialogs are shown.
+        runOnActivityThread(() -> handleLoginResult(result, context));
+    }
+
+    private void handleLoginResult(yr2 result, Context context) {
+        if (result != null) {
+            try {
+                // A status of 1 without a payload is handled as an error, like any other status.
+                if (result.g() == 1 && result.d() != null) {
+                    ConnectedImporterEntity entity = new ConnectedImporterEntity((UserImporter) result.d());
+                    viewModel.O(entity);
+                } else {
+                    // A non-zero error code takes precedence over the server message in f(). The
+                    // same rule is used in onConnectResult and onDisconnectResult.
+                    String message = result.e() != 0
+                            ? StatusCode.getMessage(result.e())
+                            : result.f();
+
+                    new ty(context, R.string.error, message, R.string.ok).show();
+                }
+            } catch (Exception ex) {
+                nj1.b(tag, "login() - error: " + ex.getMessage());
+
+                String error = getString(R.string.error_on_connecting_importer) + ": " + ex.getMessage();
+                new ty(context, R.string.error, error, R.string.ok).show();
+            } finally {
+                hideLoginDialog();
+            }
+        } else {
+            hideLoginDialog();
+        }
+    }
+
+    private void hideLoginDialog() {
+        // Nothing is dismissed once the view was destroyed (loadingDialog set to null) or the
+        // activity is gone.
+        if (loadingDialog == null || getActivity() == null || getActivity().isDestroyed()) {
+            return;
+        }
+
+        getActivity().runOnUiThread(() -> dismissLoading());
+    }
+
+    private void dismissLoading() {
+        loadingDialog.dismiss();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState
+    ) {
+        return inflater.inflate(R.layout.fragment_importer, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // Dismissing is skipped when the activity is already destroyed. The field is always
+        // cleared, so a late login result only reaches hideLoginDialog's early return.
+        if (loadingDialog != null && loadingDialog.isShowing()
+                && getActivity() != null && !getActivity().isDestroyed()) {
+            loadingDialog.dismiss();
+        }
+
+        loadingDialog = null;
+    }
+
+    @Override
+    public void onViewCreated(
+            @NonNull View view, @Nullable Bundle savedInstanceState
+    ) {
+        super.onViewCreated(view, savedInstanceState);
+
+        Bundle arguments = getArguments();
+
+        // Without arguments there is no view model and no list. No callbacks are registered
+        // either.
+        if (arguments == null) {
+            return;
+        }
+
+        String userId = s61.fromBundle(getArguments()).a();
+
+        viewModel =
+                new ViewModelProvider(
+                        getViewModelStore(),
+                        new i71.a(userId))
+                        .get(i71.class);
+
+        RecyclerView recycler = view.findViewById(R.id.recycler);
+
+        n71 adapter = new n71(getResources());
+        recycler.setAdapter(adapter);
+
+        viewModel.F().observe(getViewLifecycleOwner(), resource -> updateImporterList(adapter, resource));
+
+        adapter.f(new n71.d() {
+            private void onConnectResult(yr2 resource) {
+                // Only status -1 is reported. Other states pass silently.
+                if (resource.g() == -1) {
+                    String message = resource.e() != 0
+                            ? StatusCode.getMessage(resource.e())
+                            : resource.f();
+
+                    showMessage(message);
+                }
+            }
+
+            private void onFieldsSubmitted(ImporterWithFields item, List<ImporterFieldsEntity> fieldsEntityList) {
+                // A null or empty field list starts no login.
+                if (fieldsEntityList != null && !fieldsEntityList.isEmpty()) {
+                    showLoginDialog(item, fieldsEntityList);
+                }
+            }
+
+            private void onDisconnectResult(yr2 resource) {
+                if (resource != null && resource.g() == -1) {
+                    String message = resource.e() != 0
+                            ? StatusCode.getMessage(resource.e())
+                            : resource.f();
+
+                    showMessage(message);
+                }
+            }
+
+            private void disconnectImporter(ConnectedImporterEntity connection) {
+                viewModel.E(connection, resource -> onDisconnectResult(resource));
+            }
+
+            @Override
+            public void a(ConnectedImporterEntity connection) {
+                viewModel.P(connection, result -> onConnectResult(result));
+            }
+
+            @Override
+            public void b(ConnectedImporterEntity connection) {
+                Context context = getContext();
+
+                if (context == null) {
+                    return;
+                }
+
+                new ty(
+                        context,
+                        R.string.disconnect,
+                        R.string.disconnect_importer_question,
+                        R.string.ok,
+                        R.string.cancel,
+                        () -> disconnectImporter(connection))
+                        .show();
+            }
+
+            @Override
+            public void c(ImporterWithFields importer) {
+                // Any field dialog still open is dismissed first, so only one exists under tag
+                // dk1.e. dismissAllowingStateLoss also works after state has been saved.
+                Fragment fragment = getChildFragmentManager().findFragmentByTag(dk1.e);
+                if (fragment instanceof dk1) {
+                    dk1 dialog = (dk1) fragment;
+                    dialog.dismissAllowingStateLoss();
+                }
+
+                dk1 dialog = dk1.g0(importer.getImporter().getId());
+                dialog.k0(fieldsEntityList -> onFieldsSubmitted(importer, fieldsEntityList));
+                dialog.show(getChildFragmentManager(), dk1.e);
+            }
+        });
+    }
+
+    private void updateImporterList(n71 adapter, yr2 resource) {
+        // Status 1 fills the list and -1 shows the error. Every status, including others, updates
+        // the progress indicator through h().
+        if (resource.g() == 1) {
+            l71 viewItem = (l71) resource.d();
+            List<ImporterWithFields> allList = viewItem.b();
+            List<ImporterWithFields> connectedList = viewItem.a();
+
+            adapter.g(allList, connectedList);
+
+        } else if (resource.g() == -1) {
+            String message = StatusCode.getMessage(resource.e());
+            showMessage(message);
+        }
+
+        showProgress2(resource.h());
+    }
+
+}

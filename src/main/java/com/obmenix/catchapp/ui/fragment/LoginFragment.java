@@ -1,0 +1,94 @@
+package com.obmenix.catchapp.ui.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
+import androidx.navigation.Navigation;
+
+import com.obmenix.dekraopelapp.R;
+import com.synevik.library.zj1;
+
+public class LoginFragment extends zj1 {
+
+    private static void setLogoVisibility(View view, boolean isOpen) {
+        view.findViewById(R.id.ivLogo).setVisibility(isOpen ? View.GONE : View.VISIBLE);
+    }
+
+    private void navigateToAddVehicle() {
+        // A fresh activity_main_graph is inflated with addVehicleFragment as the start, then set
+        // on the activity's host controller. setGraph navigates to the new start destination,
+        // replacing the current stack.
+        NavController parentNavController = Navigation.findNavController(requireActivity(), R.id.activity_main_host_container);
+        NavInflater parentNavInflater = parentNavController.getNavInflater();
+        NavGraph childGraph = parentNavInflater.inflate(R.navigation.activity_main_graph);
+        childGraph.setStartDestination(R.id.addVehicleFragment);
+        parentNavController.setGraph(childGraph);
+    }
+
+    @Override
+    protected int getNavigationItemId() {
+        return 8;
+    }
+
+    @Override
+    protected void G0() {
+        View view = getView();
+
+        if (view == null) {
+            return;
+        }
+
+        // Navigation is posted to the view's queue, so it runs after the current callback returns.
+        // It is skipped if the view is already gone.
+        view.post(() -> navigateToAddVehicle());
+    }
+
+    @Override
+    public void Y(boolean isOpen) {
+        super.Y(isOpen);
+
+        Log.d(tag, "onKeyboardChanged() - isOpen: " + isOpen);
+
+        View view = getView();
+
+        if (view == null) {
+            return;
+        }
+
+        // The view is captured after the null check, so the posted task always has a view to work
+        // on.
+        view.post(() -> setLogoVisibility(view, isOpen));
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState
+    ) {
+        View view = inflater.inflate(R.layout.fragment_login, container, false);
+
+        n = view.findViewById(R.id.login_notification);
+        p = view.findViewById(R.id.loadingLayout);
+        q = view.findViewById(R.id.login_form);
+        r = view.findViewById(R.id.etEmail);
+        t = view.findViewById(R.id.etPassword);
+        v = view.findViewById(R.id.login_notification_text);
+        w = view.findViewById(R.id.tvLoadingMessage);
+        x = view.findViewById(R.id.btnSignIn);
+        // The fragment itself handles the sign-in click, so the base class must implement
+        // View.OnClickListener.
+        x.setOnClickListener(this);
+
+        return view;
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.obmenix.catchapp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavDirections;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.obmenix.catchapp.db.relation.PresetAndFrame;
+import com.obmenix.catchapp.network.common.StatusCode;
+import com.obmenix.dekraopelapp.R;
+import com.synevik.library.au0;
+import com.synevik.library.ee2;
+import com.synevik.library.je2;
+import com.synevik.library.ty;
+import com.synevik.library.wo2;
+import com.synevik.library.yr2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PresetsFramesFragment extends BaseFragment
+        implements wo2<PresetAndFrame> {
+
+    private au0 viewModel;
+
+    @Override
+    protected int getNavigationItemId() {
+        return 8;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_presets_frames, container, false);
+    }
+
+    private static void showText(TextView view, String text) {
+        view.setText(text);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        RecyclerView recycler = view.findViewById(R.id.recycler);
+        TextView emptyListText = view.findViewById(R.id.tvNoItems);
+        final ee2 adapter = new ee2(Glide.with(this), this);
+
+        je2 args = je2.fromBundle(getArguments());
+        // As on the collage screen, the bundle argument only reaches the view model when it is
+        // first created in this fragment's store.
+        viewModel = new ViewModelProvider(getViewModelStore(),
+                new au0.a(args.a()))
+                .get(au0.class);
+
+        String text = String.format("%s\n%s", getString(R.string.presets_list_is_empty),
+                getString(R.string.contact_support));
+
+        emptyListText.post(() -> showText(emptyListText, text));
+        recycler.setAdapter(adapter);
+        recycler.addItemDecoration(new DividerItemDecoration(recycler.getContext(),
+                DividerItemDecoration.VERTICAL));
+
+        // The frame list is observed only after a status of 1; other statuses never attach it.
+        viewModel.k
+                .observe(getViewLifecycleOwner(), res -> observeFrames(emptyListText, adapter,
+                        res));
+    }
+
+    private static void updateFrameList(TextView emptyListText, ee2 adapter,
+                                        List<PresetAndFrame> frames) {
+        // A null list counts as empty and shows the empty-list text before the adapter gets it.
+        emptyListText.setVisibility(frames != null && !frames.isEmpty() ?
+                View.GONE : View.VISIBLE);
+        adapter.submitList(frames);
+    }
+
+    // status 1 means success, -1 means an error
+    private void observeFrames(TextView emptyListText, ee2 adapter,
+                               yr2 res) {
+        if (res.g() == 1) {
+            viewModel.p
+                    .observe(getViewLifecycleOwner(),
+                            frames -> updateFrameList(emptyListText, adapter, frames));
+        } else if (res.g() == -1) {
+            // A message carried by the result wins; otherwise the text comes from StatusCode for
+            // res.e().
+            showMessage(res.f() != null ? res.f() : StatusCode.getMessage(res.e()));
+        }
+        // Progress is updated for every status, including ones other than 1 and -1.
+        showProgress2(res.h());
+    }
+
+    private void handleFrameResult(PresetAndFrame item, yr2 res) {
+        // A null result becomes an empty list, which leads to the no-frames dialog.
+        List frames = res != null ? (List) res.d() : new ArrayList<>();
+        // Setup needs at least two entries; zero or one counts as nothing assigned.
+        if (frames == null || frames.size() <= 1) {
+            // The result can arrive after the activity is gone, so the dialog is built only for a
+            // live activity.
+            if (getActivity() != null && !getActivity().isDestroyed()) {
+                String message = String.format("%s\n%s", getString(R.string.no_frames_assigned),
+                        getString(R.string.contact_support));
+                ty dialog = new ty(getActivity(),
+                        R.string.no_frames, message, R.string.ok);
+                dialog.show();
+            }
+        } else {
+            NavDirections action = PresetsFramesFragmentDirections.actionToFrameSetup(
+                    item.getPresetId(), viewModel.A());
+            navigate2(action);
+        }
+    }
+
+    @Override
+    public void v(PresetAndFrame item, int position, View view) {
+        viewModel.z(res -> handleFrameResult(item, res));
+    }
+}

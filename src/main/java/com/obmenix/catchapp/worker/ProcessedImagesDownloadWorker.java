@@ -1,0 +1,215 @@
+package com.obmenix.catchapp.worker;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkManager;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.obmenix.catchapp.db.def.VehicleStatusType;
+import com.obmenix.catchapp.db.entity.ImageFileEntity;
+import com.obmenix.catchapp.db.entity.UserEntity;
+import com.obmenix.catchapp.network.model.FileInfo;
+import com.obmenix.catchapp.network.rest.ApiService;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.synevik.library.et3;
+import com.synevik.library.f51;
+import com.synevik.library.jp0;
+import com.synevik.library.nj1;
+import com.synevik.library.rx2;
+import com.synevik.library.xo;
+import com.synevik.library.zo3;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One-time worker that fetches processed images for finished vehicles and replaces the local
+ * copies.
+ */
+public class ProcessedImagesDownloadWorker extends Worker {
+    private final String logTag = ProcessedImagesDownloadWorker.class.getName();
+    private final ApiService apiService;
+    private final f51 imageFileDao;
+    private final et3 vehicleDao;
+    private final xo cameraPresetDao;
+    private final zo3 userDao;
+    private UserEntity currentUser;
+
+    public ProcessedImagesDownloadWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
+        super(appContext, workerParams);
+        rx2.I(appContext);
+        this.apiService = rx2.m().a();
+        this.imageFileDao = rx2.m().k();
+        this.vehicleDao = rx2.m().E();
+        this.cameraPresetDao = rx2.m().e();
+        this.userDao = rx2.m().z();
+    }
+
+    private ImageFileEntity downloadImage(FileInfo fileInfo, ImageFileEntity imageFile) {
+        try {
+            var url = fileInfo.getPath();
+            if (url != null && !url.isEmpty()) {
+                var apiService = rx2.m().a();
+                var imageFileRes= apiService.downloadImage(url).execute();
+                if (imageFileRes.isSuccessful()) {
+                    var dstFile = getLocalFile(imageFile);
+                    // The entity is updated in memory only; the caller persists it and deletes the
+                    // previous local file.
+                    imageFile.setLocalPath(jp0.e(imageFileRes.body(), dstFile));
+                    imageFile.setStatus(6);
+                    imageFile.setTimestamp(System.currentTimeMillis());
+                    return imageFile;
+                }
+            }
+        } catch (IOException e) {
+            nj1.b(logTag, "downloadImage() - error: " + e.getMessage());
+        }
+        // Null means no usable URL, an unsuccessful response or an IO failure; the caller then
+        // keeps the old file and record unchanged.
+        return null;
+    }
+
+    private void updateImage(ImageFileEntity imageFile, @NonNull List<FileInfo> fileInfos) {
+        var localPath = imageFile.getLocalPath();
+        // Only the first entry that matches the image id and has type "main" is used. With no
+        // match, the record is reset to status 0.
+        if (!fileInfos.isEmpty()) {
+            for (FileInfo fileInfo : fileInfos) {
+                if (Objects.equals(imageFile.getImageId(), fileInfo.getImageId()) && "main".equals(fileInfo.getType())) {
+                    var newImageFile = downloadImage(fileInfo, imageFile);
+                    if (newImageFile != null) {
+                        this.imageFileDao.n(newImageFile);
+                        if (localPath != null) {
+                            var file = new File(localPath);
+                            if (file.exists()) file.delete();
+                        }
+                    }
+                    return;
+                }
+            }
+        }
+        imageFile.setStatus(0);
+        imageFile.setTimestamp(System.currentTimeMillis());
+        this.imageFileDao.n(imageFile);
+    }
+
+    private void downloadMissingImages() {
+        var processingStatuses = Arrays.asList(1, 2, 3, 4);
+        try {
+            currentUser = userDao.p();
+            var vehicleIds = this.imageFileDao.g(processingStatuses);
+            if (vehicleIds != null) {
+                for (var vehicleId : vehicleIds) {
+                    var vehicleRes = vehicleDao.z(currentUser.getId(), vehicleId);
+                    // A failed vehicle lookup skips the vehicle; a successful lookup that returns
+                    // no vehicle removes it locally.
+                    if (vehicleRes.g() != 1) continue;
+
+                    var vehicle = vehicleRes.d();
+                    if (vehicle == null) {
+                        vehicleDao.l(currentUser.getId(), vehicleId);
+                        continue;
+                    }
+                    if (VehicleStatusType.NOT_FINISHED.contains(vehicle.getStatus())) continue;
+
+                    var preset = cameraPresetDao.q(currentUser.getId(), vehicle.getId(), vehicle.getProfileId());
+                    var imageFiles = this.imageFileDao.k(currentUser.getId(), vehicleId, preset.getId(), processingStatuses);
+
+                    var fileInfos = fetchVehicleImages(currentUser.getId(), vehicleId);
+                    // An empty list also results from a failed request, so a network error here
+                    // clears the vehicle's image data the same way an empty server answer does.
+                    if (fileInfos.isEmpty()) {
+                        vehicleDao.N(currentUser.getId(), vehicleId);
+                        this.imageFileDao.q(currentUser.getId(), vehicleId);
+                    }
+                    if (imageFiles != null) {
+                        imageFiles.forEach((imageFile) -> updateImageEntry(fileInfos, imageFile));
+                    }
+                }
+            }
+
+        } catch (Exception e) {
+            nj1.b(logTag, "doWork() - error: " + e.getMessage());
+        }
+    }
+
+    public static void enqueue(final Context context) {
+        var request = new OneTimeWorkRequest.Builder(ProcessedImagesDownloadWorker.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Expedited work is requested only on Android S and newer; when quota runs out it
+            // falls back to normal work.
+            request.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
+        }
+        var saveRequest = request
+                .addTag(ProcessedImagesDownloadWorker.class.getName())
+                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .build();
+
+        // KEEP ignores a new request while one is already pending or running.
+        WorkManager.getInstance(context).enqueueUniqueWork("downloadMissingImages", ExistingWorkPolicy.KEEP, saveRequest);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        Log.d(logTag, "doWork()");
+        try {
+            downloadMissingImages();
+        } catch (Exception e) {
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
+        }
+        return Result.success();
+    }
+
+    private File getLocalFile(ImageFileEntity imageFile) {
+        // Builds root/userId/vehicleId/fileName. currentUser must already be set by
+        // downloadMissingImages.
+        var dstPath = String.format(
+                "%s/%s/%s/%s",
+                rx2.m().q().getAbsolutePath(),
+                currentUser.getId(),
+                imageFile.getVehicleId(),
+                imageFile.getFileName()
+        );
+
+        return new File(dstPath);
+    }
+
+    private List<FileInfo> fetchVehicleImages(String userId, String vehicleId) {
+        var results = new ArrayList<FileInfo>();
+        try {
+            var response = apiService.getVehicleImages(userId, vehicleId).execute();
+            if (response.isSuccessful()) {
+                var images = response.body();
+                if (images != null) {
+                    for (var image : images) {
+                        // The main file is preferred; the original file is used only when there is
+                        // no main file.
+                        if (image.getMainFile() != null) results.add(image.getMainFile());
+                        else if (image.getOriginalFile() != null) results.add(image.getOriginalFile());
+                    }
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return results;
+    }
+
+    private void updateImageEntry(List fileInfos, ImageFileEntity imageFile) {
+        updateImage(imageFile, fileInfos);
+    }
+}

@@ -1,0 +1,22 @@
+package com.synevik.library
+
+import android.util.Log
+
+/**
+ * Sends Koin log messages to Logcat under one shared tag.
+ */
+internal class AndroidKoinLogger(level: LogLevel) : Logger(level) {
+    override fun log(level: LogLevel, msg: String) {
+        when (level) {
+            LogLevel.DEBUG -> Log.d(TAG, msg)
+            LogLevel.INFO -> Log.i(TAG, msg)
+            LogLevel.WARNING -> Log.w(TAG, msg)
+            LogLevel.ERROR -> Log.e(TAG, msg)
+            else -> Log.e(TAG, msg)
+        }
+    }
+
+    companion object {
+        private const val TAG = "[Koin]"
+    }
+}

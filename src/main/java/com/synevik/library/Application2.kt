@@ -1,0 +1,85 @@
+package com.synevik.library
+
+class Application2 {
+    @SerializedName("data")
+    @Expose
+    private var data: ApplicationData? = null
+
+    @SerializedName("included")
+    @Expose
+    private var included: List<Any>? = null
+
+    @SerializedName("agents")
+    @Expose
+    private var agents: Agents? = null
+
+    @SerializedName("is_mobile")
+    @Expose
+    private var isMobile: Boolean? = null
+
+    @SerializedName("is_team_online")
+    @Expose
+    private var isTeamOnline: Boolean? = null
+
+    @SerializedName("is_chat_visible")
+    @Expose
+    private var isChatVisible: Boolean? = null
+
+    @SerializedName("operating_hours")
+    @Expose
+    private var operatingHours: Any? = null
+
+    /**
+     * Picks the "online" or "offline" entry; missing attributes, data or key all yield a default
+     * PreChatSettings.
+     */
+    fun getAvailability(isOnline: Boolean): PreChatSettings {
+        val preChatData = data?.attributes?.getPreChatData()
+        return (if (isOnline) preChatData?.get("online") else preChatData?.get("offline"))
+            ?: PreChatSettings()
+    }
+
+    fun getAgents() = agents
+
+    fun getData() = data
+
+    /**
+     * Both limits fall back to 1 when data or attributes are absent.
+     */
+    fun getVisitorLimit() = data?.attributes?.getTabsOption() ?: 1
+
+    fun getAgentLimit() = data?.attributes?.getShowDefault() ?: 1
+
+    fun getChatStatus(): PreChatForm {
+        val attributes: ApplicationAttributes? = data?.attributes
+        // Both GDPR flags default to true when attributes are missing; the policy link stays null.
+        return PreChatForm(
+            attributes?.isGdprAcceptance() ?: true,
+            attributes?.isGdprAcceptanceOffline() ?: true,
+            attributes?.getGdprPolicyLink(),
+        )
+    }
+
+    fun isChatAllowed() = data?.attributes?.isAllowFileAttachment() ?: true
+
+    /**
+     * True unless branding-disabled is exactly true, so a missing value counts as true.
+     */
+    fun isBlocked() = data?.attributes?.isBrandingDisabled() != true
+
+    fun isChatVisible() = isChatVisible
+
+    /**
+     * False when data, attributes or the flag are missing.
+     */
+    fun isVisible() = data?.attributes?.isEndChatDisabled() == false
+
+    fun isFeatureEnabled() = true
+
+    fun getTeamOnline() = isTeamOnline
+
+    /**
+     * True unless the flag is exactly false, so a missing value counts as true.
+     */
+    fun isOperating() = data?.attributes?.isWaitingMessageEnabled() != false
+}

@@ -1,0 +1,15 @@
+package com.synevik.library
+
+/**
+ * Loaded keeps its article private, so callers can only match on the state.
+ */
+sealed class ArticleState {
+
+    class Loaded(private val article: KbArticle) : ArticleState()
+
+    class Failed(val e: Exception) : ArticleState()
+
+    object Loading : ArticleState()
+
+    object Idle : ArticleState()
+}

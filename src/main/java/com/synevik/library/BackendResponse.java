@@ -1,0 +1,53 @@
+package com.synevik.library;
+
+final class BackendResponse extends AbstractBackendResponse {
+    private final AbstractBackendResponse.Status status;
+    private final long nextRequestWaitMillis;
+
+    BackendResponse(AbstractBackendResponse.Status status, long nextRequestWaitMillis) {
+        // Rejecting null keeps the status.equals and status.hashCode calls in equals and hashCode
+        // safe.
+        if (status == null) {
+            throw new NullPointerException("Null status");
+        }
+        this.status = status;
+        this.nextRequestWaitMillis = nextRequestWaitMillis;
+    }
+
+    @Override
+    public long getNextRequestWaitMillis() {
+        return nextRequestWaitMillis;
+    }
+
+    @Override
+    public AbstractBackendResponse.Status getStatus() {
+        return status;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Any AbstractBackendResponse with equal status and wait time is equal, whatever its
+        // concrete class.
+        if (o instanceof AbstractBackendResponse) {
+            AbstractBackendResponse that = (AbstractBackendResponse) o;
+            return status.equals(that.getStatus()) && nextRequestWaitMillis == that.getNextRequestWaitMillis();
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = (status.hashCode() ^ 1000003) * 1000003;
+        // Folds the long into an int by XOR of its halves; 1L << 32 folds to 1.
+        return h ^ (int) (nextRequestWaitMillis ^ (nextRequestWaitMillis >>> 32));
+    }
+
+    @Override
+    public String toString() {
+        return "BackendResponse{status=" + status + ", nextRequestWaitMillis=" + nextRequestWaitMillis + "}";
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.synevik.library
+
+/**
+ * Three background opacity modes; UNCHANGED is one of them.
+ */
+internal enum class BackgroundOpacity {
+    UNCHANGED,
+    TRANSLUCENT,
+    OPAQUE
+}

@@ -1,0 +1,32 @@
+package com.synevik.library
+
+import kotlin.coroutines.CoroutineContext
+
+private class ChannelCoroutine<E>(
+    parentContext: CoroutineContext,
+    channel: ChannelSource<E>
+) : ChannelWrapper<E>(
+    parentContext = parentContext,
+    channel = channel,
+    initParentJob = true,
+    active = true
+), MutableTagList<E> {
+    override val isActive: Boolean
+        get() = super.isActive
+
+    /**
+     * Closing the channel with the cause passes the error to receivers. Only when the channel was
+     * already closed and the error is unhandled is it reported to the context's exception handler.
+     */
+    override fun onCancelledWithError(cause: Throwable, handled: Boolean) {
+        if (!channel.close(cause) && !handled)
+            handleCoroutineException(context, cause)
+    }
+
+    /**
+     * Normal completion closes the channel without a cause.
+     */
+    override fun onCompletedValue(value: Unit) {
+        channel.close()
+    }
+}

@@ -1,0 +1,29 @@
+package com.synevik.library
+
+/**
+ * Both bounds are inclusive; with start 5 and endInclusive 3 the range is empty and contains
+ * nothing.
+ */
+public interface ClosedRange<T : Comparable<T>> {
+    /**
+     * The minimum value in the range.
+     */
+    public val start: T
+
+    /**
+     * The maximum value in the range (inclusive).
+     */
+    public val endInclusive: T
+
+    /**
+     * Checks whether the specified [value] belongs to the range.
+     */
+    public fun contains(value: T): Boolean = value >= start && value <= endInclusive
+
+    /**
+     * Checks whether the range is empty.
+     *
+     * The range is empty if its start value is greater than the end value.
+     */
+    public fun isEmpty(): Boolean = start > endInclusive
+}

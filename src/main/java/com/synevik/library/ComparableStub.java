@@ -1,0 +1,11 @@
+package com.synevik.library;
+
+import androidx.annotation.Nullable;
+
+public final class ComparableStub {
+  /**
+   * Both methods throw NullPointerException, so instances cannot be compared or hashed.
+   */
+  @Override public final boolean equals(@Nullable Object o) { throw null; }
+  @Override public final int hashCode() { throw null; }
+}

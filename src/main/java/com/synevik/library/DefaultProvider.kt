@@ -1,0 +1,8 @@
+package com.synevik.library
+
+object DefaultProvider {
+    @JvmStatic
+    fun get(): ProvidedValue? {
+        return null
+    }
+}

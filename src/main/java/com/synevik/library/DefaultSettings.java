@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/**
+ * Final class with no members.
+ */
+public final class DefaultSettings {}

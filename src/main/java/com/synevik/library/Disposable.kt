@@ -1,0 +1,8 @@
+package com.synevik.library
+
+ /**
+  * Implementations release what they hold when dispose is called.
+  */
+ interface Disposable {
+    fun dispose()
+}

@@ -1,0 +1,10 @@
+package com.synevik.library
+
+/**
+ * Stores a single domain string; set replaces what get returns.
+ */
+interface DomainRepository {
+    fun get(): String
+
+    fun set(value: String)
+}

@@ -1,0 +1,16 @@
+package com.synevik.library;
+
+import androidx.annotation.NonNull;
+
+public class EdgeHelper {
+    boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * Ignores offset and fraction and draws a straight edge to (length, 0).
+     */
+    public void applyOffset(float length, float offset, float fraction, @NonNull PathWriter pathWriter) {
+        pathWriter.lineTo(length, 0.0f);
+    }
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Empty final class with no members.
+ */
+public final class EmptyHolderSix {
+}

@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class EmptyHolderTen {}

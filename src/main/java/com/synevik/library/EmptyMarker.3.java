@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Type with no members.
+ */
+public final class EmptyMarker {
+}

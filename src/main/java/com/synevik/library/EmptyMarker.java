@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/**
+ * Declares no members and cannot be subclassed, being final.
+ */
+public final class EmptyMarker {}

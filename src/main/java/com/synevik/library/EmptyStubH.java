@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public final class EmptyStubH {
+}

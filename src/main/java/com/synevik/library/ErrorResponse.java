@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Final class with no fields or methods; it cannot be extended.
+ */
+public final class ErrorResponse {
+}

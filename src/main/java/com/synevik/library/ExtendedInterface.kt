@@ -1,0 +1,7 @@
+package com.synevik.library
+
+/**
+ * Declares no members of its own beyond those of RequestTag.
+ */
+interface ExtendedInterface: RequestTag {
+}

@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/**
+ * Empty final class that declares no fields or methods.
+ */
+public final class FetchConstantsHolder {}

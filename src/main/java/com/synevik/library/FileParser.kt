@@ -1,0 +1,62 @@
+package com.synevik.library
+
+internal abstract class FileParser {
+
+    fun parseFile(
+        url: String?,
+        previewUrl: String?,
+        name: String?,
+        extension: String?,
+        mimeType: String?,
+        size: Long?,
+        uploadedFile: Attachment? = null,
+    ): MessageItem.AttachmentItem? {
+
+        // The preview url wins over the name; with neither there is nothing to show, so no item is
+        // built.
+        val fileUrl = (previewUrl ?: name) ?: return null
+        // Unknown size counts as zero bytes for both the text and the numeric size.
+        val fileSize = size ?: 0L
+        // A missing extension also yields null, even when a url is present.
+        extension ?: return null
+
+        return MessageItem.AttachmentItem(
+            fileUrl,
+            mimeType,
+            fileSize.toFileSizeText(),
+            fileSize,
+            uploadedFile,
+            MessageItem.AttachmentItem.Type.detect(fileUrl, mimeType),
+        ).apply {
+            if (type == MessageItem.AttachmentItem.Type.IMAGE) {
+                when {
+                    // An uploaded local file takes priority over any remote url for image
+                    // previews.
+                    uploadedFile != null -> {
+                        bindFile(uploadedFile)
+                    }
+                    url != null && url.endsWith(".svg") -> {
+                        // SVG images keep their original url unless a preview url is available
+                        val src = if (previewUrl != null) resolveUrl(4, name, previewUrl) else url
+                        previewSrc = src
+                    }
+                    else -> {
+                        // Without a name, the raw url goes through the classifier instead of the
+                        // file resolver.
+                        val src = if (name != null) {
+                            resolveFileUrl(2, name)
+                        } else {
+                            MessageClassifier.Builder.Companion.classify(url)
+                        }
+                        previewSrc = src
+                    }
+                }
+            } else {
+                // Non-image attachments get a preview source only when a name exists.
+                name?.let {
+                    previewSrc = resolveFileUrl(2, it)
+                }
+            }
+        }
+    }
+}

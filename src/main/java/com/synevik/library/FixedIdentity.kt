@@ -1,0 +1,9 @@
+package com.synevik.library
+
+/**
+ * Its run does nothing; getCount always returns the value given at construction.
+ */
+class FixedIdentity(private val value: Int) : Task {
+    override fun run() { }
+    override fun getCount(): Int = value
+}

@@ -1,0 +1,63 @@
+package com.synevik.library
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.launch
+
+/**
+ * HcKbCategoriesViewModel is responsible for loading KB categories, searching KB articles and
+ * sending them to the View to display it on the UI.
+ *
+ * @param context application [Context].
+ * @param repository linking Repository.
+ * @constructor creates HcKbCategoriesViewModel.
+ */
+internal class HcKbCategoriesViewModel(
+    context: Context,
+    repository: Repository
+) : BaseViewModel(context, repository) {
+
+    private val stateLiveData = MutableLiveData<KbState>()
+    private val categoriesLiveData = MutableLiveData<List<KbCategory>>()
+    private val articlesLiveData = MutableLiveData<List<KbArticle>>()
+
+    val categories: MutableLiveData<List<KbCategory>>
+        get() = categoriesLiveData
+
+    val articles: MutableLiveData<List<KbArticle>>
+        get() = articlesLiveData
+
+    val state: MutableLiveData<KbState>
+        get() = stateLiveData
+
+    fun search(query: String) {
+        launch {
+            try {
+                // The state goes Loading, then either Success or Error.
+                stateLiveData.postValue(KbState.Loading)
+                val data = repository.searchKb(query)
+                articlesLiveData.value = data
+                stateLiveData.postValue(KbState.Success)
+            } catch (e: Exception) {
+                // A failed search clears the articles, so results from an earlier query are not
+                // left on screen.
+                articlesLiveData.value = emptyList()
+                stateLiveData.postValue(KbState.Error(e))
+            }
+        }
+    }
+
+    fun loadCategories() {
+        launch {
+            try {
+                stateLiveData.postValue(KbState.Loading)
+                val data = repository.getKbCategories()
+                categoriesLiveData.postValue(data)
+                stateLiveData.postValue(KbState.Success)
+            } catch (e: Exception) {
+                // Unlike search, a failure keeps whatever categories were loaded before.
+                stateLiveData.postValue(KbState.Error(e))
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.synevik.library;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+/**
+ * A class for monitoring the status of a request while images load.
+ */
+public interface ImageLoadListener<R> {
+    /**
+     * Called when loading fails.
+     */
+    boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget<R> target,
+                         boolean isFirstResource);
+
+    /**
+     * Called when the resource is ready.
+     */
+    boolean onResourceReady(R resource, Object model, LoadTarget<R> target,
+                            DataSource dataSource, boolean isFirstResource);
+}

@@ -1,0 +1,13 @@
+package com.synevik.library
+
+internal fun JsonObject.getIntOrNull(key: String): Int? {
+    val value = get(key)
+
+    if (value == null || value.isJsonNull) {
+        return null
+    }
+
+    // Going through asString accepts numbers and numeric strings alike; anything not an integer
+    // gives null.
+    return value.asString?.toIntOrNull()
+}

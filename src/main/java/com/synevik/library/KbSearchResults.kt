@@ -1,0 +1,11 @@
+package com.synevik.library
+
+/**
+ * Without an argument, data defaults to a new SearchData.
+ */
+data class KbSearchResults(
+    @SerializedName("data")
+    val data: SearchData = SearchData()
+) {
+    override fun toString(): String = "NKbSearchResponse(data=$data)"
+}

@@ -1,0 +1,60 @@
+package com.synevik.library;
+
+import androidx.lifecycle.LiveData;
+
+import com.obmenix.catchapp.network.rest.ApiResponse;
+
+import java.lang.reflect.Type;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiResponse<R>>> {
+
+    private final Type responseType;
+
+    public LiveDataCallAdapter(Type responseType) {
+        this.responseType = responseType;
+    }
+
+    @Override
+    public Type responseType() {
+        return responseType;
+    }
+
+    /**
+     * Each adapted call gives a LiveData that runs the call at most once: the first time it
+     * becomes active.
+     */
+    @Override
+    public LiveData<ApiResponse<R>> adapt(final Call<R> call) {
+        return new LiveData<ApiResponse<R>>() {
+            private AtomicBoolean started = new AtomicBoolean(false);
+
+            @Override
+            protected void onActive() {
+                super.onActive();
+                // compareAndSet makes sure that going inactive and then active again does not
+                // enqueue the same Call a second time.
+                if (started.compareAndSet(false, true)) {
+                    call.enqueue(new Callback<R>() {
+                        @Override
+                        public void onResponse(Call<R> call, Response<R> response) {
+                            // postValue is used because Retrofit callbacks may arrive off the main
+                            // thread.
+                            postValue(ApiResponse.create(response));
+                        }
+
+                        @Override
+                        public void onFailure(Call<R> call, Throwable throwable) {
+                            postValue(ApiResponse.create(throwable));
+                        }
+                    });
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,3 @@
+package com.synevik.library
+
+ internal interface MutableTagList<E> : Collection2, zw2<E>

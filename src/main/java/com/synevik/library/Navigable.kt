@@ -1,0 +1,8 @@
+package com.synevik.library
+
+ /**
+  * Implementers expose a menu through this property.
+  */
+ internal interface Navigable {
+    val menu: Menu
+}

@@ -1,0 +1,91 @@
+package com.synevik.library
+
+import android.app.ActivityManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
+import android.telephony.TelephonyManager
+import com.synevik.library.core.models.user.HCUser
+import java.util.TimeZone
+
+internal fun buildRequest(apiSession: ApiSession?,
+                          user: HCUser?,
+                          requestId: Int,
+                          packageId: Int): DeviceRequest {
+    // Without a session token an empty request is returned and the user and package are ignored.
+    if (apiSession?.token == null) {
+        return DeviceRequest()
+    }
+
+    val apiRequest = ApiRequest(
+            params = RequestParams(apiSession, requestId),
+            info = RequestInfo(
+                    userPayload = if (user != null) UserPayload(user) else null,
+                    application = DeviceApplication(applicationInfo = ApplicationInfo(packageId))
+            )
+    )
+
+    return DeviceRequest(apiRequest)
+}
+
+internal fun Context.buildDeviceInfo(firebaseToken: String): DeviceInfo {
+    return DeviceInfo().apply {
+        val appInfo = this@buildDeviceInfo.getAppInfo()
+
+        // A blank token is logged and left unset rather than sent as an empty string.
+        if (!firebaseToken.isBlank()) {
+            this.firebaseToken = firebaseToken
+        } else {
+            Log.i("HCDLog", "firebase token is blank")
+        }
+        versionName = appInfo["version_name"]
+        sdkVersion = "3.3.1"
+        manufacturer = Build.MANUFACTURER.toString()
+        // Adds one to whatever buildNumber DeviceInfo starts with; if that starts at 0 the result
+        // is 1.
+        buildNumber = buildNumber + 1
+        timeZone = TimeZone.getDefault().id
+        model = Build.MODEL.toString()
+        locale = this@buildDeviceInfo.getLocale()
+        os = "Android ${Build.VERSION.RELEASE} (SDK: ${Build.VERSION.SDK_INT})"
+        networkType = getNetworkType(this@buildDeviceInfo)
+        availableMemory = getAvailableMemory(this@buildDeviceInfo)
+    }
+}
+
+private fun getAvailableMemory(context: Context): Long {
+    val info = ActivityManager.MemoryInfo()
+    val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
+    manager.getMemoryInfo(info)
+
+    return info.availMem
+}
+
+@Suppress("DEPRECATION")
+private fun getNetworkType(context: Context): String {
+    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val networkInfo = manager.activeNetworkInfo
+    val type = networkInfo?.type
+
+    return when {
+        type == ConnectivityManager.TYPE_WIFI -> "NETWORK_TYPE_WIFI"
+        // Reached only when type matched TYPE_MOBILE, so networkInfo is non-null here.
+        type == ConnectivityManager.TYPE_MOBILE -> when(networkInfo!!.subtype) {
+            TelephonyManager.NETWORK_TYPE_UNKNOWN -> "NETWORK_TYPE_UNKNOWN"
+            TelephonyManager.NETWORK_TYPE_GPRS -> "NETWORK_TYPE_GPRS"
+            TelephonyManager.NETWORK_TYPE_EDGE -> "NETWORK_TYPE_EDGE"
+            TelephonyManager.NETWORK_TYPE_UMTS -> "NETWORK_TYPE_UMTS"
+            TelephonyManager.NETWORK_TYPE_CDMA -> "NETWORK_TYPE_CDMA"
+            TelephonyManager.NETWORK_TYPE_EVDO_0 -> "NETWORK_TYPE_EVDO_0"
+            TelephonyManager.NETWORK_TYPE_EVDO_A -> "NETWORK_TYPE_EVDO_A"
+            TelephonyManager.NETWORK_TYPE_1xRTT -> "NETWORK_TYPE_1xRTT"
+            TelephonyManager.NETWORK_TYPE_HSDPA -> "NETWORK_TYPE_HSDPA"
+            TelephonyManager.NETWORK_TYPE_HSUPA -> "NETWORK_TYPE_HSUPA"
+            TelephonyManager.NETWORK_TYPE_HSPA -> "NETWORK_TYPE_HSPA"
+            TelephonyManager.NETWORK_TYPE_IDEN -> "NETWORK_TYPE_IDEN"
+            else -> "NETWORK_TYPE_MOBILE"
+        }
+        else -> "NETWORK_TYPE_UNKNOWN"
+    }
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Final class with no fields or methods, and no state.
+ */
+public final class NoOpHolderBeta {
+}

@@ -1,0 +1,12 @@
+package com.synevik.library
+
+fun empty(): CloseableHolder {
+    return CloseableHolder()
+}
+
+/**
+ * The varargs are copied into a new mutable list that the holder receives.
+ */
+fun of(vararg parameters: Any): CloseableHolder {
+    return CloseableHolder(parameters.toMutableList())
+}

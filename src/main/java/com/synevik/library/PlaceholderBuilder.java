@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+public final class PlaceholderBuilder {}

@@ -1,0 +1,5 @@
+package com.synevik.library;
+
+public final class PlaceholderDelta {
+
+}

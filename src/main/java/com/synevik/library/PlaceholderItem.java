@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Empty class with no members.
+ */
+public final class PlaceholderItem {
+}

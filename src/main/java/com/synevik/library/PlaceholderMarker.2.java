@@ -1,0 +1,8 @@
+package com.synevik.library;
+
+/**
+ * Empty class with no members.
+ */
+public final class PlaceholderMarker {
+
+}

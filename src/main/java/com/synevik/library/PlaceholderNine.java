@@ -1,0 +1,3 @@
+package com.synevik.library;
+
+public final class PlaceholderNine {}

@@ -1,0 +1,61 @@
+package com.synevik.library
+
+/**
+ * Picks one placeholder strategy per call from the message's category or sender, then runs it over
+ * the text.
+ */
+internal class PlaceholderResolver(
+    private val booleanParserPlaceholderStrategy: TextReplacementFormatter,
+    private val dateParserPlaceholderStrategy: DatePlaceholderStrategy,
+    private val systemParserPlaceholderStrategy: SystemPlaceholderStrategy,
+    private val defaultParserPlaceholderStrategy: DefaultPlaceholderStrategy
+) {
+    fun resolveText(
+        text: String,
+        category: Message.ItemCategory?
+    ): String {
+        val processor = when (category?.getPlaceholderType()) {
+            Message.ItemCategory.PlaceholderType.BOOLEAN -> booleanParserPlaceholderStrategy
+            Message.ItemCategory.PlaceholderType.DATE -> dateParserPlaceholderStrategy
+            else -> defaultParserPlaceholderStrategy
+        }
+
+        // The role is always CUSTOMER here, whatever the message came from; the returned chunks
+        // are discarded and only the resolved text is kept.
+        processor.process(
+            role = Message.ItemSender.CUSTOMER,
+            html = text
+        )
+
+        return processor.resolvedText()
+    }
+
+    fun resolveParts(
+        currentMessage: Message,
+        text: String,
+        role: Message.ItemSender,
+        category: Message.ItemCategory?
+    ): List<MessageChunk> {
+        // TECH senders always use the system strategy, whatever the category; a null category or
+        // other type uses the default.
+        val processor = when {
+            role == Message.ItemSender.TECH -> systemParserPlaceholderStrategy
+            else -> when (category?.getPlaceholderType()) {
+                Message.ItemCategory.PlaceholderType.BOOLEAN -> booleanParserPlaceholderStrategy
+                Message.ItemCategory.PlaceholderType.DATE -> dateParserPlaceholderStrategy
+                else -> defaultParserPlaceholderStrategy
+            }
+        }
+
+        val resolvedParts = processor.process(
+            role = role,
+            html = text
+        )
+
+        // Writes the resolved text back onto currentMessage as a side effect, besides returning
+        // the chunks.
+        currentMessage.text = processor.resolvedText()
+
+        return resolvedParts
+    }
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Has no members, and is final so it cannot be subclassed.
+ */
+public final class PlaceholderThree2 {
+}

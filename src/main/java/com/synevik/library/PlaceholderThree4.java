@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Declares no members and, being final, cannot be subclassed.
+ */
+public final class PlaceholderThree4 {
+}

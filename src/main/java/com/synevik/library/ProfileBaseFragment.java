@@ -1,0 +1,523 @@
+package com.synevik.library;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+
+import com.obmenix.catchapp.db.def.BackgroundType;
+import com.obmenix.catchapp.db.def.CameraLibelaSensitivity;
+import com.obmenix.catchapp.db.entity.BackgroundFileEntity;
+import com.obmenix.catchapp.db.entity.CameraPresetEntity;
+import com.obmenix.catchapp.db.entity.LicensePlateImageEntity;
+import com.obmenix.catchapp.db.entity.LogoEntity;
+import com.obmenix.catchapp.db.entity.UserSettingsEntity;
+import com.obmenix.catchapp.db.relation.UserAndProfile;
+import com.obmenix.catchapp.db.relation.UserAndSettings;
+import com.obmenix.catchapp.db.relation.UserBackgrounds;
+import com.obmenix.catchapp.network.model.logo.LogoPosition;
+import com.obmenix.catchapp.ui.activity.WebViewActivity;
+import com.obmenix.catchapp.ui.fragment.BaseFragment;
+import com.obmenix.catchapp.worker.ReportUploaderWorker;
+import com.obmenix.dekraopelapp.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Base settings screen that turns a click on a profile list row into a dialog, picker or subclass
+ * hook; subclasses supply the option handlers and bindSettings.
+ */
+public abstract class ProfileBaseFragment extends BaseFragment implements OnItemClickListener<FeatureKey> {
+
+    protected ProfileViewModel viewModel;
+    protected ProfileAdapter adapter;
+    protected RecyclerView recyclerView;
+    /**
+     * Set from the WorkManager observer; confirmSendReport reads it to block a second upload while
+     * one is running.
+     */
+    private boolean uploadInProgress = false;
+
+    //region Showing dialogs
+    //region 1. showBlurDialog()
+    protected void showBlurDialog() {
+        new SingleChoiceDialog(requireContext(), R.string.choose_blur_amount,
+                R.array.blur_types, this::onBlurAmountSelected).show();
+    }
+
+    /**
+     * The index into R.array.blur_types is passed through unchanged, so the view model must read
+     * indices in that array's order.
+     */
+    private void onBlurAmountSelected(String item, int which) {
+        viewModel.setBlurAmount(which);
+    }
+    //endregion
+
+    //region 2. showExteriorCropDialog()
+    protected void showExteriorCropDialog() {
+        Context context = getContext();
+        if (context == null) return;
+
+        new SingleChoiceDialog(context, R.string.choose_crop_type_exterior,
+                R.array.crop_types, this::onExteriorCropSelected).show();
+    }
+
+    /**
+     * The index follows R.array.crop_types order.
+     */
+    private void onExteriorCropSelected(String item, int which) {
+        viewModel.setExteriorCropType(which);
+    }
+    //endregion
+
+    //region 3. showInteriorCropDialog()
+    private void showInteriorCropDialog() {
+        Context context = getContext();
+        if (context == null) return;
+
+        new SingleChoiceDialog(context, R.string.choose_crop_type_interior,
+                R.array.crop_types_interior, this::onInteriorCropSelected).show();
+    }
+
+    /**
+     * The index follows R.array.crop_types_interior, which is a different array from the exterior
+     * one.
+     */
+    private void onInteriorCropSelected(String item, int which) {
+        viewModel.setInteriorCropType(which);
+    }
+    //endregion
+
+    //region 4. confirmSendReport()
+    private void confirmSendReport() {
+        Context context = getContext();
+        if (context == null) return;
+
+        // Refuses to enqueue again while the last seen work state is RUNNING.
+        if (uploadInProgress) {
+            showMessage(getString(R.string.work_is_in_progress));
+        } else {
+            TwoButtonDialog dialog = new TwoButtonDialog(context, R.string.send_report_data,
+                    R.string.do_you_want_to_send_anonymous_report_data, this::uploadReport);
+            dialog.show();
+        }
+    }
+
+    private void uploadReport() {
+        ReportUploaderWorker.enqueue(getContext());
+        showMessage(getString(R.string.report_will_be_uploaded_in_a_background));
+    }
+    //endregion
+
+    //region 5. showReportDialog()
+    private void showReportDialog() {
+        FragmentManager fm = getChildFragmentManager();
+        final String fragTag = ReportDialog.TAG;
+
+        // Any earlier copy under the same tag is dismissed first, so only one report dialog is
+        // ever shown.
+        Fragment fragment = fm.findFragmentByTag(fragTag);
+
+        if (fragment instanceof ReportDialog) {
+            ((ReportDialog) fragment).dismissAllowingStateLoss();
+        }
+
+        ReportDialog.newInstance().show(getChildFragmentManager(), fragTag);
+    }
+    //endregion
+
+    //region 6. showBackgroundTypeDialog()
+    protected void showBackgroundTypeDialog() {
+        Context context = getContext();
+        if (context == null) return;
+
+        // Values and titles are read as parallel arrays, so the selected index must map to the
+        // same position in both.
+        final String[] typeValues = BackgroundType.getValues();
+        final String[] typeTitles = BackgroundType.getDescriptions(getResources());
+
+        new SingleChoiceDialog(context, R.string.select_background_type, Arrays.asList(typeTitles),
+                (s, which) -> onBackgroundTypeSelected(typeValues, s, which)).show();
+    }
+
+    private void onBackgroundTypeSelected(String[] typeValues, String res, int which) {
+        String type = typeValues[which];
+        viewModel.setBackgroundType(type);
+    }
+    //endregion
+
+    //region 7. showSensitivityDialog()
+    protected void showSensitivityDialog() {
+        Context context = getContext();
+        if (context == null) return;
+
+        final List<String> sensitivityValues = CameraLibelaSensitivity.getValues();
+        // Arrays.asList gives a fixed-size list backed by the array, so set() works here but add
+        // or remove would throw.
+        final List<String> sensitivityTitles = Arrays.asList(getResources().getStringArray(R.array.camera_libela_sensitivity));
+
+        // Titles are upper-cased in place with Locale.ROOT so the result does not depend on the
+        // device locale.
+        for (int i = 0; i < sensitivityTitles.size(); i++) {
+            sensitivityTitles.set(i, sensitivityTitles.get(i).toUpperCase(Locale.ROOT));
+        }
+
+        new SingleChoiceDialog(context, R.string.camera_labels_sensitivity, sensitivityTitles,
+                (s, which) -> onSensitivitySelected(sensitivityValues, s, which)).show();
+    }
+
+    private void onSensitivitySelected(List<String> sensitivityValues, String s, int which) {
+        // The index is looked up in the values list, so the titles resource must list items in the
+        // same order as CameraLibelaSensitivity.getValues().
+        float sensitivity = CameraLibelaSensitivity.getSensitivityValue(sensitivityValues.get(which));
+        viewModel.setCameraSensitivity(sensitivity);
+    }
+    //endregion
+
+    //region 8. showPlateImageDialog()
+    protected void showPlateImageDialog() {
+        final FragmentManager fm = getChildFragmentManager();
+        final String fragTag = PlateImagePickerDialog.TAG;
+
+        Fragment fragment = fm.findFragmentByTag(fragTag);
+
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).dismissAllowingStateLoss();
+        }
+
+        PlateImagePickerDialog dialog = new PlateImagePickerDialog(this::onPlateImageSelected);
+        dialog.show(getChildFragmentManager(), fragTag);
+    }
+
+    private void onPlateImageSelected(LicensePlateImageEntity plateImage, int which, View v) {
+        viewModel.setPlateImage(plateImage);
+    }
+    //endregion
+
+    //region 9. showLogoPositionDialog()
+    protected void showLogoPositionDialog() {
+        Context context = getContext();
+        if (context == null) return;
+
+        final String[] logoPositions = getResources().getStringArray(R.array.logo_position);
+
+        new SingleChoiceDialog(context, R.string.select_logo_position, Arrays.asList(logoPositions),
+                (s, which) -> onLogoPositionSelected(context, s, which)).show();
+    }
+
+    /**
+     * LogoPosition is built from the selected index and the resources, so the index has to follow
+     * the R.array.logo_position order.
+     */
+    private void onLogoPositionSelected(Context context, String s, int which) {
+        LogoPosition logoPosition = new LogoPosition(context.getResources(), which);
+        viewModel.setLogoPosition(logoPosition);
+    }
+    //endregion
+
+    //region 10. showBackgroundDialog()
+    private void showBackgroundDialog(UserAndSettings settings) {
+        // With no settings loaded no picker is shown, and the click does nothing.
+        if (settings == null) return;
+
+        FragmentManager fm = getChildFragmentManager();
+        final String fragTag = BackgroundPickerDialog.TAG;
+
+        Fragment fragment = fm.findFragmentByTag(fragTag);
+
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).dismissAllowingStateLoss();
+        }
+
+        BackgroundPickerDialog dialog = new BackgroundPickerDialog(settings, (file, which, v) -> {
+            new BackgroundSelector(viewModel.getRepository(), settings).select(file.getId());
+        });
+
+        dialog.show(getChildFragmentManager(), fragTag);
+    }
+    //endregion
+
+    //region 11. openWebView()
+    private void openWebView() {
+        startActivity(new Intent(getContext(), WebViewActivity.class));
+    }
+    //endregion
+
+    //region 12. openTtsSettings()
+    private void openTtsSettings(){
+        Intent intent = new Intent();
+        // Opens the system text-to-speech settings by action string; NEW_TASK starts it outside
+        // this task.
+        intent.setAction("com.android.settings.TTS_SETTINGS");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+    //endregion
+
+    //region 13. Pickers: observeBackgrounds(), observePresets(), showLogoPicker()
+    protected void observeBackgrounds() {
+        viewModel.loadBackgrounds(this::onBackgroundsResult);
+    }
+
+    protected void observePresets() {
+        viewModel.loadPresets(this::showPresetPicker);
+    }
+
+    protected void showLogoPicker(FeatureKey featureKey, int position) {
+        viewModel.loadLogos(result -> onLogosResult(featureKey, position, result));
+    }
+
+    private void showPresetPicker(Resource<List<CameraPresetEntity>> result) {
+        // A null result, null data or an empty list all lead to the no-preset info dialog.
+        if (result == null || result.getData() == null || result.getData().isEmpty()) {
+            showInfoDialog(R.string.no_preset, R.string.no_assigned_presets_for_account, R.string.contact_support);
+            return;
+        }
+        PresetPickerDialog dialog = new PresetPickerDialog(viewModel.getRepository(), null, true, this::onPresetResult);
+        dialog.show(getChildFragmentManager(), PresetPickerDialog.TAG);
+    }
+
+    private void onPresetResult(Resource<CameraPresetEntity> result) {
+        // Only status 1 is acted on here; every other status is ignored.
+        if (result.getStatus() == 1) {
+            if (result.getData() == null) {
+                return;
+            }
+
+            viewModel.setCameraPreset(result.getData());
+        }
+    }
+
+    private void onBackgroundsResult(Resource<UserBackgrounds> result) {
+        if (result == null || result.getData() == null) return;
+        List<BackgroundFileEntity> files = result.getData().getBackgrounds();
+        UserAndSettings settings = result.getData().getUserAndSettings();
+
+        if (files == null || files.isEmpty()) {
+            showInfoDialog(R.string.no_backgrounds, R.string.no_assigned_backgrounds, R.string.contact_support);
+        } else {
+            showBackgroundDialog(settings);
+        }
+    }
+
+    private void onLogosResult(FeatureKey featureKey, int position, Resource<List<LogoEntity>> result) {
+        // A list of one logo or fewer counts as having no logos, so the picker opens only when
+        // there are at least two.
+        if (result == null || result.getData() == null || result.getData().size() <= 1) {
+            showInfoDialog(R.string.no_logo, R.string.no_assigned_logo, R.string.contact_for_logo);
+            return;
+        }
+        LogoPickerDialog dialog = new LogoPickerDialog(viewModel.getRepository(), (file, which, v) -> {
+            viewModel.setLogo(file);
+            ((LogoFeatureKey) featureKey).setLogoPath(file.getLocalPath());
+            // The feature key goes in as the payload, so only that row is rebound and the list is
+            // not refreshed in full.
+            adapter.notifyItemChanged(position, featureKey);
+        });
+        dialog.show(getChildFragmentManager(), LogoPickerDialog.TAG);
+    }
+    //endregion
+    //endregion
+
+    protected abstract void onOptionOneClicked();
+
+    protected abstract void onOptionTwoClicked();
+
+    protected abstract void onOptionThreeClicked();
+
+    protected abstract void onOptionFourClicked();
+
+    protected abstract void onOptionFiveClicked();
+
+    protected abstract void onOptionSixClicked();
+
+    protected abstract void onAboutClicked();
+
+
+    @Override
+    public void onItemClick(FeatureKey itemType, int position, View view) {
+        Logger.debug(tag, "Item id: " + itemType.getFeature().getId());
+
+        if (itemType instanceof FeatureKey.Toggle) {
+            FeatureKey.Toggle toggle = (FeatureKey.Toggle) itemType;
+
+            viewModel.setFeatureEnabled(toggle.isChecked(), toggle.getFeature());
+        } else {
+            Feature feature = itemType.getFeature();
+            if (FeatureKey.LAUNCH_ACTIVITY.equals(feature)) {
+                ActivityLauncher.open(getContext());
+            } else if (FeatureKey.EXTERIOR_CROP.equals(feature)) {
+                showExteriorCropDialog();
+            } else if (FeatureKey.INTERIOR_CROP.equals(feature)) {
+                showInteriorCropDialog();
+            } else if (FeatureKey.BACKGROUND_TYPE.equals(feature)) {
+                showBackgroundTypeDialog();
+            } else if (FeatureKey.BACKGROUND.equals(feature)) {
+                observeBackgrounds();
+            } else if (FeatureKey.LOGO.equals(feature)) {
+                showLogoPicker(itemType, position);
+            } else if (FeatureKey.LOGO_POSITION.equals(feature)) {
+                showLogoPositionDialog();
+            } else if (FeatureKey.PLATE_IMAGE.equals(feature)) {
+                showPlateImageDialog();
+            } else if (FeatureKey.CAMERA_PRESET.equals(feature)) {
+                observePresets();
+            } else if (FeatureKey.OPTION_FIVE.equals(feature)) {
+                onOptionFiveClicked();
+            } else if (FeatureKey.OPTION_TWO.equals(feature)) {
+                onOptionTwoClicked();
+            } else if (FeatureKey.OPTION_FOUR.equals(feature)) {
+                onOptionFourClicked();
+            } else if (FeatureKey.OPTION_SIX.equals(feature)) {
+                onOptionSixClicked();
+            } else if (FeatureKey.OPTION_THREE.equals(feature)) {
+                onOptionThreeClicked();
+            } else if (FeatureKey.BLUR.equals(feature)) {
+                showBlurDialog();
+            } else if (FeatureKey.SEND_REPORT.equals(feature)) {
+                confirmSendReport();
+            } else if (FeatureKey.ABOUT.equals(feature)) {
+                onAboutClicked();
+            } else if (FeatureKey.TTS_SETTINGS.equals(feature)) {
+                openTtsSettings();
+            } else if (FeatureKey.REPORT.equals(feature)) {
+                showReportDialog();
+            } else if (FeatureKey.OPTION_ONE.equals(feature)) {
+                onOptionOneClicked();
+            } else if (FeatureKey.CAMERA_SENSITIVITY.equals(feature)) {
+                showSensitivityDialog();
+            } else if (FeatureKey.WEB_VIEW.equals(feature)) {
+                openWebView();
+            }
+        }
+    }
+
+    protected abstract void bindSettings(UserAndSettings settings);
+
+    public void refreshUser() {
+        viewModel.refreshUser();
+    }
+
+    private void observeUserAndProfile(String profileId, Resource<UserAndProfile> result) {
+        Logger.debug(tag, "getUserAndProfileLiveData() - profileId: " + profileId + " ; Result: " + result);
+        // Status 1 binds the data, status -1 shows the error message, and any other status, such
+        // as loading, is ignored.
+        if (result.getStatus() == 1) {
+            UserAndProfile item = result.getData();
+            if (item != null) {
+                bindSettings(item.getUserAndSettings());
+                adapter.setProfile(item);
+            }
+        } else if (result.getStatus() == -1) {
+            Logger.debug(tag, "onProfileLiveData() - ERROR - message: " + result.getMessage());
+            showMessage(result.getMessage());
+        }
+    }
+
+    /**
+     * Any change to the settings reloads the user, which in turn publishes a new profile result.
+     */
+    private void onUserSettingsChanged(UserSettingsEntity entity) {
+        Logger.debug(tag, "userLiveData(): " + entity);
+        refreshUser();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        final View rootView;
+        // inflate the layout
+        rootView = inflater.inflate(R.layout.fragment_profile, container, false);
+
+        recyclerView = rootView.findViewById(R.id.recycler);
+
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detaching the adapter before it is released keeps the RecyclerView from holding the old
+        // one after the view is destroyed.
+        recyclerView.setAdapter(null);
+
+        BaseListAdapter currentAdapter = adapter;
+        if (currentAdapter != null) {
+            currentAdapter.release();
+            adapter = null;
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (!isAdded() || getActivity() == null) {
+            return; // not added or detached -> do nothing
+        }
+
+        Bundle bundle = getArguments();
+        String id = null;
+        if (bundle != null) {
+            id = bundle.getString("profileId");
+        }
+        // With no "profileId" argument, the view model is keyed by the literal
+        // "DEFAULT_PROFILE_ID".
+        if (id == null) {
+            id = "DEFAULT_PROFILE_ID";
+        }
+        final String profileId = id;
+
+        adapter = new ProfileAdapter(com.bumptech.glide.Glide.with(this), this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setHasFixedSize(false);
+        adapter.setHasStableIds(true);
+        recyclerView.setHasFixedSize(false);
+        recyclerView.setAdapter(adapter);
+
+        ProfileViewModel.ProfileViewModelFactory factory = new ProfileViewModel.ProfileViewModelFactory(profileId);
+        // The fragment's own ViewModelStore is used, so the view model outlives view recreation
+        // but is not shared with the activity.
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(ProfileViewModel.class);
+
+        // The view lifecycle owner stops these observers in onDestroyView, before the adapter is
+        // released.
+        viewModel.getUserAndProfileLiveData().observe(getViewLifecycleOwner(), res -> observeUserAndProfile(profileId, res));
+        viewModel.settingsLiveData.observe(getViewLifecycleOwner(), this::onUserSettingsChanged);
+
+        WorkQuery workQuery = WorkQuery.Builder
+                .fromUniqueWorkNames(Collections.singletonList(ReportUploaderWorker.TAG))
+                .build();
+
+        WorkManager.getInstance(getActivity()).getWorkInfosLiveData(workQuery)
+                .observe(getViewLifecycleOwner(), this::onWorkInfoChanged);
+    }
+
+    /**
+     * Only the last WorkInfo decides the flag, so with several entries an earlier RUNNING one can
+     * be overwritten.
+     */
+    private void onWorkInfoChanged(List<WorkInfo> workInfos) {
+        for (WorkInfo workInfo : workInfos) {
+            uploadInProgress = workInfo.getState() == WorkInfo.State.RUNNING;
+        }
+    }
+}

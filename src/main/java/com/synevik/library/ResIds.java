@@ -1,0 +1,9 @@
+package com.synevik.library;
+
+public final class ResIds {
+    /**
+     * A static final int constant is inlined into callers, so changing it needs their
+     * recompilation.
+     */
+    public static final int resourceId = 2131624285;
+}

@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/**
+ * An empty final class with no members to maintain.
+ */
+public final class ReservedMarkerG6 {}

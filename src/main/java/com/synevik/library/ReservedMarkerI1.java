@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/**
+ * Declares nothing, and final rules out any subclass.
+ */
+public final class ReservedMarkerI1 {}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Empty type with no members.
+ */
+public final class ReservedStub {
+}

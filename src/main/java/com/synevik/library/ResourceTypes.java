@@ -1,0 +1,4 @@
+package com.synevik.library;
+
+public final class ResourceTypes {
+}

@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+public interface ResultTransformer {
+    Transform transform(Transform batch);
+
+    LoadResult load(EventBatch packet);
+}

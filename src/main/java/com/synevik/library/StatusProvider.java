@@ -1,0 +1,10 @@
+package com.synevik.library;
+
+/**
+ * Reports whether a feature is enabled and whether it is available. These are two separate checks.
+ */
+public interface StatusProvider {
+  boolean isEnabled();
+
+  boolean isAvailable();
+}

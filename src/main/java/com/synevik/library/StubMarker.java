@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/**
+ * Empty final class with no members.
+ */
+public final class StubMarker {}

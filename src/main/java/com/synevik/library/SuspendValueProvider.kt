@@ -1,0 +1,8 @@
+package com.synevik.library
+
+/**
+ * A Job that also suspends until it yields a non-null T.
+ */
+interface SuspendValueProvider<T : Any> : Job {
+    suspend fun fetchValue(): T
+}

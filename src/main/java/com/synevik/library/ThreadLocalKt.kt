@@ -1,0 +1,7 @@
+package com.synevik.library
+
+/**
+ * Wraps this ThreadLocal and value together as a coroutine context element.
+ */
+fun <T> ThreadLocal<T>.asContextElement(value: T): ThreadContextElement<T> =
+    ThreadLocalElement(value, this)

@@ -1,0 +1,5 @@
+package com.synevik.library;
+
+@Deprecated
+public interface ThrowableMarker<T extends Throwable> {
+}

@@ -1,0 +1,19 @@
+package com.synevik.library;
+
+import androidx.annotation.Nullable;
+
+@SuppressWarnings("EqualsHashCode")
+public final class ThrowingEqualityHolderC {
+    /**
+     * Always throws NullPointerException, so instances can never be compared or used as hash keys.
+     */
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        throw null;
+    }
+
+    @Override
+    public final int hashCode() {
+        throw null;
+    }
+}

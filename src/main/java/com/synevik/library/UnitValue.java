@@ -1,0 +1,25 @@
+package com.synevik.library;
+
+public final class UnitValue extends JsonElement {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    @Deprecated
+    public UnitValue() {
+    }
+
+    /**
+     * Every UnitValue counts as equal, not just the shared INSTANCE.
+     */
+    @Override
+    public boolean equals(Object that) {
+        return this == that || that instanceof UnitValue;
+    }
+
+    /**
+     * Same hash for every instance, matching equals.
+     */
+    @Override
+    public int hashCode() {
+        return UnitValue.class.hashCode();
+    }
+}

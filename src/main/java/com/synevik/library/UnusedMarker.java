@@ -1,0 +1,7 @@
+package com.synevik.library;
+
+/**
+ * Final and without members, so it holds no state.
+ */
+public final class UnusedMarker {
+}

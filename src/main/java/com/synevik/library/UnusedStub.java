@@ -1,0 +1,8 @@
+package com.synevik.library;
+
+/**
+ * Empty type with no members.
+ */
+public final class UnusedStub
+{
+}

@@ -1,0 +1,10 @@
+package com.synevik.library
+
+internal class UserResponse {
+    /**
+     * Holds the "user" JSON field and is null when it is absent. It cannot be reassigned from
+     * outside.
+     */
+    @SerializedName("user") @Expose var user: MessageRequest2? = null
+        private set
+}

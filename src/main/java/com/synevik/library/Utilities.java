@@ -1,0 +1,6 @@
+package com.synevik.library;
+
+/**
+ * Holds no members at all, and final prevents subclassing.
+ */
+public final class Utilities {}

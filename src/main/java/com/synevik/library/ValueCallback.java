@@ -1,0 +1,5 @@
+package com.synevik.library;
+
+public interface ValueCallback<T> {
+    void invoke(T value);
+}

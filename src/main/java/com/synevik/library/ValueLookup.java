@@ -1,0 +1,11 @@
+package com.synevik.library;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Looks up a value by key and may return null.
+ */
+interface ValueLookup {
+    @Nullable
+    Object lookup(String key);
+}

@@ -1,0 +1,92 @@
+package com.synevik.library.core
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import androidx.core.app.RemoteInput
+import com.synevik.library.AppLifecycleInit
+import com.synevik.library.Menu
+import com.synevik.library.MessagesSender
+import com.synevik.library.Navigable
+import com.synevik.library.QualifierFactory
+import com.synevik.library.RemoteRepository
+import com.synevik.library.ScopeOwner
+import com.synevik.library.LazyModeProvider
+import com.synevik.library.cancelNotification
+import com.synevik.library.logError
+import kotlinx.coroutines.launch
+
+/**
+ * Handles inline notification replies: sends the typed text, marks the chat read, then removes the
+ * notification.
+ */
+internal class HcMessageSenderService : Service(), Navigable {
+    private val qualifier = QualifierFactory.named("hc_sdk")
+
+    companion object
+
+    /**
+     * Resolved lazily from this component's scope when it owns one, otherwise from the root scope;
+     * the sender uses a named qualifier.
+     */
+    private val messageSender: MessagesSender by lazy(LazyModeProvider.defaultMode()) {
+        val component: Navigable = this
+        if (component is ScopeOwner) {
+            component.getScope().get(MessagesSender::class, qualifier, parameters = null)
+        } else {
+            component.getMenu().getRegistry().getRootScope().get(MessagesSender::class, qualifier, parameters = null)
+        }
+    }
+    private val chatRepository: RemoteRepository by lazy(LazyModeProvider.defaultMode()) {
+        val component: Navigable = this
+        if (component is ScopeOwner) {
+            component.getScope().get(RemoteRepository::class, null, parameters = null)
+        } else {
+            component.getMenu().getRegistry().getRootScope().get(RemoteRepository::class, null, parameters = null)
+        }
+    }
+
+    override fun getMenu(): Menu {
+        return AppLifecycleInit.getMenu()
+    }
+
+    override fun onBind(intent: Intent): IBinder? = null
+
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        if (intent.action == "hc_action_reply") {
+            // Null when the intent carries no RemoteInput results, in which case nothing is sent.
+            RemoteInput.getResultsFromIntent(intent)?.let {
+                val text = it.getString("HC_EXTRA_TEXT_REPLY")
+                // A missing item id falls back to 0.
+                val itemId = intent.getIntExtra("HC_EXTRA_ITEM_ID", 0)
+                val isBroadcast = intent.getBooleanExtra("HC_IS_BROADCAST", false)
+
+                // Without reply text nothing is sent, read or cancelled.
+                if (text != null) {
+                    messageSender.sendTextMessages(
+                            itemId = itemId,
+                            text = text,
+                            isBroadcast = isBroadcast
+                    )
+                    readChat(itemId, isBroadcast)
+
+                    // The notification id equals the chat item id.
+                    cancelNotification(id = itemId)
+                }
+            }
+        }
+
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    private fun readChat(id: Int, isBroadcast: Boolean) {
+        // Runs on the sender's coroutine scope; failures are logged rather than rethrown.
+        messageSender.launch {
+            try {
+                chatRepository.readChat(id, isBroadcast)
+            } catch (e: Exception) {
+                logError("HcMessageSenderService", e)
+            }
+        }
+    }
+}

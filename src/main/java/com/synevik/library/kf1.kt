@@ -1,0 +1,7 @@
+package com.synevik.library
+
+ enum class kf1 {
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE
+}

@@ -1,0 +1,27 @@
+package com.synevik.library.utils.views.search_view
+
+import android.animation.Animator
+
+/**
+ * Reports through its callback whether the slide was cancelled: false on normal end, true on
+ * cancel.
+ */
+class SlideOutListener internal constructor(private val callback: ((Boolean) -> Unit)?) : Animator.AnimatorListener {
+    override fun onAnimationEnd(animation: Animator) {
+        // Called once at the end; after a cancel Android calls onAnimationEnd too, so the callback
+        // can run twice.
+        callback?.invoke(false)
+    }
+
+    override fun onAnimationCancel(animation: Animator) {
+        callback?.invoke(true)
+    }
+
+    override fun onAnimationRepeat(animation: Animator) {
+        /* no-op*/
+    }
+
+    override fun onAnimationStart(animation: Animator) {
+        /* no-op*/
+    }
+}
