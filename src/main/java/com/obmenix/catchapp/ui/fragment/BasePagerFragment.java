@@ -31,7 +31,7 @@ import java.util.List;
  * Base screen for profile pages in a tabbed ViewPager2, with account switching and logout;
  * subclasses give the start destination and loading state handling.
  */
-public abstract class ProfilePagerFragment extends BaseFragment {
+public abstract class BasePagerFragment extends BaseFragment {
   protected ProfilePagerAdapter pagerAdapter;
   protected ProfileViewModel viewModel;
   protected TabLayoutMediator tabLayoutMediator;
