@@ -10,7 +10,7 @@ import androidx.camera.core.CameraXConfig;
 import androidx.work.Configuration;
 import androidx.work.DelegatingWorkerFactory;
 
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
 
 /**
@@ -47,7 +47,7 @@ public class MyApp extends Application implements CameraXConfig.Provider, Config
     @Override
     public void onCreate() {
         super.onCreate();
-        nj1.a(tag, "onCreate()");
+        Logger2.debug(tag, "onCreate()");
         // Set after super.onCreate() so nothing reads the static before the framework has finished
         // creating the application.
         MyApp.instance = this;

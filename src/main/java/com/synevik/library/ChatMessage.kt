@@ -1,88 +1,90 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * By default from is empty, so isFromAgent and every broadcast-id check stay false until from is
  * set.
  */
 class ChatMessage(
 
-    @nx2("id")
+    @SerializedName("id")
     val id: Int = 0,
 
-    @nx2("broadcastId")
+    @SerializedName("broadcastId")
     private val broadcastId: Int? = null,
 
-    @nx2("cid")
+    @SerializedName("cid")
     var cid: String? = null,
 
-    @nx2("subject")
+    @SerializedName("subject")
     val subject: String? = null,
 
-    @nx2("agent")
+    @SerializedName("agent")
     val agent: Int? = null,
 
-    @nx2("read")
+    @SerializedName("read")
     var isRead: Boolean = false,
 
-    @nx2("createdAt")
+    @SerializedName("createdAt")
     var createdAt: TimeData = TimeData(),
 
-    @nx2("updatedAt")
+    @SerializedName("updatedAt")
     private val updatedAt: TimeData? = null,
 
-    @nx2("notifyByEmail")
+    @SerializedName("notifyByEmail")
     private val notifyByEmail: Boolean = false,
 
-    @nx2("edited")
+    @SerializedName("edited")
     val edited: Boolean = false,
 
-    @nx2("customerNotified")
+    @SerializedName("customerNotified")
     private val customerNotified: Boolean = false,
 
-    @nx2("isResendIfUnseenDisabled")
+    @SerializedName("isResendIfUnseenDisabled")
     private val isResendIfUnseenDisabled: String? = null,
 
-    @nx2("chat")
+    @SerializedName("chat")
     var chat: Int = -1,
 
-    @nx2("optionSelectionReply")
+    @SerializedName("optionSelectionReply")
     val optionSelectionReply: OptionSelectionReply? = null,
 
-    @nx2("broadcastChat")
+    @SerializedName("broadcastChat")
     val broadcastChat: Int = 0,
 
-    @nx2("externalId")
+    @SerializedName("externalId")
     val externalId: String? = null,
 
-    @nx2("accessibleByCustomers")
+    @SerializedName("accessibleByCustomers")
     val isAccessibleByCustomers: Boolean = true,
 
-    @nx2("type")
+    @SerializedName("type")
     var type: String? = null,
 
-    @nx2("unreadMessagesCount")
+    @SerializedName("unreadMessagesCount")
     private val unreadMessagesCount: Int = 0,
 
-    @nx2("from")
+    @SerializedName("from")
     var from: String = "",
 
-    @nx2("parameters")
+    @SerializedName("parameters")
     var parameters: ChatMessageRequest? = null,
 
-    @nx2("content")
+    @SerializedName("content")
     val content: List<ContentBlock>? = null,
 
-    @nx2("broadcast")
+    @SerializedName("broadcast")
     var broadcast: BroadcastInfo? = null,
 ) {
 
-    @nx2("text")
+    @SerializedName("text")
     private var text: String? = null
 
-    @nx2("htmlText")
+    @SerializedName("htmlText")
     private var htmlText: String? = null
 
-    @nx2("emailText")
+    @SerializedName("emailText")
     private var emailText: String? = null
 
     var recipients: List<ContentPart>? = null
@@ -91,7 +93,7 @@ class ChatMessage(
 
     var knowledgeBase: AttachmentList? = null
 
-    @nx2("markdownText")
+    @SerializedName("markdownText")
     private var markdownText: String? = null
 
     /**

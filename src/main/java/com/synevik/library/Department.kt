@@ -4,8 +4,8 @@ package com.synevik.library
  * Defaults let the fields stay valid when the payload omits them.
  */
 data class Department(
-    @field:nx2("id") val id: Int = 0,
-    @field:nx2("name") val name: String = ""
+    @field:SerializedName("id") val id: Int = 0,
+    @field:SerializedName("name") val name: String = ""
 ) {
     override fun toString(): String = "NDepartment(id=$id, name=$name)"
 }

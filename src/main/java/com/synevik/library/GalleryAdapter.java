@@ -106,7 +106,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
      * selection.
      */
     private void onItemClicked(int pos, TargetItem targetItem, View view) {
-        Logger2.a(TAG, "Call setSelected() - from onBindViewHolder");
+        Logger2.debug(TAG, "Call setSelected() - from onBindViewHolder");
         setSelectedPosition(pos);
         if (clickListener != null) {
             clickListener.onItemClick(targetItem, pos, view);
@@ -119,7 +119,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
      */
     private void setSelectedPosition(int pos) {
 
-        Logger2.a(TAG, "setSelected() - position: " + pos);
+        Logger2.debug(TAG, "setSelected() - position: " + pos);
 
         if (getItemCount() == 0) return;
 
@@ -186,7 +186,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
      * and selection stays put when no later item qualifies.
      */
     public void moveNext() {
-        Logger2.a(TAG, "Call setSelected() - from moveNext");
+        Logger2.debug(TAG, "Call setSelected() - from moveNext");
 
         for (int nextPos = selectedPosition + 1; nextPos < getItemCount(); nextPos++) {
             TargetItem nextItem = getItem(nextPos);
@@ -202,7 +202,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
      * Same rule backwards; from index 0 or -1 nothing changes.
      */
     public void movePrevious() {
-        Logger2.a(TAG, "Call setSelected() - from movePrevious");
+        Logger2.debug(TAG, "Call setSelected() - from movePrevious");
         int currIndex = selectedPosition;
         while (--currIndex > -1) {
             TargetItem nextItem = getItem(currIndex);
@@ -263,7 +263,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
         // is.
         if (presetId != null && previousList.size() == 0) return;
 
-        Logger2.a(TAG, "onCurrentListChanged() - previousList: " + previousList.size() + " currentList: " + currentList.size());
+        Logger2.debug(TAG, "onCurrentListChanged() - previousList: " + previousList.size() + " currentList: " + currentList.size());
 
         String currId = null;
 
@@ -305,7 +305,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
     public void resetSelection() {
         selectedPosition = -1;
         if (getItemCount() > 1) {
-            Logger2.a(TAG, "Call setSelected() - from reset");
+            Logger2.debug(TAG, "Call setSelected() - from reset");
             var firstItem = getItem(0);
             if (firstItem.getPosition() > 0) {
                 setSelectedPosition(0);

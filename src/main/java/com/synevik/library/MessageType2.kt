@@ -1,44 +1,46 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Customer and agent variants of a kind share a tens digit, customer ending in 0 and agent in 1.
  */
 enum class MessageType2(val value: Int) {
-    @nx2("none")
+    @SerializedName("none")
     NONE(-1),
-    @nx2("view_type_system_message")
+    @SerializedName("view_type_system_message")
     SYSTEM(0),
-    @nx2("loading")
+    @SerializedName("loading")
     LOADING(1),
 
-    @nx2("view_type_text_message_me")
+    @SerializedName("view_type_text_message_me")
     TEXT_CUSTOMER(10),
-    @nx2("view_type_text_message_other")
+    @SerializedName("view_type_text_message_other")
     TEXT_AGENT(11),
 
-    @nx2("view_type_file_message_me")
+    @SerializedName("view_type_file_message_me")
     FILE_CUSTOMER(20),
-    @nx2("view_type_file_message_other")
+    @SerializedName("view_type_file_message_other")
     FILE_AGENT(21),
 
-    @nx2("view_type_image_message_me")
+    @SerializedName("view_type_image_message_me")
     IMAGE_CUSTOMER(40),
-    @nx2("view_type_image_message_other")
+    @SerializedName("view_type_image_message_other")
     IMAGE_AGENT(41),
 
-    @nx2("view_type_image_message_other")
+    @SerializedName("view_type_image_message_other")
     VIDEO_CUSTOMER(50),
-    @nx2("view_type_url_message_other")
+    @SerializedName("view_type_url_message_other")
     VIDEO_AGENT(51),
 
-    @nx2("view_type_kb_message_other")
+    @SerializedName("view_type_kb_message_other")
     KB_CUSTOMER(60),
-    @nx2("view_type_kb_message_other")
+    @SerializedName("view_type_kb_message_other")
     KB_AGENT(61),
 
-    @nx2("view_type_kb_message_other")
+    @SerializedName("view_type_kb_message_other")
     LOCATION_CUSTOMER(70),
-    @nx2("view_type_kb_message_other")
+    @SerializedName("view_type_kb_message_other")
     LOCATION_AGENT(71);
 
     companion object {

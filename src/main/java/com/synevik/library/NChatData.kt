@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * This data class represents an individual chat.
  *
@@ -21,54 +23,54 @@ package com.synevik.library
  * The [locked] field holds lock of chat.
  */
 data class NChatData(
-    @nx2("id")
+    @SerializedName("id")
     val id: Int = -1,
-    @nx2("broadcastChat")
+    @SerializedName("broadcastChat")
     val broadcastChatId: Int? = null,
-    @nx2("heardFrom")
+    @SerializedName("heardFrom")
     val heardFrom: TimeData? = null,
-    @nx2("dateToSort")
+    @SerializedName("dateToSort")
     val dateToSort: TimeData? = null,
-    @nx2("status")
+    @SerializedName("status")
     val status: Int = 0,
-    @nx2("applicationId")
+    @SerializedName("applicationId")
     val applicationId: Int? = null,
-    @nx2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: TimeData = TimeData(),
-    @nx2("lastMessageAt")
+    @SerializedName("lastMessageAt")
     val lastMessageAt: TimeData? = null,
-    @nx2("lastMessage")
+    @SerializedName("lastMessage")
     val lastMessage: ChatMessage? = null,
-    @nx2("customer")
+    @SerializedName("customer")
     val customer: MessageRequest2 = MessageRequest2(),
-    @nx2("agent")
+    @SerializedName("agent")
     val agent: Int? = null,
-    @nx2("lastCommunicatedAgentId")
+    @SerializedName("lastCommunicatedAgentId")
     val lastCommunicatedAgentId: Int? = null,
-    @nx2("communicatedAgents")
+    @SerializedName("communicatedAgents")
     val communicatedAgents: List<Int>? = null,
-    @nx2("closedBy")
+    @SerializedName("closedBy")
     val closedBy: String? = null,
-    @nx2("lastCustomerSubject")
+    @SerializedName("lastCustomerSubject")
     val lastCustomerSubject: Any? = Any(),
-    @nx2("notes")
+    @SerializedName("notes")
     val notes: Any? = Any(),
-    @nx2("closedAt")
+    @SerializedName("closedAt")
     val closedAt: TimeData? = null,
-    @nx2("unreadMessagesCount")
+    @SerializedName("unreadMessagesCount")
     val unreadMessagesCount: Int? = null,
-    @nx2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @nx2("rating")
+    @SerializedName("rating")
     val rating: Int? = null,
-    @nx2("department")
+    @SerializedName("department")
     val department: Int? = null,
-    @nx2("locked")
+    @SerializedName("locked")
     val locked: Boolean? = null
 ) {
 
     /**
-     * Not mapped by nx2 like the fields above. It stays null unless assigned inside this class,
+     * Not mapped by SerializedName like the fields above. It stays null unless assigned inside this class,
      * because the setter is private.
      */
     var extra: ItemList? = null

@@ -1,8 +1,10 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * An absent "data" field yields an empty category list.
  */
 data class NKbCategoriesResponse(
-    @nx2("data") val data: List<NKbCategory> = emptyList()
+    @SerializedName("data") val data: List<NKbCategory> = emptyList()
 )

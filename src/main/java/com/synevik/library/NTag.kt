@@ -1,10 +1,12 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
  /**
   * Every field has a default, so an empty tag has id 0 and null name and color.
   */
  data class NTag(
-  @nx2("id") val id: Int = 0,
-  @nx2("name") val name: String? = null,
-  @nx2("color") val color: String? = null
+  @SerializedName("id") val id: Int = 0,
+  @SerializedName("name") val name: String? = null,
+  @SerializedName("color") val color: String? = null
 )

@@ -1,18 +1,22 @@
 package com.synevik.library
 
+import com.google.gson.annotations.Expose
+
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only attributes can be read from outside; type and relationships stay private.
  */
 class ResourceObject {
-    @nx2("attributes")
-    @nn0
+    @SerializedName("attributes")
+    @Expose
     var attributes: DeviceInfo? = null
 
-    @nx2("type")
-    @nn0
+    @SerializedName("type")
+    @Expose
     private var resourceType: String? = null
 
-    @nx2("relationships")
-    @nn0
+    @SerializedName("relationships")
+    @Expose
     private var relationships: ResourceRelationships? = null
 }

@@ -42,7 +42,7 @@ internal abstract class UploadDelegate : DiComponent, MessagesSender.UploadListe
         setUploading(true)
         setProgress(progress)
         // Logs a percentage of the fraction, e.g. 0.42 logs 42.0.
-        Logger2.b(TAG, "wtf, progress? : " + progress * 100)
+        Logger2.error(TAG, "wtf, progress? : " + progress * 100)
     }
 
     fun startUpload(file: ChatMessageFile?) {
@@ -54,11 +54,11 @@ internal abstract class UploadDelegate : DiComponent, MessagesSender.UploadListe
         }
         this.fileName = fileName
         val uploading = uploadManager.hasUpload(this.fileName)
-        Logger2.b(TAG, "isUpload: $uploading")
+        Logger2.error(TAG, "isUpload: $uploading")
         isUploading = uploading
         setUploading(uploading)
         if (fileName == null) {
-            Logger2.b(TAG, "Can't subscribe. The fileName is null")
+            Logger2.error(TAG, "Can't subscribe. The fileName is null")
             return
         }
         // Only attaches to an upload already running for this name; startUpload never starts one.

@@ -58,7 +58,7 @@ import com.obmenix.catchapp.db.entity.VideoEntity;
 import com.obmenix.catchapp.db.entity.importer.AvailableImporterEntity;
 import com.obmenix.catchapp.db.entity.importer.ConnectedImporterEntity;
 import com.obmenix.catchapp.db.entity.importer.ImporterFieldsEntity;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.v83;
 
 import java.util.Date;
@@ -182,19 +182,19 @@ public abstract class CatchPhotoDatabase extends RoomDatabase {
         @Override
         public void onCreate(@NonNull SupportSQLiteDatabase db) {
             super.onCreate(db);
-            nj1.a(getTag(), "onCreate()");
+            Logger2.debug(getTag(), "onCreate()");
         }
 
         @Override
         public void onDestructiveMigration(@NonNull SupportSQLiteDatabase db) {
             super.onDestructiveMigration(db);
-            nj1.a(getTag(), "onDestructiveMigration()");
+            Logger2.debug(getTag(), "onDestructiveMigration()");
         }
 
         @Override
         public void onOpen(@NonNull SupportSQLiteDatabase db) {
             super.onOpen(db);
-            nj1.a(getTag(), "onOpen()");
+            Logger2.debug(getTag(), "onOpen()");
         }
     }
 

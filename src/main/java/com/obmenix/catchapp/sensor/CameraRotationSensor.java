@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -59,7 +59,7 @@ public class CameraRotationSensor implements LifecycleEventObserver, SensorEvent
      * observed, so the callback never fires.
      */
     public CameraRotationSensor(@NonNull Fragment fragment, int rotationOffset) {
-        nj1.a(tag, "constructor()");
+        Logger2.debug(tag, "constructor()");
         this.rotationOffset = rotationOffset;
 
         Context context = fragment.getContext();
@@ -167,7 +167,7 @@ public class CameraRotationSensor implements LifecycleEventObserver, SensorEvent
 
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        nj1.a(tag, "onAccuracyChanged() - sensor: " + sensor.getName() + " accuracy: " + accuracy);
+        Logger2.debug(tag, "onAccuracyChanged() - sensor: " + sensor.getName() + " accuracy: " + accuracy);
     }
 
     @Override
@@ -232,19 +232,19 @@ public class CameraRotationSensor implements LifecycleEventObserver, SensorEvent
         // quitSafely lets events already queued on the sensor thread finish before the looper
         // stops.
         if (Lifecycle.Event.ON_DESTROY == event) {
-            nj1.a(tag, "onDestroy()");
+            Logger2.debug(tag, "onDestroy()");
             if (sensorThread != null) sensorThread.quitSafely();
             lifecycle.removeObserver(this);
             sensorManager = null;
             orientationListener = null;
             listener = null;
         } else if (Lifecycle.Event.ON_PAUSE == event) {
-            nj1.a(tag, "onPause()");
+            Logger2.debug(tag, "onPause()");
             sensorManager.unregisterListener(this);
             sensorManager.unregisterListener(this);
             orientationListener.disable();
         } else if (Lifecycle.Event.ON_RESUME == event) {
-            nj1.a(tag, "onResume()");
+            Logger2.debug(tag, "onResume()");
             orientationListener.enable();
         }
     }

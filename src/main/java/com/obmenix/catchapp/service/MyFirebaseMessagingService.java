@@ -27,7 +27,7 @@ import com.synevik.library.core.SyneVik;
 import com.synevik.library.core.SyneVikExt;
 import com.synevik.library.et3;
 import com.synevik.library.f51;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
 import com.synevik.library.um3;
 import com.synevik.library.v33;
@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         message.append(" }");
 
-        nj1.c(logTag, "onMessageReceived() - event: " + message.toString());
+        Logger2.log(logTag, "onMessageReceived() - event: " + message.toString());
     }
 
     private void showOpenCameraNotification(String userId, String title, String body, String vehicleId) {
@@ -120,7 +120,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         requestCode,
                         null);
 
-                nj1.a(logTag, "onCreditsLow() - success");
+                Logger2.debug(logTag, "onCreditsLow() - success");
             } catch (Exception ignored) {
             }
         }
@@ -375,7 +375,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // h().
                 uploader.f();
 
-                nj1.a(logTag, "onVehicleReUpload() - success");
+                Logger2.debug(logTag, "onVehicleReUpload() - success");
             } catch (Exception ignored) {
             }
         }
@@ -398,7 +398,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 um3 uploader = new um3(this, vehicleId);
                 uploader.h();
 
-                nj1.a(logTag, "onVehicleReUploadAndProcess() - success");
+                Logger2.debug(logTag, "onVehicleReUploadAndProcess() - success");
             } catch (Exception ignored) {
             }
         }
@@ -418,7 +418,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 imageRepository.q(userId, vehicleId);
                 vehicleRepository.N(userId, vehicleId);
 
-                nj1.a(logTag, "onVehicleReset() - success");
+                Logger2.debug(logTag, "onVehicleReset() - success");
             } catch (Exception ignored) {
             }
         }
@@ -536,7 +536,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(@NonNull String token) {
         super.onNewToken(token);
 
-        nj1.a(logTag, "onNewToken()");
+        Logger2.debug(logTag, "onNewToken()");
         // A new token means earlier topic or server subscriptions may be stale, so the
         // subscription work is run again.
         SubscribeWorker.a(this);

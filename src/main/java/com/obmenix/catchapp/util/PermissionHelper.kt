@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.synevik.library.bp2
-import com.synevik.library.nj1
+import com.synevik.library.Logger2
 import com.synevik.library.qn1
 
 /**
@@ -36,7 +36,7 @@ class PermissionHelper(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                nj1.a(bp2.b(PermissionHelper::class.java).c(), "onCreate()")
+                Logger2.debug(bp2.b(PermissionHelper::class.java).c(), "onCreate()")
 
                 permissionLauncher =
                     fragment.registerForActivityResult(
@@ -67,7 +67,7 @@ class PermissionHelper(
             }
 
             Lifecycle.Event.ON_DESTROY -> {
-                nj1.a(bp2.b(PermissionHelper::class.java).c(), "onDestroy()")
+                Logger2.debug(bp2.b(PermissionHelper::class.java).c(), "onDestroy()")
                 // Detaching and dropping the listener on destroy keeps the fragment and the caller
                 // from being held. Any result arriving later reaches no one.
                 lifecycle?.removeObserver(this)

@@ -11,7 +11,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.synevik.library.f51;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
 import com.synevik.library.zo3;
 
@@ -59,7 +59,7 @@ public class FileRemoveWorker extends Worker {
     private void deleteFiles(File file, boolean isRecursive) {
         if (file == null || !file.exists()) return;
 
-        nj1.a(TAG, "deleteFiles() - file: " + file.getAbsolutePath());
+        Logger2.debug(TAG, "deleteFiles() - file: " + file.getAbsolutePath());
 
         if (file.isDirectory()) {
             var files = file.listFiles();
@@ -72,7 +72,7 @@ public class FileRemoveWorker extends Worker {
             } else {
                 if (isRecursive) {
                     if (file.delete()) {
-                        nj1.a(TAG, "deleteFiles() - deleted dir: " + file.getAbsolutePath());
+                        Logger2.debug(TAG, "deleteFiles() - deleted dir: " + file.getAbsolutePath());
                     }
                 }
             }
@@ -83,11 +83,11 @@ public class FileRemoveWorker extends Worker {
                 // Files still tracked with a status below 2 are kept
                 if (imageFile != null && imageFile.getStatus() < 2) return;
                 if (file.delete()) {
-                    nj1.a(TAG, "deleteFiles() - deleted file: " + file.getAbsolutePath());
+                    Logger2.debug(TAG, "deleteFiles() - deleted file: " + file.getAbsolutePath());
                 }
             } else {
                 // Integer division truncates, so a file 29.9 days old logs as 29 days.
-                nj1.a(TAG, "File modified before: " + ((startTime - file.lastModified()) / TimeUnit.DAYS.toMillis(1)) + " days.");
+                Logger2.debug(TAG, "File modified before: " + ((startTime - file.lastModified()) / TimeUnit.DAYS.toMillis(1)) + " days.");
             }
         }
     }
@@ -138,7 +138,7 @@ public class FileRemoveWorker extends Worker {
                 deleteFiles(scanRoot, false);
             }
         } catch (Exception e) {
-            nj1.b(TAG, "doWork() - error: " + e.getMessage());
+            Logger2.error(TAG, "doWork() - error: " + e.getMessage());
         }
         return Result.success();
     }

@@ -18,7 +18,7 @@ import com.obmenix.catchapp.ui.activity.MainActivity;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.et3;
 import com.synevik.library.f51;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
 import com.synevik.library.v33;
 import com.synevik.library.xo;
@@ -100,7 +100,7 @@ public class ProcessWorker extends Worker {
             var force = getInputData().getBoolean("force", false);
             var position = getInputData().getInt("position", -1);
 
-            nj1.a(logTag, "vehicleIds: " + (vehicleIds != null ? Arrays.toString(vehicleIds) : "null"));
+            Logger2.debug(logTag, "vehicleIds: " + (vehicleIds != null ? Arrays.toString(vehicleIds) : "null"));
 
             var errorCount = 0;
             // With no vehicle ids nothing is done, errorCount stays 0 and the work succeeds.
@@ -109,7 +109,7 @@ public class ProcessWorker extends Worker {
 
                 // Processing only runs when some image is in status 2 or 3, unless force is set.
                 var unprocessedVehicleIds = imageFileDao.g(Arrays.asList(2, 3));
-                nj1.a(logTag, "unprocessedVehicleIds: " + (unprocessedVehicleIds != null ? Arrays.toString(unprocessedVehicleIds.toArray()) : "null"));
+                Logger2.debug(logTag, "unprocessedVehicleIds: " + (unprocessedVehicleIds != null ? Arrays.toString(unprocessedVehicleIds.toArray()) : "null"));
                 if (force || (unprocessedVehicleIds != null && unprocessedVehicleIds.size() > 0)) {
                     for (var vehicleId : vehicleIds) {
                         try {
@@ -135,31 +135,31 @@ public class ProcessWorker extends Worker {
                                     }
                                     if (result == 0) {
                                         showSuccessNotification(R.string.vehicle_sent_on_processing, successNotificationId);
-                                        nj1.a(logTag, "ProcessWorker.doWork() - successful vehicle processing");
+                                        Logger2.debug(logTag, "ProcessWorker.doWork() - successful vehicle processing");
                                     } else if (result == 400) {
-                                        nj1.b(logTag, "ProcessWorker.doWork() - permanently failed processing");
+                                        Logger2.error(logTag, "ProcessWorker.doWork() - permanently failed processing");
                                         showErrorNotification(R.string.error_processing_vehicle, vinLabel, vehicleId);
                                     }
                                 } else {
-                                    nj1.a(logTag, "ProcessWorker.doWork() - vehicle already processed");
+                                    Logger2.debug(logTag, "ProcessWorker.doWork() - vehicle already processed");
                                 }
                             }
                         } catch (Exception e) {
                             // An exception for one vehicle is counted and the loop goes on with
                             // the remaining vehicles.
                             errorCount++;
-                            nj1.b(logTag, "ProcessWorker.doWork() - error: " + e.getMessage());
+                            Logger2.error(logTag, "ProcessWorker.doWork() - error: " + e.getMessage());
                         }
                     }
                 }
             }
 
             if (errorCount == 0) {
-                nj1.a(logTag, "ProcessWorker.doWork() - success!");
+                Logger2.debug(logTag, "ProcessWorker.doWork() - success!");
                 return Result.success();
             }
         } catch (Exception e) {
-            nj1.b(logTag, "ProcessWorker.doWork() - error: " + e.getMessage());
+            Logger2.error(logTag, "ProcessWorker.doWork() - error: " + e.getMessage());
         }
 
         // Reached on any counted error or an outer exception, so the whole batch is retried,

@@ -23,7 +23,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.et3;
 import com.synevik.library.f51;
 import com.synevik.library.jp0;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
 import com.synevik.library.xo;
 import com.synevik.library.zo3;
@@ -75,7 +75,7 @@ public class ProcessedImagesDownloadWorker extends Worker {
                 }
             }
         } catch (IOException e) {
-            nj1.b(logTag, "downloadImage() - error: " + e.getMessage());
+            Logger2.error(logTag, "downloadImage() - error: " + e.getMessage());
         }
         // Null means no usable URL, an unsuccessful response or an IO failure; the caller then
         // keeps the old file and record unchanged.
@@ -142,7 +142,7 @@ public class ProcessedImagesDownloadWorker extends Worker {
             }
 
         } catch (Exception e) {
-            nj1.b(logTag, "doWork() - error: " + e.getMessage());
+            Logger2.error(logTag, "doWork() - error: " + e.getMessage());
         }
     }
 

@@ -16,7 +16,7 @@ import com.obmenix.catchapp.db.entity.VehicleEntity;
 import com.obmenix.catchapp.db.entity.VehiclePresetEntity;
 import com.obmenix.catchapp.db.relation.VehicleUncompleted;
 import com.obmenix.catchapp.db.relation.VehicleWithFile;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,7 +168,7 @@ public abstract class VehicleDao {
     public void insertVehiclesWithFiles(String userId, List<VehicleEntity> files, List<VehiclePresetEntity> presets) {
         // A null or empty list returns at once, and the presets are then not inserted either.
         if (files != null && files.size() != 0) {
-            nj1.a(this.TAG, "insertVehiclesWithFiles: count - " + files.size());
+            Logger2.debug(this.TAG, "insertVehiclesWithFiles: count - " + files.size());
             for (VehicleEntity eit : files) {
                 // The old Files rows for each vehicle are removed before its new files are
                 // inserted. A file dropped from the fresh list therefore does not survive, which

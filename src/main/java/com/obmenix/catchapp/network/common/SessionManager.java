@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.obmenix.catchapp.network.model.Session;
 import com.google.gson.Gson;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
 
 /**
@@ -18,20 +18,20 @@ public class SessionManager {
     private final Gson gson;
 
     public SessionManager() {
-        nj1.a(TAG, "constructor()");
+        Logger2.debug(TAG, "constructor()");
         gson = new Gson();
         sharedPreferences = rx2.m().x();
     }
 
     public void delete(String username) {
-        nj1.a(TAG, "delete()");
+        Logger2.debug(TAG, "delete()");
         // apply() writes asynchronously, but the in-memory preferences reflect the removal at
         // once.
         sharedPreferences.edit().remove(username).apply();
     }
 
     public Session get(String username) {
-        nj1.a(TAG, "get()");
+        Logger2.debug(TAG, "get()");
         // A missing key yields null here, and the method then returns null rather than an empty
         // Session.
         String s = sharedPreferences.getString(username, null);
@@ -57,7 +57,7 @@ public class SessionManager {
     }
 
     public void save(String username, Session session) {
-        nj1.a(TAG, "save()");
+        Logger2.debug(TAG, "save()");
         String value = gson.toJson(session, Session.class);
         sharedPreferences.edit().putString(username, value).apply();
     }

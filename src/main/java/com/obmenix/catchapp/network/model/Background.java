@@ -1,18 +1,18 @@
 package com.obmenix.catchapp.network.model;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Background extends BaseModel {
-    @nx2("name")
+    @SerializedName("name")
     private String name;
-    @nx2("allowedTypes")
+    @SerializedName("allowedTypes")
     private List<String> allowedTypes;
-    @nx2("active")
+    @SerializedName("active")
     private boolean active;
-    @nx2("backgroundFiles")
+    @SerializedName("backgroundFiles")
     private List<BackgroundFile> backgroundFiles;
 
     public Background() {

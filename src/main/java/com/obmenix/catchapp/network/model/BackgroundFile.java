@@ -1,16 +1,16 @@
 package com.obmenix.catchapp.network.model;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links one file to a background through backgroundId, with a parameter string attached.
  */
 public class BackgroundFile extends BaseModel {
-    @nx2("parameter")
+    @SerializedName("parameter")
     private String parameter;
-    @nx2("backgroundId")
+    @SerializedName("backgroundId")
     private String backgroundId;
-    @nx2("fileInfo")
+    @SerializedName("fileInfo")
     private FileInfo fileInfo;
 
     public BackgroundFile() {

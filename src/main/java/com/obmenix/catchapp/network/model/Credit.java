@@ -1,6 +1,6 @@
 package com.obmenix.catchapp.network.model;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -9,9 +9,9 @@ import java.util.Date;
  * when absent.
  */
 public class Credit extends BaseModel {
-    @nx2("total")
+    @SerializedName("total")
     private float total;
-    @nx2("expireAt")
+    @SerializedName("expireAt")
     private Date expireAt;
 
     public Credit() {

@@ -1,6 +1,6 @@
 package com.obmenix.catchapp.network.model;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The type field is compared against these constants, such as "main" for the image's main file.
@@ -13,36 +13,36 @@ public class FileInfo extends BaseModel {
     //COLLAGE
     public static final String FILE_TYPE_COLLAGE = "collage";
 
-    @nx2("filename")
+    @SerializedName("filename")
     private String filename;
-    @nx2("path")
+    @SerializedName("path")
     private String path;
     /**
      * Size is a long, so files over 2 GB do not overflow.
      */
-    @nx2("size")
+    @SerializedName("size")
     private long size;
-    @nx2("type")
+    @SerializedName("type")
     private String type;
     /**
      * The boolean getter is isPrimary() and the setter is setPrimary(); the field keeps the
      * "isPrimary" JSON name.
      */
-    @nx2("isPrimary")
+    @SerializedName("isPrimary")
     private boolean isPrimary;
-    @nx2("legacy")
+    @SerializedName("legacy")
     private boolean legacy;
-    @nx2("meta")
+    @SerializedName("meta")
     private Meta meta;
-    @nx2("visible")
+    @SerializedName("visible")
     private boolean visible;
-    @nx2("contentType")
+    @SerializedName("contentType")
     private String contentType;
-    @nx2("imageId")
+    @SerializedName("imageId")
     private String imageId;
-    @nx2("dmsId")
+    @SerializedName("dmsId")
     private String dmsId;
-    @nx2("thumbnailPath")
+    @SerializedName("thumbnailPath")
     private String thumbnailPath;
 
     public FileInfo() {

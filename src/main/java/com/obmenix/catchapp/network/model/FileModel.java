@@ -1,16 +1,16 @@
 package com.obmenix.catchapp.network.model;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ties a FileInfo to a user and a file id; either may be null if absent from the payload.
  */
 public class FileModel extends BaseModel {
-    @nx2("userId")
+    @SerializedName("userId")
     private String userId;
-    @nx2("fileId")
+    @SerializedName("fileId")
     private String fileId;
-    @nx2("fileInfo")
+    @SerializedName("fileInfo")
     private FileInfo fileInfo;
 
     public FileModel() {

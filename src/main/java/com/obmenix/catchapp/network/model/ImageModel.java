@@ -2,7 +2,7 @@ package com.obmenix.catchapp.network.model;
 
 import com.obmenix.catchapp.db.def.ClearType;
 import com.obmenix.catchapp.db.entity.ImageFileEntity;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -13,37 +13,37 @@ import java.util.List;
  * general files list.
  */
 public class ImageModel extends BaseModel {
-    @nx2("name")
+    @SerializedName("name")
     private String name;
-    @nx2("status")
+    @SerializedName("status")
     private String status;
-    @nx2("position")
+    @SerializedName("position")
     private int position;
-    @nx2("helpMask")
+    @SerializedName("helpMask")
     private String helpMask;
-    @nx2("targetKey")
+    @SerializedName("targetKey")
     private String targetKey;
-    @nx2("type")
+    @SerializedName("type")
     private String type;
-    @nx2("presetTargetId")
+    @SerializedName("presetTargetId")
     private String presetTargetId;
-    @nx2("targetId")
+    @SerializedName("targetId")
     private String targetId;
-    @nx2("vehicleId")
+    @SerializedName("vehicleId")
     private String vehicleId;
-    @nx2("isProcessing")
+    @SerializedName("isProcessing")
     private boolean isProcessing;
-    @nx2("files")
+    @SerializedName("files")
     private List<FileInfo> files;
-    @nx2("originalFile")
+    @SerializedName("originalFile")
     private FileInfo originalFile;
-    @nx2("mainFile")
+    @SerializedName("mainFile")
     private FileInfo mainFile;
-    @nx2("previewFile")
+    @SerializedName("previewFile")
     private FileInfo previewFile;
-    @nx2("derivedPart")
+    @SerializedName("derivedPart")
     private String derivedPart;
-    @nx2("userId")
+    @SerializedName("userId")
     private String userId;
 
     public ImageModel() {

@@ -1,28 +1,28 @@
 package com.obmenix.catchapp.network.model;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored as JSON by SessionManager, so field names double as the persisted keys.
  */
 public class Session {
-    @nx2("id")
+    @SerializedName("id")
     private final String id;
-    @nx2("username")
+    @SerializedName("username")
     private final String username;
-    @nx2("password")
+    @SerializedName("password")
     private final String password;
-    @nx2("token")
+    @SerializedName("token")
     private String token;
     /**
      * Despite the name, after construction this holds an absolute expiry time in epoch ms, -1 for
      * no expiry, or 0 for invalidated.
      */
-    @nx2("durationInMillis")
+    @SerializedName("durationInMillis")
     private long durationInMillis;
-    @nx2("userRole")
+    @SerializedName("userRole")
     private final String userRole;
-    @nx2("userType")
+    @SerializedName("userType")
     private final String userType;
 
     public Session(String id, String username, String password, String userRole, String userType, String token) {

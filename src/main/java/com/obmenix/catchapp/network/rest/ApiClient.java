@@ -14,7 +14,7 @@ import com.synevik.library.a52;
 import com.synevik.library.ct2;
 import com.synevik.library.lq2;
 import com.synevik.library.mj2;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.nq2;
 import com.synevik.library.qh1;
 import com.synevik.library.rx2;
@@ -115,7 +115,7 @@ public class ApiClient {
 
         @Override
         public sr2 intercept(wa1.a chain) throws IOException {
-            nj1.c(TAG, "TimeoutInterceptor()");
+            Logger2.log(TAG, "TimeoutInterceptor()");
             lq2 originalRequest = chain.request();
             lq2.a builder = originalRequest.i();
             String timeoutValue = originalRequest.d("Extended-Timeout");
@@ -127,7 +127,7 @@ public class ApiClient {
             if (timeoutValue != null && !TextUtils.isEmpty(timeoutValue)) {
                 timeout = Integer.parseInt(timeoutValue);
                 builder.i("Extended-Timeout");
-                nj1.a(TAG, "Extended-timeout minutes: " + timeout);
+                Logger2.debug(TAG, "Extended-timeout minutes: " + timeout);
             }
             return chain
                     .a(timeout, TimeUnit.SECONDS)
@@ -149,7 +149,7 @@ public class ApiClient {
         @Override
         public sr2 intercept(wa1.a chain) throws IOException {
             lq2 originalRequest = chain.request();
-            nj1.a(TAG, "intercept() - request: " + originalRequest.k());
+            Logger2.debug(TAG, "intercept() - request: " + originalRequest.k());
             lq2.a builder = originalRequest.i();
             // The mere presence of a "No-Authentication" header skips the token, whatever its
             // value; the header itself is not removed.
@@ -157,7 +157,7 @@ public class ApiClient {
             if (noAuth == null) {
                 Session session = sessionManager.get("https://api.service-host.example/");
                 if (session != null) {
-                    nj1.a(TAG, "intercept() - add token");
+                    Logger2.debug(TAG, "intercept() - add token");
                     builder.a("Authorization", "Bearer " + session.getToken());
                 }
             }
@@ -172,7 +172,7 @@ public class ApiClient {
 
         @Override
         public sr2 intercept(wa1.a chain) throws IOException {
-            nj1.c(TAG, "ErrorInterceptor()");
+            Logger2.log(TAG, "ErrorInterceptor()");
             try {
                 sr2 response = chain.b(chain.request());
                 // On 401 the stored token is deleted but the session, credentials included, is
@@ -227,13 +227,13 @@ public class ApiClient {
 
         @Override
         public lq2 authenticate(ct2 route, sr2 response) throws IOException {
-            nj1.a(TAG, "TokenRefreshAuthenticator()");
+            Logger2.debug(TAG, "TokenRefreshAuthenticator()");
             SessionManager sessionManager = rx2.m().v();
             Session session = sessionManager.get("https://api.service-host.example/");
             // Without a stored session there are no credentials to log in with, so the 401 is
             // passed through.
             if (session == null) {
-                nj1.a(TAG, "No credentials saved.");
+                Logger2.debug(TAG, "No credentials saved.");
                 return null;
             }
             // Serialises refreshes on this authenticator so concurrent 401s do not all log in at
@@ -243,19 +243,19 @@ public class ApiClient {
                 // request is returned unchanged.
                 if (hasAuthToken(response)) {
                     try {
-                        nj1.a(TAG, "hasAuthToken: " + true);
+                        Logger2.debug(TAG, "hasAuthToken: " + true);
                         // A "RetryCount" header tracks attempts across retries: counts 0, 1 and 2
                         // retry, and a count of 3 stops, so at most three re-logins follow one
                         // original request.
                         String retryCountStr = response.i0().d("RetryCount");
                         int retryCount = retryCountStr != null ? Integer.parseInt(retryCountStr) : 0;
                         if (retryCount > 2) {
-                            nj1.a(TAG, "retryCount>2");
+                            Logger2.debug(TAG, "retryCount>2");
                             return null;
                         }
                         Session refreshedSession = login(new LoginCredentials(session.getUsername(), session.getPassword()));
                         if (refreshedSession != null) {
-                            nj1.a(TAG, " - token refreshed !!!");
+                            Logger2.debug(TAG, " - token refreshed !!!");
                             return response.i0()
                                     .i()
                                     .i("Authorization")
@@ -268,7 +268,7 @@ public class ApiClient {
                     }
                 }
             }
-            nj1.a(TAG, " - token NOT refreshed !!!");
+            Logger2.debug(TAG, " - token NOT refreshed !!!");
             return null;
         }
     }
@@ -338,7 +338,7 @@ public class ApiClient {
         @Override
         @SuppressLint("DefaultLocale")
         public sr2 intercept(wa1.a chain) throws IOException {
-            nj1.c(TAG, "ResponseSimulatorInterceptor()");
+            Logger2.log(TAG, "ResponseSimulatorInterceptor()");
             return chain.b(chain.request());
         }
     }

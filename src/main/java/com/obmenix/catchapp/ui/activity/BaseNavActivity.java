@@ -26,7 +26,7 @@ import com.obmenix.dekraopelapp.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.m3;
 import com.synevik.library.n7;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
 import com.synevik.library.te;
 import com.synevik.library.zo3;
@@ -54,7 +54,7 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
                 CameraXUtil.findAndCacheResolutions(this);
             }
         } catch (CameraAccessException e) {
-            nj1.a(logTag, e.getMessage());
+            Logger2.debug(logTag, e.getMessage());
         }
     }
 
@@ -160,7 +160,7 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
 
     @Override
     public void k(final NavDirections directions) {
-        nj1.a(logTag, "navigate()");
+        Logger2.debug(logTag, "navigate()");
 
         try {
             final NavController navController = getNavController();
@@ -174,7 +174,7 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
                 }
             }
         } catch (Exception e) {
-            nj1.b(logTag, "" + e);
+            Logger2.error(logTag, "" + e);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
@@ -182,7 +182,7 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
     @Override
     public void onUpdateInstalled() {
         te.a(this, 201);
-        nj1.a(logTag, "onDownloaded()");
+        Logger2.debug(logTag, "onDownloaded()");
 
         new AlertDialog.Builder(this)
                 .setTitle(R.string.update_available)
@@ -214,7 +214,7 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        nj1.a(logTag, "onCreate()");
+        Logger2.debug(logTag, "onCreate()");
 
         // Initialization must finish before the repository and executors are fetched below, and
         // before init() runs.
@@ -236,7 +236,7 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
 
         final String action = intent.getAction();
 
-        nj1.a(logTag, "onNewIntent() - action: " + action);
+        Logger2.debug(logTag, "onNewIntent() - action: " + action);
 
         if ("OPEN_CAMERA_ACTION".equals(action)) {
             // Passing false reuses the current graph, keeping the existing back stack under the

@@ -19,7 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.g00;
 import com.synevik.library.m3;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 
 import java.util.Objects;
 
@@ -102,7 +102,7 @@ public class ContainerActivity extends AppCompatActivity implements m3 {
 
     @Override
     public void k(final NavDirections directions) {
-        nj1.a(TAG, "navigate()");
+        Logger2.debug(TAG, "navigate()");
 
         try {
             final NavController navController = getNavController();
@@ -117,7 +117,7 @@ public class ContainerActivity extends AppCompatActivity implements m3 {
                 }
             }
         } catch (Exception e) {
-            nj1.b(TAG, "" + e);
+            Logger2.error(TAG, "" + e);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }

@@ -20,7 +20,7 @@ import com.synevik.library.aw1;
 import com.synevik.library.gs;
 import com.synevik.library.ld0;
 import com.synevik.library.mr0;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
 
 /**
@@ -92,7 +92,7 @@ public class MainActivity extends BaseNavActivity {
 
     @Override
     public void d(final int visibility) {
-        nj1.a(logTag2, "setBottomNavigationViewVisibility() - visibility: " + visibility);
+        Logger2.debug(logTag2, "setBottomNavigationViewVisibility() - visibility: " + visibility);
 
         s().setVisibility(visibility);
     }
@@ -115,7 +115,7 @@ public class MainActivity extends BaseNavActivity {
 
     @Override
     public void onStatusChanged(boolean connected) {
-        nj1.a(logTag2, "onStatusChanged() - connected: " + connected);
+        Logger2.debug(logTag2, "onStatusChanged() - connected: " + connected);
 
         // Status callbacks may come off the main thread, so view changes are posted to it.
         runOnUiThread(() -> setOfflineVisible(connected));
@@ -157,7 +157,7 @@ public class MainActivity extends BaseNavActivity {
 
     @Override
     public void q(final boolean show) {
-        nj1.a(logTag2, "showProgress() - show: " + show);
+        Logger2.debug(logTag2, "showProgress() - show: " + show);
 
         // Posting to the view keeps visibility changes on the UI thread whatever thread calls
         // this.

@@ -22,7 +22,7 @@ import com.obmenix.dekraopelapp.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.synevik.library.ld;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.wc;
 import com.synevik.library.yd;
 import com.synevik.library.yi2;
@@ -82,7 +82,7 @@ public class BackgroundSetupFragment extends BaseFragment {
             return;
         }
 
-        nj1.a(tag, "cropTypeCheckedListener() - checkedId: " + checkedId + ";  isChecked: " + isChecked);
+        Logger2.debug(tag, "cropTypeCheckedListener() - checkedId: " + checkedId + ";  isChecked: " + isChecked);
 
         // An id outside these four buttons sends nothing.
         if (R.id.mbFullCrop == checkedId) {
@@ -140,7 +140,7 @@ public class BackgroundSetupFragment extends BaseFragment {
         if (result.g() == 1) {
             loadData();
         } else {
-            nj1.b(tag, result.f());
+            Logger2.error(tag, result.f());
             showMessage(result.f());
         }
     }
@@ -157,9 +157,9 @@ public class BackgroundSetupFragment extends BaseFragment {
     }
 
     private void showSettings(UserAndSettings settings) {
-        nj1.a(tag, "EXTERIOR CROP TYPE: " + settings.getDefaultCropType());
-        nj1.a(tag, "DEFAULT BACKGROUND TYPE: " + settings.getBackgroundType());
-        nj1.a(tag, "DEFAULT BACKGROUND: " + settings.getDefaultBackground());
+        Logger2.debug(tag, "EXTERIOR CROP TYPE: " + settings.getDefaultCropType());
+        Logger2.debug(tag, "DEFAULT BACKGROUND TYPE: " + settings.getBackgroundType());
+        Logger2.debug(tag, "DEFAULT BACKGROUND: " + settings.getDefaultBackground());
 
 
         int stringResId = viewModel.V()

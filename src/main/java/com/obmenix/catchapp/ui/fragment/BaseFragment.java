@@ -20,7 +20,7 @@ import com.obmenix.dekraopelapp.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.synevik.library.c92;
 import com.synevik.library.m3;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.ty;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected <T extends NavDirections> void navigate2(T directions) {
-        nj1.a(tag, "navigate(navDirection)");
+        Logger2.debug(tag, "navigate(navDirection)");
 
         var activity = this.getActivity();
 
@@ -166,7 +166,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        nj1.a(tag, "onDestroyView() - " + this.toString());
+        Logger2.debug(tag, "onDestroyView() - " + this.toString());
 
         // Drops the callback with the view, so results arriving later never reach a torn-down
         // screen.
@@ -213,19 +213,19 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onStart() {
-        nj1.a(tag, "onStart() - " + this.toString());
+        Logger2.debug(tag, "onStart() - " + this.toString());
         super.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        nj1.a(tag, "onStop() - " + this.toString());
+        Logger2.debug(tag, "onStop() - " + this.toString());
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        nj1.a(tag, "onViewCreated() - " + this.toString());
+        Logger2.debug(tag, "onViewCreated() - " + this.toString());
         super.onViewCreated(view, savedInstanceState);
         var activity = this.getActivity();
         if (activity instanceof m3) {
@@ -263,7 +263,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showProgress2(boolean show) {
-        nj1.a(tag, "showProgress()");
+        Logger2.debug(tag, "showProgress()");
 
         var activity = this.getActivity();
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.obmenix.dekraopelapp.R;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 
 public class ChatFragment extends BaseFragment {
 
@@ -19,7 +19,7 @@ public class ChatFragment extends BaseFragment {
      * Only whether a token arrived is logged, never its value.
      */
     private static void logToken(String token) {
-        nj1.a("TOKEN", token != null ? "token received" : "no token");
+        Logger2.debug("TOKEN", token != null ? "token received" : "no token");
     }
 
     @Nullable

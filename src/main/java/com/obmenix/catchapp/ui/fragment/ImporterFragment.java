@@ -22,7 +22,7 @@ import com.synevik.library.dk1;
 import com.synevik.library.i71;
 import com.synevik.library.l71;
 import com.synevik.library.n71;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.s61;
 import com.synevik.library.ty;
 import com.synevik.library.yi2;
@@ -86,7 +86,7 @@ public class ImporterFragment extends BaseFragment {
                     new ty(context, R.string.error, message, R.string.ok).show();
                 }
             } catch (Exception ex) {
-                nj1.b(tag, "login() - error: " + ex.getMessage());
+                Logger2.error(tag, "login() - error: " + ex.getMessage());
 
                 String error = getString(R.string.error_on_connecting_importer) + ": " + ex.getMessage();
                 new ty(context, R.string.error, error, R.string.ok).show();

@@ -63,7 +63,7 @@ import com.synevik.library.lx1;
 import com.synevik.library.m63;
 import com.synevik.library.mx1;
 import com.synevik.library.n3;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.rh2;
 import com.synevik.library.rx2;
 import com.synevik.library.ty;
@@ -165,7 +165,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     private ActivityResultLauncher<Intent> activityResultLauncher;
 
     private void onActivityResultReceived(@NonNull k40 result) {
-        nj1.a(TAG, "onActivityResult - result: " + result.toString());
+        Logger2.debug(TAG, "onActivityResult - result: " + result.toString());
         switch (result.a()) {
             // 114 is the same code put into the settings intents below. Returning from those
             // screens re-evaluates the location banner with the current settings.
@@ -192,7 +192,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     }
 
     protected void onVehicleIdReceived(String vehicleId) {
-        nj1.a(TAG, "VEHICLE ID: " + vehicleId);
+        Logger2.debug(TAG, "VEHICLE ID: " + vehicleId);
         // a() runs on grant, b() on denial and c() on permanent denial. Only permanent denial
         // offers a route to app settings.
         requestPermissionsWithCallback(new c92.a() {
@@ -439,7 +439,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
             vehicleInfo.setVehicleBodyTypeId(type.getId());
         }
 
-        nj1.a(TAG, "FEATURES SENT: " + Arrays.toString(features.toArray()));
+        Logger2.debug(TAG, "FEATURES SENT: " + Arrays.toString(features.toArray()));
         vehicleViewModel.G(vehicleInfo, imagePath, this::onVehicleCreated);
     }
 
@@ -499,7 +499,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
             // being null.
             settingsHelper = new rh2(vehicleViewModel.I(), userSettings);
 
-            nj1.a(TAG, "userSettingsLiveData.changed() " +
+            Logger2.debug(TAG, "userSettingsLiveData.changed() " +
                     (userSettings != null ? userSettings.toString() : "null"));
             speechCheckBox.setChecked(userSettings != null && userSettings.isSpeechCommands());
             // The listener is attached after setChecked so restoring the saved state does not fire
@@ -857,7 +857,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                 runOnActivityThread(() -> onCheckFailed(resource2));
             }
         } catch (Exception ex) {
-            nj1.b(TAG, "checkVehicleExistOnDms() - error: " + ex.getMessage());
+            Logger2.error(TAG, "checkVehicleExistOnDms() - error: " + ex.getMessage());
             runOnActivityThread(() -> onVehicleCheckFailed());
         } finally {
             // The save button is always made clickable again, whatever the outcome, undoing the

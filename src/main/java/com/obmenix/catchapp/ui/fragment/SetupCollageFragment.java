@@ -25,7 +25,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.hu;
 import com.synevik.library.lz2;
 import com.synevik.library.mu;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.su;
 import com.synevik.library.tu;
 import com.synevik.library.yi2;
@@ -130,7 +130,7 @@ public class SetupCollageFragment extends BaseFragment {
             viewModel.I(positions, texts);
             showSnackbar(getString(R.string.collage_successfully_assigned), saveButton);
         } catch (Exception e) {
-            nj1.b(tag4, e.getMessage());
+            Logger2.error(tag4, e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
             showSnackbar(e.getMessage(), saveButton);
         } finally {
@@ -163,7 +163,7 @@ public class SetupCollageFragment extends BaseFragment {
     }
 
     private void onCollageClicked(CollageEntity collage, int position, View view) {
-        nj1.a(tag4, "onItemClick() - item: " + collage);
+        Logger2.debug(tag4, "onItemClick() - item: " + collage);
         viewModel.J(collage);
     }
 

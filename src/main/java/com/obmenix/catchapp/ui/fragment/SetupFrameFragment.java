@@ -22,7 +22,7 @@ import com.obmenix.catchapp.db.relation.FrameAndFiles;
 import com.obmenix.catchapp.network.common.StatusCode;
 import com.obmenix.dekraopelapp.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.nt0;
 import com.synevik.library.st0;
 import com.synevik.library.vt0;
@@ -159,7 +159,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
                 showMessage(StatusCode.getMessage(result.e()));
             }
         } catch (Exception e) {
-            nj1.b(tag, "" + e.getMessage());
+            Logger2.error(tag, "" + e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         } finally {
             if (getActivity() != null && !getActivity().isDestroyed()) {

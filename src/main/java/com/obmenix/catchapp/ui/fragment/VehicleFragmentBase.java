@@ -41,7 +41,7 @@ import com.synevik.library.f61;
 import com.synevik.library.is3;
 import com.synevik.library.km1;
 import com.synevik.library.lb3;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.nk0;
 import com.synevik.library.t33;
 import com.synevik.library.th0;
@@ -108,7 +108,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
      * the background thread before the view goes away.
      */
     @Override public void onDestroyView() {
-        nj1.a(TAG, "onDestroyView()");
+        Logger2.debug(TAG, "onDestroyView()");
         if (adapter != null) {
             adapter.n();
         }
@@ -141,7 +141,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     }
 
     @Override public void onRefresh() {
-        nj1.a(TAG, "onRefresh()");
+        Logger2.debug(TAG, "onRefresh()");
         // A refresh while selection mode is on first leaves selection mode through the same path
         // as the back button.
         if (backPressedCallback.isEnabled()) {
@@ -169,7 +169,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
 
     @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        nj1.a(TAG, "onViewCreated()");
+        Logger2.debug(TAG, "onViewCreated()");
         searchWatcher = new TextWatcherExtended(getLifecycle()) {
             @Override
             public void afterTextChanged(Editable charSequence) {
@@ -246,7 +246,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
             }
 
             @Override public boolean d(int position, boolean selectionModeOn) {
-                nj1.a(TAG, "onLongClick() - position: " + position + " checksVisible: " + selectionModeOn);
+                Logger2.debug(TAG, "onLongClick() - position: " + position + " checksVisible: " + selectionModeOn);
                 // Already in selection mode: the long click is consumed but changes nothing.
                 if (selectionModeOn) {
                     return true;
@@ -322,7 +322,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         final Fragment fragment = getChildFragmentManager().findFragmentByTag(lb3.r);
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).dismissAllowingStateLoss();
-            nj1.a(TAG, "getNewVehiclesCount() - syncDmsVehicleDialog dismissed - value: " + fragment.toString());
+            Logger2.debug(TAG, "getNewVehiclesCount() - syncDmsVehicleDialog dismissed - value: " + fragment.toString());
         }
     }
 
@@ -416,7 +416,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         if (!isAdded()) {
             return;
         }
-        nj1.a(TAG, "getVehiclesLiveData().observe() - count: " + vehicles.getLoadedCount());
+        Logger2.debug(TAG, "getVehiclesLiveData().observe() - count: " + vehicles.getLoadedCount());
         adapter.submitList(vehicles);
     }
 
@@ -456,7 +456,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     private void onNewVehiclesCount(nk0<List<Integer>> event) {
         // A null event or an empty list opens no dialog.
         List<Integer> newVehiclesCounts = event != null ? event.a() : null;
-        nj1.a(TAG, "getNewVehiclesCount() - newVehiclesCounts.size: " + (newVehiclesCounts != null ? newVehiclesCounts.size() : 0));
+        Logger2.debug(TAG, "getNewVehiclesCount() - newVehiclesCounts.size: " + (newVehiclesCounts != null ? newVehiclesCounts.size() : 0));
         if (newVehiclesCounts == null || newVehiclesCounts.size() <= 0) {
             return;
         }
@@ -469,7 +469,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         dismissNewVehiclesDialog();
 
         final lb3 dialog = new lb3(newVehiclesCounts, this::reloadVehicles);
-        nj1.a(TAG, "getNewVehiclesCount() - syncDmsVehicleDialog new value: " + dialog.toString());
+        Logger2.debug(TAG, "getNewVehiclesCount() - syncDmsVehicleDialog new value: " + dialog.toString());
         dialog.show(this.getChildFragmentManager(), lb3.r);
     }
 

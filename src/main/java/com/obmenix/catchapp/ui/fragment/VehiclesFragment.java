@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.obmenix.catchapp.db.entity.VehicleEntity;
 import com.obmenix.catchapp.db.relation.VehicleWithFile;
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 
 import java.util.List;
 import java.util.Map;
@@ -85,7 +85,7 @@ public class VehiclesFragment extends VehicleFragmentBase {
     protected void handleBackPressed() {
         // Back only leaves selection mode here; when checkboxes are hidden nothing happens.
         if (adapter.isChecksVisible()) {
-            nj1.a(TAG, "handleOnBackPressed() - checksVisible");
+            Logger2.debug(TAG, "handleOnBackPressed() - checksVisible");
             adapter.setChecksVisible(false);
         }
     }

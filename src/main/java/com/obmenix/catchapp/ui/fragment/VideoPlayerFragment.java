@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.synevik.library.jv3;
 import com.synevik.library.mv3;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.ty;
 import com.synevik.library.v83;
 
@@ -76,19 +76,19 @@ public class VideoPlayerFragment extends BaseFragment {
         public void G(int playbackState) {
             // States 1 to 4 are logged as idle, buffering, ready and ended.
             if (playbackState == 1) {
-                nj1.a(TAG, "Playback state: STATE_IDLE");
+                Logger2.debug(TAG, "Playback state: STATE_IDLE");
             }
             else if (playbackState == 2) {
-                nj1.a(TAG, "Playback state: STATE_BUFFERING");
+                Logger2.debug(TAG, "Playback state: STATE_BUFFERING");
             }
             else if (playbackState == 3) {
-                nj1.a(TAG, "Playback state: STATE_READY");
-                nj1.a(TAG, "Video duration: " + player.getDuration());
+                Logger2.debug(TAG, "Playback state: STATE_READY");
+                Logger2.debug(TAG, "Video duration: " + player.getDuration());
                 // At ready the duration is known, so the seek bar maximum can be set.
                 updateProgressViews();
             }
             else if (playbackState == 4) {
-                nj1.a(TAG, "Playback state: STATE_ENDED");
+                Logger2.debug(TAG, "Playback state: STATE_ENDED");
 
                 // At the end, playback rewinds to the start, paused, instead of staying at the
                 // last frame.
@@ -102,7 +102,7 @@ public class VideoPlayerFragment extends BaseFragment {
 
         @Override
         public void m0(boolean isPlaying) {
-            nj1.a(TAG, "onIsPlayingChanged: " + isPlaying);
+            Logger2.debug(TAG, "onIsPlayingChanged: " + isPlaying);
 
             playStopButton.setImageResource(isPlaying ? R.drawable.ic_pause_video : R.drawable.ic_play);
 
@@ -117,7 +117,7 @@ public class VideoPlayerFragment extends BaseFragment {
 
         @Override
         public void Z(v1 player, v1.c events) {
-            nj1.a(TAG, "onEvents: Current position: " + player.b0());
+            Logger2.debug(TAG, "onEvents: Current position: " + player.b0());
         }
     };
 

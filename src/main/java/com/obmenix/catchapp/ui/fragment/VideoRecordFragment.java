@@ -46,7 +46,7 @@ import com.synevik.library.c92;
 import com.synevik.library.dz3;
 import com.synevik.library.jh1;
 import com.synevik.library.jw3;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.nk0;
 import com.synevik.library.od2;
 import com.synevik.library.rx2;
@@ -140,7 +140,7 @@ public class VideoRecordFragment extends BaseFragment {
         } catch (Exception exc) {
             // A failed bind is only logged; videoCapture is already assigned, so the record button
             // stays active against an unbound use case.
-            nj1.b(TAG, exc.getMessage());
+            Logger2.error(TAG, exc.getMessage());
         }
     }
 
@@ -493,7 +493,7 @@ public class VideoRecordFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        nj1.a(TAG, "onViewCreated()");
+        Logger2.debug(TAG, "onViewCreated()");
 
         Bundle args = getArguments();
 
@@ -552,7 +552,7 @@ public class VideoRecordFragment extends BaseFragment {
             public void b() {
                 showMessage(getString(R.string.permission_not_granted));
                 recordCard.setEnabled(false);
-                nj1.b(TAG, "onPermissionsDenied");
+                Logger2.error(TAG, "onPermissionsDenied");
             }
 
             @Override
@@ -561,7 +561,7 @@ public class VideoRecordFragment extends BaseFragment {
                     openAppSettings(getContext());
                 }
                 recordCard.setEnabled(false);
-                nj1.b(TAG, "onPermissionsPermanentlyDenied");
+                Logger2.error(TAG, "onPermissionsPermanentlyDenied");
             }
         });
     }
@@ -606,15 +606,15 @@ public class VideoRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(int videoCaptureError, @NonNull String message, @Nullable Throwable cause) {
-                        nj1.b(TAG, message + "\nCAUSE: " + (cause != null ? cause.getMessage() : ""));
+                        Logger2.error(TAG, message + "\nCAUSE: " + (cause != null ? cause.getMessage() : ""));
                         hideRecordingUiOnMain();
                     }
 
                     private void onSaveCompleted(String path, yr2 result) {
                         if (result.g() == 1) {
-                            nj1.a(TAG, "Video saved on: " + path);
+                            Logger2.debug(TAG, "Video saved on: " + path);
                         } else if (result.g() == -1) {
-                            nj1.b(TAG, result.f());
+                            Logger2.error(TAG, result.f());
                         }
                     }
                 };

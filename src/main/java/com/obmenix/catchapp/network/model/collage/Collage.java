@@ -1,7 +1,7 @@
 package com.obmenix.catchapp.network.model.collage;
 
 import com.obmenix.catchapp.network.model.dms.Configuration;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -10,24 +10,24 @@ import java.util.Map;
  * Collage as returned by the server; every field may be null when absent from the JSON.
  */
 public class Collage {
-    @nx2("collageFiles") private List<CollageFile> collageFiles;
+    @SerializedName("collageFiles") private List<CollageFile> collageFiles;
     /**
      * Single preset object even though the JSON key is plural "collagePresets".
      */
-    @nx2("collagePresets") private CollagePreset collagePreset;
-    @nx2("configuration") private Configuration configuration;
-    @nx2("id") private String id;
-    @nx2("name") private String name;
+    @SerializedName("collagePresets") private CollagePreset collagePreset;
+    @SerializedName("configuration") private Configuration configuration;
+    @SerializedName("id") private String id;
+    @SerializedName("name") private String name;
     /**
      * Position slot keys; the preset maps these keys to integer positions.
      */
-    @nx2("positionKeys") private List<String> positionKeys;
+    @SerializedName("positionKeys") private List<String> positionKeys;
     /**
      * Text keys mapped to a flag per key; which keys a preset may fill with text.
      */
-    @nx2("textKeys") private Map<String, Boolean> textKeys;
-    @nx2("type") private String type;
-    @nx2("userId") private String userId;
+    @SerializedName("textKeys") private Map<String, Boolean> textKeys;
+    @SerializedName("type") private String type;
+    @SerializedName("userId") private String userId;
 
     public List<CollageFile> getCollageFiles() {
         return collageFiles;

@@ -1,20 +1,20 @@
 package com.obmenix.catchapp.network.model.collage;
 
 import com.obmenix.catchapp.network.model.FileInfo;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One file placed in a collage; key names the slot it occupies.
  */
 public class CollageFile {
-    @nx2("collageId") private String collageId;
-    @nx2("fileId") private String fileId;
-    @nx2("fileInfo") private FileInfo fileInfo;
-    @nx2("id") private String id;
+    @SerializedName("collageId") private String collageId;
+    @SerializedName("fileId") private String fileId;
+    @SerializedName("fileInfo") private FileInfo fileInfo;
+    @SerializedName("id") private String id;
     /**
      * Slot key, matching entries in the collage's positionKeys.
      */
-    @nx2("key") private String key;
+    @SerializedName("key") private String key;
 
     public String getCollageId() {
         return collageId;

@@ -1,6 +1,6 @@
 package com.obmenix.catchapp.network.model.collage;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.Map;
@@ -9,20 +9,20 @@ import java.util.Map;
  * Saved preset values: positions maps slot keys to integers and texts maps text keys to strings.
  */
 public class CollagePreset {
-    @nx2("collageId") private String collageId;
-    @nx2("createdAt") private Date createdAt;
+    @SerializedName("collageId") private String collageId;
+    @SerializedName("createdAt") private Date createdAt;
     /**
      * Null unless the preset was deleted.
      */
-    @nx2("deletedAt") private Date deletedAt;
-    @nx2("id") private String id;
-    @nx2("positions") private Map<String, Integer> positions;
-    @nx2("presetId") private String presetId;
+    @SerializedName("deletedAt") private Date deletedAt;
+    @SerializedName("id") private String id;
+    @SerializedName("positions") private Map<String, Integer> positions;
+    @SerializedName("presetId") private String presetId;
     /**
      * Holds only non-empty texts when built from CollageRequestParams.
      */
-    @nx2("texts") private Map<String, String> texts;
-    @nx2("updatedAt") private Date updatedAt;
+    @SerializedName("texts") private Map<String, String> texts;
+    @SerializedName("updatedAt") private Date updatedAt;
 
     public String getCollageId() {
         return collageId;

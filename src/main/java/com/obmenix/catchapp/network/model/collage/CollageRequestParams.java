@@ -2,7 +2,7 @@ package com.obmenix.catchapp.network.model.collage;
 
 import com.obmenix.catchapp.db.relation.CollagePositionPreview;
 import com.obmenix.catchapp.db.relation.CollageTextPreview;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.List;
@@ -13,9 +13,9 @@ import java.util.Map;
  * keyName-to-value maps.
  */
 public class CollageRequestParams {
-    @nx2("presetId") private String presetId;
-    @nx2("positions") private Map<String, Integer> positions;
-    @nx2("texts") private Map<String, String> texts;
+    @SerializedName("presetId") private String presetId;
+    @SerializedName("positions") private Map<String, Integer> positions;
+    @SerializedName("texts") private Map<String, String> texts;
 
     /**
      * Null lists leave both maps empty rather than null, so getPositions and getTexts always

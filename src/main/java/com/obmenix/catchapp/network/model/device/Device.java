@@ -1,13 +1,13 @@
 package com.obmenix.catchapp.network.model.device;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that registers a device id together with its build info.
  */
 public class Device {
-    @nx2("deviceId") private String deviceId;
-    @nx2("meta") private Meta meta;
+    @SerializedName("deviceId") private String deviceId;
+    @SerializedName("meta") private Meta meta;
 
     public Device() {}
 

@@ -1,12 +1,12 @@
 package com.obmenix.catchapp.network.model.device;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceResponse {
-    @nx2("id") private String id;
-    @nx2("userId") private String userId;
-    @nx2("deviceId") private String deviceId;
-    @nx2("meta") private Meta meta;
+    @SerializedName("id") private String id;
+    @SerializedName("userId") private String userId;
+    @SerializedName("deviceId") private String deviceId;
+    @SerializedName("meta") private Meta meta;
 
     public DeviceResponse() {}
 

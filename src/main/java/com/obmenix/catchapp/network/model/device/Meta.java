@@ -2,13 +2,13 @@ package com.obmenix.catchapp.network.model.device;
 
 import android.os.Build;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 public class Meta {
-    @nx2("appVersion") private String appVersion;
-    @nx2("os") private String os;
-    @nx2("manufacturer") private String manufacturer;
-    @nx2("model") private String model;
+    @SerializedName("appVersion") private String appVersion;
+    @SerializedName("os") private String os;
+    @SerializedName("manufacturer") private String manufacturer;
+    @SerializedName("model") private String model;
 
     /**
      * Builds a fresh Meta on every call from the device's build info; the app version is a fixed

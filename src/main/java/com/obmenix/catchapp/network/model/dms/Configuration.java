@@ -1,11 +1,11 @@
 package com.obmenix.catchapp.network.model.dms;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Configuration {
-    @nx2("text_areas") List<TextArea> textAreas;
+    @SerializedName("text_areas") List<TextArea> textAreas;
 
     /**
      * Returns null when the list is null or empty; only the first area is ever used for lookups.

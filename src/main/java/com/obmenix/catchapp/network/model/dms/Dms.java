@@ -1,6 +1,6 @@
 package com.obmenix.catchapp.network.model.dms;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -9,27 +9,27 @@ import java.util.List;
  * DMS descriptor from the server; booleans default to false when absent from the response.
  */
 public class Dms {
-    @nx2("available") private boolean available;
-    @nx2("createdAt") private Date createdAt;
+    @SerializedName("available") private boolean available;
+    @SerializedName("createdAt") private Date createdAt;
     /**
      * Null for a record that has not been deleted, judging by the paired createdAt and updatedAt.
      */
-    @nx2("deletedAt") private Date deletedAt;
-    @nx2("description") private String description;
-    @nx2("id") private String id;
+    @SerializedName("deletedAt") private Date deletedAt;
+    @SerializedName("description") private String description;
+    @SerializedName("id") private String id;
     /**
      * The JSON name "isClientDms" keeps its "is" prefix, while the accessors are isClientDms and
      * setClientDms.
      */
-    @nx2("isClientDms") private boolean isClientDms;
-    @nx2("module") private String module;
-    @nx2("name") private String name;
+    @SerializedName("isClientDms") private boolean isClientDms;
+    @SerializedName("module") private String module;
+    @SerializedName("name") private String name;
     /**
      * Fields the user must fill in before connecting; may be null if the server omits them.
      */
-    @nx2("requiredFields") private List<Field> requiredFields;
-    @nx2("supports") private List<String> supports;
-    @nx2("updatedAt") private Date updatedAt;
+    @SerializedName("requiredFields") private List<Field> requiredFields;
+    @SerializedName("supports") private List<String> supports;
+    @SerializedName("updatedAt") private Date updatedAt;
 
     public Date getCreatedAt() {
         return createdAt;

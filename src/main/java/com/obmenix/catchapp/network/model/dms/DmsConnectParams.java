@@ -1,6 +1,6 @@
 package com.obmenix.catchapp.network.model.dms;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -8,8 +8,8 @@ import java.util.Map;
  * Connection request pairing a DMS id with its credential map.
  */
 public class DmsConnectParams {
-    @nx2("dmsId") private String dmsId;
-    @nx2("credentials") private Map<String, String> credentials;
+    @SerializedName("dmsId") private String dmsId;
+    @SerializedName("credentials") private Map<String, String> credentials;
 
     public DmsConnectParams() {}
 

@@ -3,11 +3,11 @@ package com.obmenix.catchapp.network.model.dms;
 import com.obmenix.catchapp.db.entity.DmsEntity;
 import com.obmenix.catchapp.db.entity.DmsSettings;
 import com.google.gson.Gson;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 public class DmsRequestParams {
-    @nx2("autoUpload") private boolean autoUpload;
-    @nx2("settings") private Settings settings;
+    @SerializedName("autoUpload") private boolean autoUpload;
+    @SerializedName("settings") private Settings settings;
 
     public DmsRequestParams() {}
 

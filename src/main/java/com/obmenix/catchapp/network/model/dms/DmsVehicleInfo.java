@@ -1,18 +1,18 @@
 package com.obmenix.catchapp.network.model.dms;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a vehicle lookup against a DMS; foundVehicle is false whenever the field is missing.
  */
 public class DmsVehicleInfo {
-    @nx2("dmsId") private String dmsId;
-    @nx2("dmsName") private String dmsName;
-    @nx2("foundVehicle") private boolean foundVehicle;
+    @SerializedName("dmsId") private String dmsId;
+    @SerializedName("dmsName") private String dmsName;
+    @SerializedName("foundVehicle") private boolean foundVehicle;
     /**
      * Profile id returned alongside the lookup; may be null.
      */
-    @nx2("profileId") private String profileId;
+    @SerializedName("profileId") private String profileId;
 
     public String getDmsId() {
         return dmsId;

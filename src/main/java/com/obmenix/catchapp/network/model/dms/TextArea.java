@@ -1,11 +1,11 @@
 package com.obmenix.catchapp.network.model.dms;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class TextArea {
-    @nx2("texts") List<TextConfig> texts;
+    @SerializedName("texts") List<TextConfig> texts;
 
     public List<TextConfig> getTexts() {
         return texts;

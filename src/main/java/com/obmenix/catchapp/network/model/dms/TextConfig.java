@@ -1,17 +1,17 @@
 package com.obmenix.catchapp.network.model.dms;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-key text limits; ints default to 0 when the server omits a field.
  */
 public class TextConfig {
-    @nx2("key") private String key;
+    @SerializedName("key") private String key;
     /**
      * Maps the JSON name "max_line_characters", which differs from the field name.
      */
-    @nx2("max_line_characters") private int maxCharacters;
-    @nx2("max_lines") private int maxLines;
+    @SerializedName("max_line_characters") private int maxCharacters;
+    @SerializedName("max_lines") private int maxLines;
 
     public String getKey() {
         return key;

@@ -1,22 +1,22 @@
 package com.obmenix.catchapp.network.model.dms;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user's link to a DMS, holding both the id and the embedded Dms object, which can each be null
  * independently.
  */
 public class UserDms {
-    @nx2("autoUpload") private boolean autoUpload;
-    @nx2("clientId") private String clientId;
-    @nx2("dms") private Dms dms;
-    @nx2("dmsId") private String dmsId;
-    @nx2("profileId") private String profileId;
+    @SerializedName("autoUpload") private boolean autoUpload;
+    @SerializedName("clientId") private String clientId;
+    @SerializedName("dms") private Dms dms;
+    @SerializedName("dmsId") private String dmsId;
+    @SerializedName("profileId") private String profileId;
     /**
      * Same Settings type that DmsRequestParams sends back when updating.
      */
-    @nx2("settings") private Settings settings;
-    @nx2("userId") private String userId;
+    @SerializedName("settings") private Settings settings;
+    @SerializedName("userId") private String userId;
 
     public String getClientId() {
         return clientId;

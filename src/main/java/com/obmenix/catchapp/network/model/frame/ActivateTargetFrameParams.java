@@ -1,14 +1,14 @@
 package com.obmenix.catchapp.network.model.frame;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body holding only the useFrame flag, serialized under the JSON name given by the nx2
+ * Request body holding only the useFrame flag, serialized under the JSON name given by the SerializedName
  * annotation.
  */
 public class ActivateTargetFrameParams {
 
-    @nx2("useFrame")
+    @SerializedName("useFrame")
     private boolean useFrame;
 
     public boolean isUseFrame() {

@@ -1,32 +1,32 @@
 package com.obmenix.catchapp.network.model.frame;
 
 import com.obmenix.catchapp.network.model.FileInfo;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Links a stored file to a frame; every field is filled from the JSON key named in its nx2
+ * Links a stored file to a frame; every field is filled from the JSON key named in its SerializedName
  * annotation and is null when that key is absent.
  */
 public class FrameFile {
 
 
-    @nx2("key")
+    @SerializedName("key")
     private String key;
 
-    @nx2("fileInfo")
+    @SerializedName("fileInfo")
     private FileInfo fileInfo;
 
-    @nx2("fileId")
+    @SerializedName("fileId")
     private String fileId;
 
     /**
      * The JSON key is "id" while the field is frameFileId, so renaming the field does not change
      * the wire name but editing the annotation does.
      */
-    @nx2("id")
+    @SerializedName("id")
     private String frameFileId;
 
-    @nx2("frameId")
+    @SerializedName("frameId")
     private String frameId;
 
 

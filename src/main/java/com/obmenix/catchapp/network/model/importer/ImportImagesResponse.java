@@ -1,7 +1,7 @@
 package com.obmenix.catchapp.network.model.importer;
 
 import com.obmenix.catchapp.network.model.user.User;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model whose four fields map to the JSON keys in their annotations; any key missing from
@@ -9,13 +9,13 @@ import com.synevik.library.nx2;
  */
 public class ImportImagesResponse {
 
-    @nx2("vehicleId")
+    @SerializedName("vehicleId")
     private String vehicleId;
-    @nx2("importerId")
+    @SerializedName("importerId")
     private String importerId;
-    @nx2("profileId")
+    @SerializedName("profileId")
     private String profileId;
-    @nx2("user")
+    @SerializedName("user")
     private User user;
 
     public String getImporterId() {

@@ -1,6 +1,6 @@
 package com.obmenix.catchapp.network.model.importer;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -10,10 +10,10 @@ import java.util.Map;
 public class ImporterConnectParams {
 
 
-    @nx2("importerId")
+    @SerializedName("importerId")
     private String importerId;
 
-    @nx2("credentials")
+    @SerializedName("credentials")
     private Map<String, String> credentials;
 
 

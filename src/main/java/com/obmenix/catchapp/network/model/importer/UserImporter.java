@@ -1,35 +1,35 @@
 package com.obmenix.catchapp.network.model.importer;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
 public class UserImporter {
 
 
-    @nx2("importerId")
+    @SerializedName("importerId")
     private String importerId;
 
-    @nx2("profileId")
+    @SerializedName("profileId")
     private String profileId;
 
-    @nx2("userId")
+    @SerializedName("userId")
     private String userId;
 
-    @nx2("settings")
+    @SerializedName("settings")
     private Map<String, String> settings;
 
     /**
      * A primitive boolean, so a missing "autoImport" key reads as false rather than null.
      */
-    @nx2("autoImport")
+    @SerializedName("autoImport")
     private boolean autoImport;
 
-    @nx2("importer")
+    @SerializedName("importer")
     private Importer importer;
 
     /**
-     * This field has no nx2 annotation, unlike the rest of the class, so it is not bound to a JSON
+     * This field has no SerializedName annotation, unlike the rest of the class, so it is not bound to a JSON
      * name the way the others are.
      */
     private Map<String, String> credentials;

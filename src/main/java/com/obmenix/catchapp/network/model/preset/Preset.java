@@ -3,7 +3,7 @@ package com.obmenix.catchapp.network.model.preset;
 import com.obmenix.catchapp.network.model.collage.Collage;
 import com.obmenix.catchapp.network.model.frame.Frame;
 import com.obmenix.catchapp.network.model.vehicle.BodyType;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 import java.util.List;
@@ -17,29 +17,29 @@ public class Preset {
 
     /**
      * createdAt and updatedAt are java.util.Date, so the JSON date format must be one the
-     * serializer behind nx2 can parse.
+     * serializer behind SerializedName can parse.
      */
-    @nx2("createdAt")
+    @SerializedName("createdAt")
     private Date createdAt;
-    @nx2("updatedAt")
+    @SerializedName("updatedAt")
     private Date updatedAt;
-    @nx2("id")
+    @SerializedName("id")
     private String id;
-    @nx2("name")
+    @SerializedName("name")
     private String name;
     /**
      * May be null rather than empty when the key is missing, so callers should check for null
      * before iterating.
      */
-    @nx2("allowedVehicleBodyTypes")
+    @SerializedName("allowedVehicleBodyTypes")
     private List<BodyType> allowedVehicleBodyTypes;
-    @nx2("collage")
+    @SerializedName("collage")
     private Collage collage;
-    @nx2("frame")
+    @SerializedName("frame")
     private Frame frame;
-    @nx2("userPreset")
+    @SerializedName("userPreset")
     private UserPreset userPreset;
-    @nx2("targets")
+    @SerializedName("targets")
     private List<Target> targets;
 
 

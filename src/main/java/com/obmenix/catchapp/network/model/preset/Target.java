@@ -1,6 +1,6 @@
 package com.obmenix.catchapp.network.model.preset;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -12,68 +12,68 @@ import java.util.Map;
 public class Target {
 
 
-    @nx2("useFrame")
+    @SerializedName("useFrame")
     private boolean useFrame;
-    @nx2("useLogo")
+    @SerializedName("useLogo")
     private boolean useLogo;
     /**
      * The field isRequired has accessors isRequired() and setRequired(), a naming split a
      * bean-style mapper may read differently from the annotated field.
      */
-    @nx2("isRequired")
+    @SerializedName("isRequired")
     private boolean isRequired;
 
-    @nx2("id")
+    @SerializedName("id")
     private String id;
     /**
      * A primitive int, so a missing "position" key reads as 0, the same as an explicit 0.
      */
-    @nx2("position")
+    @SerializedName("position")
     private int position;
-    @nx2("cropType")
+    @SerializedName("cropType")
     private String cropType;
-    @nx2("presetId")
+    @SerializedName("presetId")
     private String presetId;
-    @nx2("clearType")
+    @SerializedName("clearType")
     private String clearType;
-    @nx2("equipment")
+    @SerializedName("equipment")
     private String equipment;
-    @nx2("helpMask")
+    @SerializedName("helpMask")
     private String helpMask;
-    @nx2("targetKey")
+    @SerializedName("targetKey")
     private String targetKey;
     /**
      * The key keeps the spelling "showLibela"; changing it here changes which JSON key is read.
      */
-    @nx2("showLibela")
+    @SerializedName("showLibela")
     private boolean showLibela;
-    @nx2("availableFeatures")
+    @SerializedName("availableFeatures")
     private List<String> availableFeatures;
 
     /**
      * Holds the id of another preset target, while derivePresetTargets holds a list of ids; both
      * stay null when their keys are absent.
      */
-    @nx2("deriveFromPresetTargetId")
+    @SerializedName("deriveFromPresetTargetId")
     private String deriveFromPresetTargetId;
-    @nx2("derivePresetTargets")
+    @SerializedName("derivePresetTargets")
     private List<String> derivePresetTargets;
-    @nx2("derivePart")
+    @SerializedName("derivePart")
     private String derivePart;
 
     /**
      * The JSON key is "extraMessages" but the field and its accessors say speechMessages, so
      * search by the key when tracing server data.
      */
-    @nx2("extraMessages")
+    @SerializedName("extraMessages")
     private Map<String, String> speechMessages;
 
-    @nx2("tutorialMessages")
+    @SerializedName("tutorialMessages")
     private Map<String, String> tutorialMessages;
 
-    @nx2("targetFile")
+    @SerializedName("targetFile")
     private TargetFile targetFile;
-    @nx2("tutorialFile")
+    @SerializedName("tutorialFile")
     private TutorialFile tutorialFile;
 
     public Target() {

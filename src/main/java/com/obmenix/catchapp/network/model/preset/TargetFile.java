@@ -1,7 +1,7 @@
 package com.obmenix.catchapp.network.model.preset;
 
 import com.obmenix.catchapp.network.model.FileInfo;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gives a target's file an id and its FileInfo; fields are null when their JSON keys are missing.
@@ -9,9 +9,9 @@ import com.synevik.library.nx2;
 public class TargetFile {
 
 
-    @nx2("fileInfo")
+    @SerializedName("fileInfo")
     private FileInfo fileInfo;
-    @nx2("id")
+    @SerializedName("id")
     private String id;
 
 

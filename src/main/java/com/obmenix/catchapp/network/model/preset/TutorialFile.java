@@ -1,7 +1,7 @@
 package com.obmenix.catchapp.network.model.preset;
 
 import com.obmenix.catchapp.network.model.FileInfo;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as TargetFile, used for the tutorial file, and kept as a separate type.
@@ -9,9 +9,9 @@ import com.synevik.library.nx2;
 public class TutorialFile {
 
 
-    @nx2("fileInfo")
+    @SerializedName("fileInfo")
     private FileInfo fileInfo;
-    @nx2("id")
+    @SerializedName("id")
     private String id;
 
 

@@ -1,6 +1,6 @@
 package com.obmenix.catchapp.network.model.preset;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a user id with a preset id; either one is null when its JSON key is absent.
@@ -8,9 +8,9 @@ import com.synevik.library.nx2;
 public class UserPreset {
 
 
-    @nx2("userId")
+    @SerializedName("userId")
     private String userId;
-    @nx2("presetId")
+    @SerializedName("presetId")
     private String presetId;
 
 

@@ -4,7 +4,7 @@ import com.obmenix.catchapp.network.model.dms.UserDms;
 import com.obmenix.catchapp.network.model.importer.UserImporter;
 import com.obmenix.catchapp.network.model.preset.Preset;
 import com.obmenix.catchapp.network.model.user.UserSettings;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,27 +13,27 @@ public class Profile {
      * The key is "dms", not the field name. No setter or getter here replaces a missing list with
      * an empty one.
      */
-    @nx2("dms")
+    @SerializedName("dms")
     private List<UserDms> connectedDmsList;
-    @nx2("id")
+    @SerializedName("id")
     private String id;
-    @nx2("importers")
+    @SerializedName("importers")
     private List<UserImporter> importers;
-    @nx2("name")
+    @SerializedName("name")
     private String name;
-    @nx2("ownerId")
+    @SerializedName("ownerId")
     private String ownerId;
-    @nx2("ownerType")
+    @SerializedName("ownerType")
     private String ownerType;
-    @nx2("presets")
+    @SerializedName("presets")
     private List<Preset> presets;
-    @nx2("regex")
+    @SerializedName("regex")
     private String regex;
     /**
      * This is keyed "settings", while User keys the same type as "userSettings". Keep both keys
      * when moving settings between the two models.
      */
-    @nx2("settings")
+    @SerializedName("settings")
     private UserSettings userSettings;
 
     public Profile() {

@@ -1,35 +1,35 @@
 package com.obmenix.catchapp.network.model.user;
 
 import com.obmenix.catchapp.network.model.FileInfo;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 public class Client {
 
   /**
    * Credits are held as a float, so fractional amounts are kept but large values lose precision.
    */
-  @nx2("credits")
+  @SerializedName("credits")
   private float credits;
 
-  @nx2("id")
+  @SerializedName("id")
   private String id;
 
-  @nx2("logo")
+  @SerializedName("logo")
   private FileInfo logo;
 
-  @nx2("logoId")
+  @SerializedName("logoId")
   private String logoId;
 
-  @nx2("name")
+  @SerializedName("name")
   private String name;
 
-  @nx2("paymentType")
+  @SerializedName("paymentType")
   private String paymentType;
 
   /**
    * This is a primitive boolean, so it reads false whenever it was never set.
    */
-  @nx2("vinDecodeAvailable")
+  @SerializedName("vinDecodeAvailable")
   private boolean vinDecodeAvailable;
 
   public Client() {

@@ -2,53 +2,53 @@ package com.obmenix.catchapp.network.model.user;
 
 import com.obmenix.catchapp.network.model.Credit;
 import com.obmenix.catchapp.network.model.FileInfo;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 public class Customer {
 
   /**
    * This is the address as a single free-form string, with no structure or validation here.
    */
-  @nx2("address")
+  @SerializedName("address")
   private String address;
 
   /**
    * This can be null when credit was never set. Callers must check before reading it.
    */
-  @nx2("credit")
+  @SerializedName("credit")
   private Credit credit;
 
-  @nx2("customerId")
+  @SerializedName("customerId")
   private String customerId;
 
   /**
    * This is a primitive boolean, so it defaults to false when never set.
    */
-  @nx2("geoLocationEnabled")
+  @SerializedName("geoLocationEnabled")
   private boolean geoLocationEnabled;
 
-  @nx2("id")
+  @SerializedName("id")
   private String id;
 
   /**
    * User.getLogo reads this only when the client has no logo, so the client logo hides this one.
    */
-  @nx2("logo")
+  @SerializedName("logo")
   private FileInfo logo;
 
   /**
    * This is kept separately from logo, and nothing here keeps the two consistent.
    */
-  @nx2("logoId")
+  @SerializedName("logoId")
   private String logoId;
 
-  @nx2("name")
+  @SerializedName("name")
   private String name;
 
-  @nx2("phone")
+  @SerializedName("phone")
   private String phone;
 
-  @nx2("status")
+  @SerializedName("status")
   private String status;
 
   public Customer() {

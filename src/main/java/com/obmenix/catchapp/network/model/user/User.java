@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.obmenix.catchapp.network.model.BaseModel;
 import com.obmenix.catchapp.network.model.FileInfo;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User data model. Logo lookup and the two string defaults below are derived in getters rather
@@ -12,73 +12,73 @@ import com.synevik.library.nx2;
  */
 public class User extends BaseModel {
 
-  @nx2("address")
+  @SerializedName("address")
   private String address;
 
-  @nx2("client")
+  @SerializedName("client")
   private Client client;
 
-  @nx2("customer")
+  @SerializedName("customer")
   private Customer customer;
 
-  @nx2("email")
+  @SerializedName("email")
   private String email;
 
-  @nx2("interiorBackgroundEnabled")
+  @SerializedName("interiorBackgroundEnabled")
   private boolean interiorBackgroundEnabled;
 
-  @nx2("legacyPayment")
+  @SerializedName("legacyPayment")
   private boolean legacyPayment;
 
-  @nx2("licensePlateEnabled")
+  @SerializedName("licensePlateEnabled")
   private boolean licensePlateEnabled;
 
   /**
    * This is a primitive int and reads 0 when never set.
    */
-  @nx2("maxCount")
+  @SerializedName("maxCount")
   private int maxCount;
 
-  @nx2("name")
+  @SerializedName("name")
   private String name;
 
-  @nx2("phone")
+  @SerializedName("phone")
   private String phone;
 
-  @nx2("profilePicture")
+  @SerializedName("profilePicture")
   private FileInfo profilePicture;
 
-  @nx2("qcEnabled")
+  @SerializedName("qcEnabled")
   private boolean qcEnabled;
 
-  @nx2("reflectiveFloorEnabled")
+  @SerializedName("reflectiveFloorEnabled")
   private boolean reflectiveFloorEnabled;
 
-  @nx2("removeReflectionsEnabled")
+  @SerializedName("removeReflectionsEnabled")
   private boolean removeReflectionsEnabled;
 
-  @nx2("role")
+  @SerializedName("role")
   private Role role;
 
-  @nx2("status")
+  @SerializedName("status")
   private String status;
 
   /**
    * Null is stored as null, but the getter reports "user" instead.
    */
-  @nx2("useCreditsFrom")
+  @SerializedName("useCreditsFrom")
   private String useCreditsFrom;
 
-  @nx2("userSettings")
+  @SerializedName("userSettings")
   private UserSettings userSettings;
 
   /**
    * Null is stored as null, but the getter reports "user" instead.
    */
-  @nx2("userSettingsMode")
+  @SerializedName("userSettingsMode")
   private String userSettingsMode;
 
-  @nx2("vinScannerEnabled")
+  @SerializedName("vinScannerEnabled")
   private boolean vinScannerEnabled;
 
   public String getAddress() {

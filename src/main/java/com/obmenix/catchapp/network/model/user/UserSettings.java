@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.obmenix.catchapp.db.def.CameraLibelaSensitivity;
 import com.obmenix.catchapp.db.def.CropType;
 import com.obmenix.catchapp.db.relation.UserAndSettings;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -13,65 +13,65 @@ import java.util.List;
 
 public class UserSettings {
 
-  @nx2("backgroundType")
+  @SerializedName("backgroundType")
   private String backgroundType;
 
-  @nx2("blurAmount")
+  @SerializedName("blurAmount")
   private int blurAmount;
 
   @NonNull
   @CameraLibelaSensitivity.CameraLibelaSensitivityValues
   private String cameraLibelaSensitivity;
 
-  @nx2("cropTypeInterior")
+  @SerializedName("cropTypeInterior")
   @CropType.InteriorCropTypeDef
   private String cropTypeInterior;
 
-  @nx2("defaultBackground")
+  @SerializedName("defaultBackground")
   private String defaultBackground;
 
-  @nx2("defaultCropType")
+  @SerializedName("defaultCropType")
   @CropType.CropTypeDef
   private String defaultCropType;
 
-  @nx2("defaultLicensePlate")
+  @SerializedName("defaultLicensePlate")
   private String defaultLicensePlate;
 
-  @nx2("defaultPreset")
+  @SerializedName("defaultPreset")
   private String defaultPreset;
 
-  @nx2("features")
+  @SerializedName("features")
   private List<String> features;
 
   /**
    * The key is "keepOriginalImageInDays", singular, while the field name is plural. Only the
    * setter replaces values of 0 or less with 30.
    */
-  @nx2("keepOriginalImageInDays")
+  @SerializedName("keepOriginalImageInDays")
   private int keepOriginalImagesInDays;
 
-  @nx2("logo")
+  @SerializedName("logo")
   private String logo;
 
-  @nx2("logoPosition")
+  @SerializedName("logoPosition")
   private String logoPosition;
 
-  @nx2("qualityCheck")
+  @SerializedName("qualityCheck")
   private boolean qualityCheck;
 
-  @nx2("showTutorials")
+  @SerializedName("showTutorials")
   private boolean showTutorials;
 
-  @nx2("speechCommands")
+  @SerializedName("speechCommands")
   private boolean speechCommands;
 
-  @nx2("updatedAt")
+  @SerializedName("updatedAt")
   private Date updatedAt;
 
   /**
    * This starts as true, so the camera stays locked unless a value of false is applied.
    */
-  @nx2("lockCameraCapture")
+  @SerializedName("lockCameraCapture")
   private boolean lockCameraCapture = true;
 
   public UserSettings() {

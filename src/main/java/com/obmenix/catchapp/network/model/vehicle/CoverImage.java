@@ -1,13 +1,13 @@
 package com.obmenix.catchapp.network.model.vehicle;
 
 import com.obmenix.catchapp.network.model.FileInfo;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the optional preview file for a vehicle's cover image.
  */
 public class CoverImage {
-    @nx2("previewFile")
+    @SerializedName("previewFile")
     private FileInfo previewFile;
 
     /**

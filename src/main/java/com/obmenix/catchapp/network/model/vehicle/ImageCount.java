@@ -1,6 +1,6 @@
 package com.obmenix.catchapp.network.model.vehicle;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-category image counts. total is stored separately, and nothing here keeps it equal to the
@@ -8,22 +8,22 @@ import com.synevik.library.nx2;
  * 0.
  */
 public class ImageCount {
-    @nx2("collage")
+    @SerializedName("collage")
     private int collage;
 
-    @nx2("details")
+    @SerializedName("details")
     private int details;
 
-    @nx2("exterior")
+    @SerializedName("exterior")
     private int exterior;
 
-    @nx2("interior")
+    @SerializedName("interior")
     private int interior;
 
-    @nx2("total")
+    @SerializedName("total")
     private int total;
 
-    @nx2("vin")
+    @SerializedName("vin")
     private int vin;
 
     public int getCollage() {

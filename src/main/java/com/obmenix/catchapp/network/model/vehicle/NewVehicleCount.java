@@ -1,6 +1,6 @@
 package com.obmenix.catchapp.network.model.vehicle;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 public class NewVehicleCount {
 
@@ -12,16 +12,16 @@ public class NewVehicleCount {
     public static final int FINISHED = 2;
     public static final int ERROR = 3;
 
-    @nx2("dmsId")
+    @SerializedName("dmsId")
     private String dmsId;
 
-    @nx2("dmsName")
+    @SerializedName("dmsName")
     private String dmsName;
 
-    @nx2("count")
+    @SerializedName("count")
     private int count;
 
-    @nx2("status")
+    @SerializedName("status")
     private int status;
 
     /**

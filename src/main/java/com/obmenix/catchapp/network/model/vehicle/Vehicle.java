@@ -8,7 +8,7 @@ import com.obmenix.catchapp.network.model.BaseModel;
 import com.obmenix.catchapp.network.model.ImageModel;
 import com.obmenix.catchapp.network.model.user.User;
 import com.obmenix.catchapp.network.model.vehicle.vin.DecodeInfo;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -27,32 +27,32 @@ public class Vehicle extends BaseModel {
         }
     };
 
-    @nx2("catcherId")
+    @SerializedName("catcherId")
     private String catcherId;
 
-    @nx2("userId")
+    @SerializedName("userId")
     private String userId;
 
-    @nx2("vehicleId")
+    @SerializedName("vehicleId")
     private String vehicleId;
 
-    @nx2("requestId")
+    @SerializedName("requestId")
     private String requestId;
 
-    @nx2("user")
+    @SerializedName("user")
     private User user;
 
-    @nx2("vehicleInfo")
+    @SerializedName("vehicleInfo")
     private VehicleInfo vehicleInfo;
 
-    @nx2("imageCount")
+    @SerializedName("imageCount")
     private ImageCount imageCount;
 
 
-    @nx2("files")
+    @SerializedName("files")
     private List<ImageModel> files;
 
-    @nx2("coverImage")
+    @SerializedName("coverImage")
     private CoverImage coverImage;
 
     public String getCatcherId() {

@@ -1,16 +1,16 @@
 package com.obmenix.catchapp.network.model.vehicle;
 
 import com.obmenix.catchapp.db.entity.ImageFileEntity;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
 
 public class VehicleImageParams {
 
-    @nx2("name")
+    @SerializedName("name")
     private String name;
 
-    @nx2("presetTargetId")
+    @SerializedName("presetTargetId")
     private String presetTargetId;
 
     public VehicleImageParams() {

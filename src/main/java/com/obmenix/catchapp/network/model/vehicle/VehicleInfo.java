@@ -7,7 +7,7 @@ import androidx.room.ColumnInfo;
 import com.obmenix.catchapp.db.def.VehicleStatusType;
 import com.obmenix.catchapp.network.model.BaseModel;
 import com.obmenix.catchapp.network.model.vehicle.vin.DecodeInfo;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,90 +18,90 @@ import java.util.List;
  */
 public class VehicleInfo extends BaseModel {
 
-    @nx2("vin")
+    @SerializedName("vin")
     private String vin;
 
-    @nx2("vehicleBodyTypeId")
+    @SerializedName("vehicleBodyTypeId")
     private String vehicleBodyTypeId;
 
-    @nx2("isUploaded")
+    @SerializedName("isUploaded")
     private boolean uploaded;
 
-    @nx2("make")
+    @SerializedName("make")
     private String make;
 
-    @nx2("model")
+    @SerializedName("model")
     private String model;
 
-    @nx2("displacement")
+    @SerializedName("displacement")
     private String displacement;
 
-    @nx2("horsePower")
+    @SerializedName("horsePower")
     private String horsePower;
 
-    @nx2("description")
+    @SerializedName("description")
     private String description;
 
-    @nx2("bodyType")
+    @SerializedName("bodyType")
     private String bodyType;
 
-    @nx2("fuelType")
+    @SerializedName("fuelType")
     private String fuelType;
 
-    @nx2("count")
+    @SerializedName("count")
     private int count;
 
     @NonNull
     @ColumnInfo(defaultValue = "unprocessed")
     private String status;
 
-    @nx2("visible")
+    @SerializedName("visible")
     private boolean visible;
 
-    @nx2("isProcessing")
+    @SerializedName("isProcessing")
     private boolean isProcessing;
 
-    @nx2("processing")
+    @SerializedName("processing")
     private int processing;
 
-    @nx2("isImported")
+    @SerializedName("isImported")
     private boolean isImported;
 
     /**
-     * Like status, this field has no nx2 annotation and is declared nullable.
+     * Like status, this field has no SerializedName annotation and is declared nullable.
      */
     @Nullable
     private GeoLocation geoLocation;
 
-    @nx2("features")
+    @SerializedName("features")
     private List<String> features;
 
-    @nx2("dmsId")
+    @SerializedName("dmsId")
     private String dmsId;
 
-    @nx2("externalId")
+    @SerializedName("externalId")
     private String externalId;
 
     /**
      * completedProcessing, failedProcessing and processing are separate counters. Nothing here
      * checks that they add up to count.
      */
-    @nx2("completedProcessing")
+    @SerializedName("completedProcessing")
     private int completedProcessing;
 
-    @nx2("failedProcessing")
+    @SerializedName("failedProcessing")
     private int failedProcessing;
 
-    @nx2("presetId")
+    @SerializedName("presetId")
     private String presetId;
 
-    @nx2("profileId")
+    @SerializedName("profileId")
     private String profileId;
 
-    @nx2("importStatus")
+    @SerializedName("importStatus")
     private String importStatus;
 
-    @nx2("vinInformations")
+    @SerializedName("vinInformations")
     private List<DecodeInfo> vinInformation;
 
     public String getBodyType() {

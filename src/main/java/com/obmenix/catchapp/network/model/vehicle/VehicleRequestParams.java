@@ -1,23 +1,23 @@
 package com.obmenix.catchapp.network.model.vehicle;
 
 import com.obmenix.catchapp.db.entity.UserEntity;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only constructor requires all four values; there is no no-arg constructor.
  */
 public class VehicleRequestParams {
 
-    @nx2("user")
+    @SerializedName("user")
     private UserEntity user;
 
-    @nx2("page")
+    @SerializedName("page")
     private int page;
 
-    @nx2("vin")
+    @SerializedName("vin")
     private String vin;
 
-    @nx2("exact")
+    @SerializedName("exact")
     private boolean exact;
 
     /**

@@ -79,7 +79,7 @@ import com.synevik.library.kf0;
 import com.synevik.library.ld0;
 import com.synevik.library.mr0;
 import com.synevik.library.mw0;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 import com.synevik.library.od2;
 import com.synevik.library.og;
 import com.synevik.library.rx2;
@@ -321,7 +321,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         workManager = WorkManager.getInstance(requireContext());
         bn     safeArgs  = bn.fromBundle(getArguments());
         String vehicleId = safeArgs.a();
-        nj1.a(logTag, "VEHICLE ID: " + vehicleId);
+        Logger2.debug(logTag, "VEHICLE ID: " + vehicleId);
         var factory = new sp.b(vehicleId);
         viewModel = new ViewModelProvider(getViewModelStore(), factory).get(sp.class);
         viewModel.A.observe(getViewLifecycleOwner(), this::onUserSettingsLoaded);
@@ -338,7 +338,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
 
     private void handleUserSettingsResult(yr2 result)
     {
-        nj1.a(logTag, "getUserSettingsAndVehicleFeatures() - result: " + result);
+        Logger2.debug(logTag, "getUserSettingsAndVehicleFeatures() - result: " + result);
         // Status 1 carries UserSettingsAndVehicleFeatures in d(). Status -1 carries an error code
         // in e(). Other statuses, such as loading, are ignored.
         if (result.g() == 1)
@@ -533,7 +533,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         if (workInfos == null) return;
         for (WorkInfo workInfo : workInfos)
         {
-            nj1.c(logTag, "getWorkInfosByTagLiveData() - workInfo: " + workInfo);
+            Logger2.log(logTag, "getWorkInfosByTagLiveData() - workInfo: " + workInfo);
             if (!Objects.equals(workInfo.getState(), WorkInfo.State.SUCCEEDED)
                 && !Objects.equals(workInfo.getState(), WorkInfo.State.ENQUEUED))
             {
@@ -658,7 +658,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                    UserAndSettings userAndSettings,
                                    VehicleWithFile vehicleWithFile)
     {
-        nj1.a(logTag, "vehicleLiveData.observe");
+        Logger2.debug(logTag, "vehicleLiveData.observe");
         vehicleFile = vehicleWithFile;
         if (vehicleWithFile != null)
         {
@@ -716,7 +716,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
             int position,
             View v)
     {
-        nj1.a(logTag, "GalleryItem position changed. Position: " + position);
+        Logger2.debug(logTag, "GalleryItem position changed. Position: " + position);
         if (!isAdded()) return;
         var catalogManager = rx2.m().y();
         catalogManager.h();
@@ -994,7 +994,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
             }
             catch (Exception e)
             {
-                nj1.b(logTag, "onTakePicture - error: " + e.getMessage());
+                Logger2.error(logTag, "onTakePicture - error: " + e.getMessage());
                 if (v != null) v.post(() -> v.setEnabled(true));
             }
         }
@@ -1203,7 +1203,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         processingCount = (vehicle != null) && vehicleWithFile.isVehicleProcessing()
                           ? vehicle.getCurrentProcessingCount()
                           : 0;
-        nj1.c(logTag,
+        Logger2.log(logTag,
                   "onVehicleChanged() - isVehicleBusy: " + isVehicleBusy
                           + " uploading: " + vehicleWithFile.getUploading()
                           + " processingCount: " + processingCount
@@ -1283,7 +1283,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         catch (IOException e)
         {
             //noinspection HardCodedStringLiteral
-            nj1.b(logTag, "" + e.getMessage());
+            Logger2.error(logTag, "" + e.getMessage());
             //noinspection HardCodedStringLiteral
             showMessage("" + e.getMessage());
         }
@@ -1741,7 +1741,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         }
         catch (IOException e)
         {
-            nj1.a(logTag, e.getMessage());
+            Logger2.debug(logTag, e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         return !outputFile.exists() ? null : outputFile;
@@ -1780,7 +1780,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         }
         catch (ExecutionException | InterruptedException e)
         {
-            nj1.b(logTag, "" + e.getMessage());
+            Logger2.error(logTag, "" + e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }

@@ -16,7 +16,7 @@ import com.obmenix.catchapp.db.entity.ImageFileEntity;
 import com.obmenix.catchapp.db.relation.TargetAndImageFile;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.d64;
-import com.synevik.library.nj1;
+import com.synevik.library.Logger2;
 
 import java.io.File;
 
@@ -64,7 +64,7 @@ class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback
         }
         catch (Exception e)
         {
-            nj1.b(AbstractCameraFragment.getLogTag(owner), e.getMessage());
+            Logger2.error(AbstractCameraFragment.getLogTag(owner), e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
         }
         finally

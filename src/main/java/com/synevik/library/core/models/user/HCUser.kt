@@ -1,26 +1,26 @@
 package com.synevik.library.core.models.user
 
 import androidx.annotation.Keep
-import com.synevik.library.nx2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class HCUser private constructor(
-        @nx2("company") var company: String?,
-        @nx2("custom_data") var customData: Map<String, Any?>?,
-        @nx2("email") var email: String?,
-        @nx2("firedTriggers") var firedTriggers: List<String>?,
-        @nx2("first_seen") var firstSeen: String?,
-        @nx2("name") var name: String?,
-        @nx2("phone") var phone: String?,
-        @nx2("referrer") var referrer: String?,
-        @nx2("source") var source: String?,
-        @nx2("user_id") var userId: String?,
-        @nx2("blocked") var blocked: Boolean?
+        @SerializedName("company") var company: String?,
+        @SerializedName("custom_data") var customData: Map<String, Any?>?,
+        @SerializedName("email") var email: String?,
+        @SerializedName("firedTriggers") var firedTriggers: List<String>?,
+        @SerializedName("first_seen") var firstSeen: String?,
+        @SerializedName("name") var name: String?,
+        @SerializedName("phone") var phone: String?,
+        @SerializedName("referrer") var referrer: String?,
+        @SerializedName("source") var source: String?,
+        @SerializedName("user_id") var userId: String?,
+        @SerializedName("blocked") var blocked: Boolean?
 ) {
     /**
      * Stays -1 until a value is read from the "id" key.
      */
-    @nx2("id")
+    @SerializedName("id")
     var serverId = -1
 
     /**

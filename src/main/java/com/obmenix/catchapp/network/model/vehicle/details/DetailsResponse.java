@@ -1,106 +1,106 @@
 package com.obmenix.catchapp.network.model.vehicle.details;
 
-import com.synevik.library.nn0;
-import com.synevik.library.nx2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds one vehicle's details as plain fields with getters and setters. Every field carries an nx2
+ * Holds one vehicle's details as plain fields with getters and setters. Every field carries an SerializedName
  * value that matches the field name character for character, except "IisofixPassangerSeat".
- * Renaming a field or its nx2 value therefore breaks that pairing, so change both together. The
+ * Renaming a field or its SerializedName value therefore breaks that pairing, so change both together. The
  * class does no validation or conversion, so whatever is stored is returned unchanged.
  */
 public class DetailsResponse {
 
-    @nn0
-    @nx2(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private String id;
 
-    @nn0
-    @nx2(value = "vin")
+    @Expose
+    @SerializedName(value = "vin")
     private String vin;
 
-    @nn0
-    @nx2(value = "internNumber")
+    @Expose
+    @SerializedName(value = "internNumber")
     private String internNumber;
 
-    @nn0
-    @nx2(value = "brand")
+    @Expose
+    @SerializedName(value = "brand")
     private String brand;
 
-    @nn0
-    @nx2(value = "model")
+    @Expose
+    @SerializedName(value = "model")
     private String model;
 
-    @nn0
-    @nx2(value = "modelSeries")
+    @Expose
+    @SerializedName(value = "modelSeries")
     private String modelSeries;
 
-    @nn0
-    @nx2(value = "modelVariant")
+    @Expose
+    @SerializedName(value = "modelVariant")
     private String modelVariant;
 
-    @nn0
-    @nx2(value = "equipmentLine")
+    @Expose
+    @SerializedName(value = "equipmentLine")
     private String equipmentLine;
 
     /**
      * The registration, production and examination dates come as separate month and year strings.
      * No check ties a month to its year, and either one may be null while the other is set.
      */
-    @nn0
-    @nx2(value = "firstRegistrationMonth")
+    @Expose
+    @SerializedName(value = "firstRegistrationMonth")
     private String firstRegistrationMonth;
 
-    @nn0
-    @nx2(value = "firstRegistrationYear")
+    @Expose
+    @SerializedName(value = "firstRegistrationYear")
     private String firstRegistrationYear;
 
-    @nn0
-    @nx2(value = "producedYear")
+    @Expose
+    @SerializedName(value = "producedYear")
     private String producedYear;
 
-    @nn0
-    @nx2(value = "producedMonth")
+    @Expose
+    @SerializedName(value = "producedMonth")
     private String producedMonth;
 
-    @nn0
-    @nx2(value = "producedFor")
+    @Expose
+    @SerializedName(value = "producedFor")
     private String producedFor;
 
     /**
      * Power is a string with its unit in the separate powerUnit field. A caller that displays or
      * compares power has to read both, because the number alone does not say which unit applies.
      */
-    @nn0
-    @nx2(value = "power")
+    @Expose
+    @SerializedName(value = "power")
     private String power;
 
-    @nn0
-    @nx2(value = "powerUnit")
+    @Expose
+    @SerializedName(value = "powerUnit")
     private String powerUnit;
 
-    @nn0
-    @nx2(value = "fuel")
+    @Expose
+    @SerializedName(value = "fuel")
     private String fuel;
 
     /**
-     * The nx2 values "co2Emmisions" and "emmisionClass" are spelled exactly as they stand.
+     * The SerializedName values "co2Emmisions" and "emmisionClass" are spelled exactly as they stand.
      * Correcting the spelling of either string changes the key it pairs with.
      */
-    @nn0
-    @nx2(value = "co2Emmisions")
+    @Expose
+    @SerializedName(value = "co2Emmisions")
     private String co2Emmisions;
 
-    @nn0
-    @nx2(value = "emmisionClass")
+    @Expose
+    @SerializedName(value = "emmisionClass")
     private String emmisionClass;
 
-    @nn0
-    @nx2(value = "energyEfficiencyClass")
+    @Expose
+    @SerializedName(value = "energyEfficiencyClass")
     private String energyEfficiencyClass;
 
-    @nn0
-    @nx2(value = "environmentBadge")
+    @Expose
+    @SerializedName(value = "environmentBadge")
     private String environmentBadge;
 
     /**
@@ -108,24 +108,24 @@ public class DetailsResponse {
      * are numbers held as strings. Nothing here parses them, so a caller must handle null, an
      * empty string or text that is not a number before doing arithmetic.
      */
-    @nn0
-    @nx2(value = "kilometre")
+    @Expose
+    @SerializedName(value = "kilometre")
     private String kilometre;
 
-    @nn0
-    @nx2(value = "transmission")
+    @Expose
+    @SerializedName(value = "transmission")
     private String transmission;
 
-    @nn0
-    @nx2(value = "category")
+    @Expose
+    @SerializedName(value = "category")
     private String category;
 
-    @nn0
-    @nx2(value = "airCondition")
+    @Expose
+    @SerializedName(value = "airCondition")
     private String airCondition;
 
-    @nn0
-    @nx2(value = "color")
+    @Expose
+    @SerializedName(value = "color")
     private String color;
 
     /**
@@ -133,16 +133,16 @@ public class DetailsResponse {
      * missing flag and a flag set to false therefore look the same to callers. The String fields,
      * by contrast, stay null until set.
      */
-    @nn0
-    @nx2(value = "metalic")
+    @Expose
+    @SerializedName(value = "metalic")
     private boolean metalic;
 
-    @nn0
-    @nx2(value = "colorManufacturer")
+    @Expose
+    @SerializedName(value = "colorManufacturer")
     private String colorManufacturer;
 
-    @nn0
-    @nx2(value = "luggageCompartmentPartition")
+    @Expose
+    @SerializedName(value = "luggageCompartmentPartition")
     private boolean luggageCompartmentPartition;
 
     /**
@@ -150,427 +150,427 @@ public class DetailsResponse {
      * rather than booleans, even though similar equipment fields nearby are flags. Callers must
      * not treat them as true or false.
      */
-    @nn0
-    @nx2(value = "slidingDoor")
+    @Expose
+    @SerializedName(value = "slidingDoor")
     private String slidingDoor;
 
-    @nn0
-    @nx2(value = "roofRails")
+    @Expose
+    @SerializedName(value = "roofRails")
     private boolean roofRails;
 
-    @nn0
-    @nx2(value = "trailerHitch")
+    @Expose
+    @SerializedName(value = "trailerHitch")
     private String trailerHitch;
 
-    @nn0
-    @nx2(value = "numberOfOwners")
+    @Expose
+    @SerializedName(value = "numberOfOwners")
     private String numberOfOwners;
 
-    @nn0
-    @nx2(value = "damaged")
+    @Expose
+    @SerializedName(value = "damaged")
     private boolean damaged;
 
-    @nn0
-    @nx2(value = "accidentVehicle")
+    @Expose
+    @SerializedName(value = "accidentVehicle")
     private boolean accidentVehicle;
 
-    @nn0
-    @nx2(value = "nonSmokingVehicle")
+    @Expose
+    @SerializedName(value = "nonSmokingVehicle")
     private boolean nonSmokingVehicle;
 
-    @nn0
-    @nx2(value = "checkbookMaintained")
+    @Expose
+    @SerializedName(value = "checkbookMaintained")
     private boolean checkbookMaintained;
 
-    @nn0
-    @nx2(value = "huNew")
+    @Expose
+    @SerializedName(value = "huNew")
     private boolean huNew;
 
-    @nn0
-    @nx2(value = "vehicleExaminationsMonth")
+    @Expose
+    @SerializedName(value = "vehicleExaminationsMonth")
     private String vehicleExaminationsMonth;
 
-    @nn0
-    @nx2(value = "vehicleExaminationsYear")
+    @Expose
+    @SerializedName(value = "vehicleExaminationsYear")
     private String vehicleExaminationsYear;
 
-    @nn0
-    @nx2(value = "taxi")
+    @Expose
+    @SerializedName(value = "taxi")
     private boolean taxi;
 
-    @nn0
-    @nx2(value = "warranty")
+    @Expose
+    @SerializedName(value = "warranty")
     private boolean warranty;
 
-    @nn0
-    @nx2(value = "handicappedFriendly")
+    @Expose
+    @SerializedName(value = "handicappedFriendly")
     private boolean handicappedFriendly;
 
-    @nn0
-    @nx2(value = "vehicleId")
+    @Expose
+    @SerializedName(value = "vehicleId")
     private String vehicleId;
 
-    @nn0
-    @nx2(value = "description")
+    @Expose
+    @SerializedName(value = "description")
     private String description;
 
-    @nn0
-    @nx2(value = "suitableForDriving")
+    @Expose
+    @SerializedName(value = "suitableForDriving")
     private boolean suitableForDriving;
 
-    @nn0
-    @nx2(value = "vehicleType")
+    @Expose
+    @SerializedName(value = "vehicleType")
     private String vehicleType;
 
-    @nn0
-    @nx2(value = "doors")
+    @Expose
+    @SerializedName(value = "doors")
     private String doors;
 
-    @nn0
-    @nx2(value = "seatsNumber")
+    @Expose
+    @SerializedName(value = "seatsNumber")
     private String seatsNumber;
 
-    @nn0
-    @nx2(value = "displacement")
+    @Expose
+    @SerializedName(value = "displacement")
     private String displacement;
 
-    @nn0
-    @nx2(value = "abs")
+    @Expose
+    @SerializedName(value = "abs")
     private boolean abs;
 
-    @nn0
-    @nx2(value = "tractionControl")
+    @Expose
+    @SerializedName(value = "tractionControl")
     private boolean tractionControl;
 
-    @nn0
-    @nx2(value = "esp")
+    @Expose
+    @SerializedName(value = "esp")
     private boolean esp;
 
-    @nn0
-    @nx2(value = "emergencyBrakeAssistant")
+    @Expose
+    @SerializedName(value = "emergencyBrakeAssistant")
     private boolean emergencyBrakeAssistant;
 
-    @nn0
-    @nx2(value = "trafficSignRecognition")
+    @Expose
+    @SerializedName(value = "trafficSignRecognition")
     private boolean trafficSignRecognition;
 
-    @nn0
-    @nx2(value = "blindSpotAssistant")
+    @Expose
+    @SerializedName(value = "blindSpotAssistant")
     private boolean blindSpotAssistant;
 
-    @nn0
-    @nx2(value = "laneKeepingAssistant")
+    @Expose
+    @SerializedName(value = "laneKeepingAssistant")
     private boolean laneKeepingAssistant;
 
-    @nn0
-    @nx2(value = "tirePressureControl")
+    @Expose
+    @SerializedName(value = "tirePressureControl")
     private boolean tirePressureControl;
 
-    @nn0
-    @nx2(value = "rainSensor")
+    @Expose
+    @SerializedName(value = "rainSensor")
     private boolean rainSensor;
 
-    @nn0
-    @nx2(value = "alloyWheels")
+    @Expose
+    @SerializedName(value = "alloyWheels")
     private boolean alloyWheels;
 
-    @nn0
-    @nx2(value = "sportsSuspension")
+    @Expose
+    @SerializedName(value = "sportsSuspension")
     private boolean sportsSuspension;
 
-    @nn0
-    @nx2(value = "airSuspension")
+    @Expose
+    @SerializedName(value = "airSuspension")
     private boolean airSuspension;
 
-    @nn0
-    @nx2(value = "electricWindows")
+    @Expose
+    @SerializedName(value = "electricWindows")
     private boolean electricWindows;
 
-    @nn0
-    @nx2(value = "centralLockingSystem")
+    @Expose
+    @SerializedName(value = "centralLockingSystem")
     private boolean centralLockingSystem;
 
-    @nn0
-    @nx2(value = "keylessCentralLockingSystem")
+    @Expose
+    @SerializedName(value = "keylessCentralLockingSystem")
     private boolean keylessCentralLockingSystem;
 
-    @nn0
-    @nx2(value = "automaticStartOrStop")
+    @Expose
+    @SerializedName(value = "automaticStartOrStop")
     private boolean automaticStartOrStop;
 
-    @nn0
-    @nx2(value = "leatherSteeringWheel")
+    @Expose
+    @SerializedName(value = "leatherSteeringWheel")
     private boolean leatherSteeringWheel;
-    @nn0
-    @nx2(value = "multifunctionalSteeringWheel")
+    @Expose
+    @SerializedName(value = "multifunctionalSteeringWheel")
     private boolean multifunctionalSteeringWheel;
-    @nn0
-    @nx2(value = "heatedSteeringWheel")
+    @Expose
+    @SerializedName(value = "heatedSteeringWheel")
     private boolean heatedSteeringWheel;
-    @nn0
-    @nx2(value = "powerSteering")
+    @Expose
+    @SerializedName(value = "powerSteering")
     private boolean powerSteering;
-    @nn0
-    @nx2(value = "shiftPaddles")
+    @Expose
+    @SerializedName(value = "shiftPaddles")
     private boolean shiftPaddles;
-    @nn0
-    @nx2(value = "airBags")
+    @Expose
+    @SerializedName(value = "airBags")
     private String airBags;
-    @nn0
-    @nx2(value = "alarmSystem")
+    @Expose
+    @SerializedName(value = "alarmSystem")
     private boolean alarmSystem;
-    @nn0
-    @nx2(value = "electricImmobiliser")
+    @Expose
+    @SerializedName(value = "electricImmobiliser")
     private boolean electricImmobiliser;
-    @nn0
-    @nx2(value = "isofix")
+    @Expose
+    @SerializedName(value = "isofix")
     private boolean isofix;
     /**
-     * This nx2 value begins with a capital "I", unlike the field name and every other key here.
+     * This SerializedName value begins with a capital "I", unlike the field name and every other key here.
      * Keep this exact string, or the pairing for this field is lost.
      */
-    @nn0
-    @nx2(value = "IisofixPassangerSeat")
+    @Expose
+    @SerializedName(value = "IisofixPassangerSeat")
     private boolean iisofixPassangerSeat;
-    @nn0
-    @nx2(value = "foldablePassangerSeat")
+    @Expose
+    @SerializedName(value = "foldablePassangerSeat")
     private boolean foldablePassangerSeat;
-    @nn0
-    @nx2(value = "parkingHeater")
+    @Expose
+    @SerializedName(value = "parkingHeater")
     private boolean parkingHeater;
-    @nn0
-    @nx2(value = "electricSeatAdjustment")
+    @Expose
+    @SerializedName(value = "electricSeatAdjustment")
     private boolean electricSeatAdjustment;
-    @nn0
-    @nx2(value = "electricRearSeatAdjustment")
+    @Expose
+    @SerializedName(value = "electricRearSeatAdjustment")
     private boolean electricRearSeatAdjustment;
-    @nn0
-    @nx2(value = "lumbarSupport")
+    @Expose
+    @SerializedName(value = "lumbarSupport")
     private boolean lumbarSupport;
-    @nn0
-    @nx2(value = "sportsSeats")
+    @Expose
+    @SerializedName(value = "sportsSeats")
     private boolean sportsSeats;
-    @nn0
-    @nx2(value = "massageSeats")
+    @Expose
+    @SerializedName(value = "massageSeats")
     private boolean massageSeats;
-    @nn0
-    @nx2(value = "seatHeating")
+    @Expose
+    @SerializedName(value = "seatHeating")
     private boolean seatHeating;
-    @nn0
-    @nx2(value = "rearSeatHeating")
+    @Expose
+    @SerializedName(value = "rearSeatHeating")
     private boolean rearSeatHeating;
-    @nn0
-    @nx2(value = "seatVentilation")
+    @Expose
+    @SerializedName(value = "seatVentilation")
     private boolean seatVentilation;
-    @nn0
-    @nx2(value = "armrest")
+    @Expose
+    @SerializedName(value = "armrest")
     private boolean armrest;
-    @nn0
-    @nx2(value = "touchscreen")
+    @Expose
+    @SerializedName(value = "touchscreen")
     private boolean touchscreen;
-    @nn0
-    @nx2(value = "bluetooth")
+    @Expose
+    @SerializedName(value = "bluetooth")
     private boolean bluetooth;
-    @nn0
-    @nx2(value = "navigationSystem")
+    @Expose
+    @SerializedName(value = "navigationSystem")
     private boolean navigationSystem;
-    @nn0
-    @nx2(value = "onBoardComputer")
+    @Expose
+    @SerializedName(value = "onBoardComputer")
     private boolean onBoardComputer;
-    @nn0
-    @nx2(value = "tv")
+    @Expose
+    @SerializedName(value = "tv")
     private boolean tv;
-    @nn0
-    @nx2(value = "usb")
+    @Expose
+    @SerializedName(value = "usb")
     private boolean usb;
-    @nn0
-    @nx2(value = "wlanOrWifiHotspot")
+    @Expose
+    @SerializedName(value = "wlanOrWifiHotspot")
     private boolean wlanOrWifiHotspot;
-    @nn0
-    @nx2(value = "cdPlayer")
+    @Expose
+    @SerializedName(value = "cdPlayer")
     private boolean cdPlayer;
-    @nn0
-    @nx2(value = "soundSystem")
+    @Expose
+    @SerializedName(value = "soundSystem")
     private boolean soundSystem;
-    @nn0
-    @nx2(value = "voiceControl")
+    @Expose
+    @SerializedName(value = "voiceControl")
     private boolean voiceControl;
-    @nn0
-    @nx2(value = "androidAuto")
+    @Expose
+    @SerializedName(value = "androidAuto")
     private boolean androidAuto;
     /**
-     * The nx2 value "tunerRadioo" matches the field name, including the doubled "o". Both must
+     * The SerializedName value "tunerRadioo" matches the field name, including the doubled "o". Both must
      * change together if either is renamed.
      */
-    @nn0
-    @nx2(value = "tunerRadioo")
+    @Expose
+    @SerializedName(value = "tunerRadioo")
     private boolean tunerRadioo;
-    @nn0
-    @nx2(value = "camera")
+    @Expose
+    @SerializedName(value = "camera")
     private boolean camera;
-    @nn0
-    @nx2(value = "dabRadio")
+    @Expose
+    @SerializedName(value = "dabRadio")
     private boolean dabRadio;
-    @nn0
-    @nx2(value = "appleCarPlay")
+    @Expose
+    @SerializedName(value = "appleCarPlay")
     private boolean appleCarPlay;
-    @nn0
-    @nx2(value = "handsFreeKit")
+    @Expose
+    @SerializedName(value = "handsFreeKit")
     private boolean handsFreeKit;
     /**
      * CreatedAt, updatedAt and deletedAt are kept as raw strings with no parsing. Any date format
      * or time zone is left to the caller, and deletedAt may be null.
      */
-    @nn0
-    @nx2(value = "createdAt")
+    @Expose
+    @SerializedName(value = "createdAt")
     private String createdAt;
-    @nn0
-    @nx2(value = "updatedAt")
+    @Expose
+    @SerializedName(value = "updatedAt")
     private String updatedAt;
-    @nn0
-    @nx2(value = "deletedAt")
+    @Expose
+    @SerializedName(value = "deletedAt")
     private String deletedAt;
-    @nn0
-    @nx2(value = "breakdownService")
+    @Expose
+    @SerializedName(value = "breakdownService")
     private String breakdownService;
-    @nn0
-    @nx2(value = "fogLights")
+    @Expose
+    @SerializedName(value = "fogLights")
     private boolean fogLights;
-    @nn0
-    @nx2(value = "drowsinessWarning")
+    @Expose
+    @SerializedName(value = "drowsinessWarning")
     private boolean drowsinessWarning;
-    @nn0
-    @nx2(value = "panoramicRoof")
+    @Expose
+    @SerializedName(value = "panoramicRoof")
     private boolean panoramicRoof;
-    @nn0
-    @nx2(value = "headUpDisplay")
+    @Expose
+    @SerializedName(value = "headUpDisplay")
     private boolean headUpDisplay;
-    @nn0
-    @nx2(value = "sportsPackage")
+    @Expose
+    @SerializedName(value = "sportsPackage")
     private boolean sportsPackage;
-    @nn0
-    @nx2(value = "inductionChargingForMobilePhones")
+    @Expose
+    @SerializedName(value = "inductionChargingForMobilePhones")
     private boolean inductionChargingForMobilePhones;
-    @nn0
-    @nx2(value = "lightSensor")
+    @Expose
+    @SerializedName(value = "lightSensor")
     private boolean lightSensor;
-    @nn0
-    @nx2(value = "interiorColor")
+    @Expose
+    @SerializedName(value = "interiorColor")
     private String interiorColor;
-    @nn0
-    @nx2(value = "curvelight")
+    @Expose
+    @SerializedName(value = "curvelight")
     private String curvelight;
-    @nn0
-    @nx2(value = "electricSideMirrors")
+    @Expose
+    @SerializedName(value = "electricSideMirrors")
     private boolean electricSideMirrors;
-    @nn0
-    @nx2(value = "headlight")
+    @Expose
+    @SerializedName(value = "headlight")
     private String headlight;
-    @nn0
-    @nx2(value = "summerTires")
+    @Expose
+    @SerializedName(value = "summerTires")
     private boolean summerTires;
-    @nn0
-    @nx2(value = "allWeatherTires")
+    @Expose
+    @SerializedName(value = "allWeatherTires")
     private boolean allWeatherTires;
-    @nn0
-    @nx2(value = "speedLimiter")
+    @Expose
+    @SerializedName(value = "speedLimiter")
     private boolean speedLimiter;
-    @nn0
-    @nx2(value = "steelRims")
+    @Expose
+    @SerializedName(value = "steelRims")
     private boolean steelRims;
-    @nn0
-    @nx2(value = "winterTires")
+    @Expose
+    @SerializedName(value = "winterTires")
     private boolean winterTires;
-    @nn0
-    @nx2(value = "winterPackage")
+    @Expose
+    @SerializedName(value = "winterPackage")
     private boolean winterPackage;
-    @nn0
-    @nx2(value = "cruiseControl")
+    @Expose
+    @SerializedName(value = "cruiseControl")
     private boolean cruiseControl;
-    @nn0
-    @nx2(value = "automaticallyDimmingInsideMirror")
+    @Expose
+    @SerializedName(value = "automaticallyDimmingInsideMirror")
     private boolean automaticallyDimmingInsideMirror;
-    @nn0
-    @nx2(value = "heatedWindshield")
+    @Expose
+    @SerializedName(value = "heatedWindshield")
     private boolean heatedWindshield;
-    @nn0
-    @nx2(value = "camera360")
+    @Expose
+    @SerializedName(value = "camera360")
     private boolean camera360;
-    @nn0
-    @nx2(value = "allWheelDrive")
+    @Expose
+    @SerializedName(value = "allWheelDrive")
     private boolean allWheelDrive;
-    @nn0
-    @nx2(value = "ambientLighting")
+    @Expose
+    @SerializedName(value = "ambientLighting")
     private boolean ambientLighting;
-    @nn0
-    @nx2(value = "dayHeadlight")
+    @Expose
+    @SerializedName(value = "dayHeadlight")
     private String dayHeadlight;
-    @nn0
-    @nx2(value = "distanceWarning")
+    @Expose
+    @SerializedName(value = "distanceWarning")
     private boolean distanceWarning;
-    @nn0
-    @nx2(value = "electricTailgate")
+    @Expose
+    @SerializedName(value = "electricTailgate")
     private boolean electricTailgate;
-    @nn0
-    @nx2(value = "emergencyCallSystem")
+    @Expose
+    @SerializedName(value = "emergencyCallSystem")
     private boolean emergencyCallSystem;
     /**
      * Front and rear are bare flags whose subject is not stated by any other field in this class.
      * Do not infer from here what they refer to.
      */
-    @nn0
-    @nx2(value = "front")
+    @Expose
+    @SerializedName(value = "front")
     private boolean front;
-    @nn0
-    @nx2(value = "fuelConsumptionCombined")
+    @Expose
+    @SerializedName(value = "fuelConsumptionCombined")
     private String fuelConsumptionCombined;
-    @nn0
-    @nx2(value = "fuelConsumptionInTown")
+    @Expose
+    @SerializedName(value = "fuelConsumptionInTown")
     private String fuelConsumptionInTown;
-    @nn0
-    @nx2(value = "fuelConsumptionOutOfTown")
+    @Expose
+    @SerializedName(value = "fuelConsumptionOutOfTown")
     private String fuelConsumptionOutOfTown;
-    @nn0
-    @nx2(value = "fullyDigitalInstrumentCluster")
+    @Expose
+    @SerializedName(value = "fullyDigitalInstrumentCluster")
     private boolean fullyDigitalInstrumentCluster;
-    @nn0
-    @nx2(value = "glareFreeHighBeam")
+    @Expose
+    @SerializedName(value = "glareFreeHighBeam")
     private boolean glareFreeHighBeam;
-    @nn0
-    @nx2(value = "headlightCleaning")
+    @Expose
+    @SerializedName(value = "headlightCleaning")
     private boolean headlightCleaning;
-    @nn0
-    @nx2(value = "highBeamAssistant")
+    @Expose
+    @SerializedName(value = "highBeamAssistant")
     private boolean highBeamAssistant;
-    @nn0
-    @nx2(value = "hillStartAssistant")
+    @Expose
+    @SerializedName(value = "hillStartAssistant")
     private boolean hillStartAssistant;
-    @nn0
-    @nx2(value = "integratedMusicStreaming")
+    @Expose
+    @SerializedName(value = "integratedMusicStreaming")
     private boolean integratedMusicStreaming;
-    @nn0
-    @nx2(value = "interior")
+    @Expose
+    @SerializedName(value = "interior")
     private String interior;
-    @nn0
-    @nx2(value = "nightVisionAssistant")
+    @Expose
+    @SerializedName(value = "nightVisionAssistant")
     private boolean nightVisionAssistant;
-    @nn0
-    @nx2(value = "particleFilter")
+    @Expose
+    @SerializedName(value = "particleFilter")
     private boolean particleFilter;
-    @nn0
-    @nx2(value = "rear")
+    @Expose
+    @SerializedName(value = "rear")
     private boolean rear;
-    @nn0
-    @nx2(value = "selfSteeringSystems")
+    @Expose
+    @SerializedName(value = "selfSteeringSystems")
     private boolean selfSteeringSystems;
-    @nn0
-    @nx2(value = "skiBag")
+    @Expose
+    @SerializedName(value = "skiBag")
     private boolean skiBag;
-    @nn0
-    @nx2(value = "smokingPackage")
+    @Expose
+    @SerializedName(value = "smokingPackage")
     private boolean smokingPackage;
-    @nn0
-    @nx2(value = "sunroof")
+    @Expose
+    @SerializedName(value = "sunroof")
     private boolean sunroof;
 
     /**

@@ -1,88 +1,88 @@
 package com.obmenix.catchapp.network.model.vehicle.vin;
 
-import com.synevik.library.nx2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data holder filled from a VIN decoding response; each field is bound to the JSON key named in
- * its nx2 annotation, so the Java field name may differ from the wire key.
+ * its SerializedName annotation, so the Java field name may differ from the wire key.
  */
 public class DecodeInfo {
 
-    @nx2("vin")
+    @SerializedName("vin")
     private String vin;
 
-    @nx2("make")
+    @SerializedName("make")
     private String make;
 
-    @nx2("manufacturer")
+    @SerializedName("manufacturer")
     private String manufacturer;
 
-    @nx2("plantCountry")
+    @SerializedName("plantCountry")
     private String plantCountry;
 
-    @nx2("productType")
+    @SerializedName("productType")
     private String productType;
 
-    @nx2("manufacturerAddress")
+    @SerializedName("manufacturerAddress")
     private String manufacturerAddress;
 
-    @nx2("checkDigit")
+    @SerializedName("checkDigit")
     private String checkDigit;
 
-    @nx2("sequentialNumber")
+    @SerializedName("sequentialNumber")
     private String sequentialNumber;
 
-    @nx2("model")
+    @SerializedName("model")
     private String model;
 
     /**
      * Stored as a primitive, so a response without this key leaves 0 rather than null; callers
      * cannot tell a missing year from a zero.
      */
-    @nx2("modelYear")
+    @SerializedName("modelYear")
     private int modelYear;
 
-    @nx2("series")
+    @SerializedName("series")
     private String series;
 
     /**
      * The wire key is "numberOfDoors" while the field and accessors use "doorsNumber"; renaming
      * the field does not change the JSON mapping, but changing the annotation does.
      */
-    @nx2("numberOfDoors")
+    @SerializedName("numberOfDoors")
     private int doorsNumber;
 
     /**
      * The wire key carries the unit, so length, width and wheelbase are in millimetres, e.g. 4500
      * means 4.5 m. An absent key leaves 0.
      */
-    @nx2("lengthInMM")
+    @SerializedName("lengthInMM")
     private int length;
 
-    @nx2("widthInMM")
+    @SerializedName("widthInMM")
     private int width;
 
-    @nx2("wheelbaseInMM")
+    @SerializedName("wheelbaseInMM")
     private int wheelbase;
 
-    @nx2("wheelSize")
+    @SerializedName("wheelSize")
     private String wheelSize;
 
     /**
      * Bound to "fuelType" although exposed as the primary fuel type; keep the annotation if the
      * field is renamed.
      */
-    @nx2("fuelType")
+    @SerializedName("fuelType")
     private String primaryFuelType;
 
     /**
      * Held as an int rather than a boolean, so whatever numeric value the service sends is kept as
      * is; absent means 0.
      */
-    @nx2("abs")
+    @SerializedName("abs")
     private int abs;
 
-    @nx2("emissionStandard")
+    @SerializedName("emissionStandard")
     private String emissionStandard;
 
     public String getVin() {
