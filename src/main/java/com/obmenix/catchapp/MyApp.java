@@ -11,7 +11,7 @@ import androidx.work.Configuration;
 import androidx.work.DelegatingWorkerFactory;
 
 import com.synevik.library.Logger2;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 
 /**
  * Supplies the CameraX and WorkManager configurations itself, so both libraries take their setup
@@ -40,8 +40,8 @@ public class MyApp extends Application implements CameraXConfig.Provider, Config
     @Override
     public void onConfigurationChanged(@NonNull android.content.res.Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Passes each configuration change on to rx2.
-        rx2.m().J();
+        // Passes each configuration change on to ServiceLocator.
+        ServiceLocator.getInstance().resetCatalogManager();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class MyApp extends Application implements CameraXConfig.Provider, Config
         // Set after super.onCreate() so nothing reads the static before the framework has finished
         // creating the application.
         MyApp.instance = this;
-        rx2.I(this);
+        ServiceLocator.init2(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 }

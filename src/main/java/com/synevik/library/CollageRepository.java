@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 public class CollageRepository {
@@ -61,7 +62,7 @@ public class CollageRepository {
         try {
             // The body is closed when present. Success is judged from the HTTP status alone, and
             // an IOException is logged and reported as false.
-            Response<ServerTime> execute = this.apiService.createCollage(vehicleId, Id).execute();
+            Response<ResponseBody> execute = this.apiService.createCollage(vehicleId, Id).execute();
             if (execute.body() != null) {
                 execute.body().close();
             }
@@ -145,7 +146,7 @@ public class CollageRepository {
         // A null or "0" collage id means none is attached, so removal is requested only for a real
         // one.
         if (cameraPresetEntity.getCollageId() != null && !Objects.equals(cameraPresetEntity.getCollageId(), "0")) {
-            retrofit2.Response<ServerTime> execute = this.apiService.removeCollageFormPreset(userId, cameraPresetEntity.getCollageId(), cameraPresetEntity.getId(), profileId).execute();
+            retrofit2.Response<ResponseBody> execute = this.apiService.removeCollageFormPreset(userId, cameraPresetEntity.getCollageId(), cameraPresetEntity.getId(), profileId).execute();
             if (execute.body() != null) {
                 execute.body().close();
             }

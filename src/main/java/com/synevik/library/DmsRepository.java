@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 public class DmsRepository {
@@ -158,7 +159,7 @@ public class DmsRepository {
     public void fetchNewVehicleCounts(final Callback2<List<NewVehicleCount>> callback) {
         // Runs on the network executor because loadNewVehicleCounts makes blocking DAO and HTTP
         // calls. The callback is invoked on that thread.
-        appExecutor.networkIO().execute(() -> {
+        appExecutor.getNetworkIO().execute(() -> {
             loadNewVehicleCounts(callback);
         });
     }
@@ -173,7 +174,7 @@ public class DmsRepository {
 
             if (list != null && !list.isEmpty()) {
                 DmsAndFiles e = list.get(0);
-                List<String> supports = ListUtils.split(e.getDms().getSupports());
+                List<String> supports = v83.f(e.getDms().getSupports());
 
                 if (e.isSyncSupported()) {
                     DmsSettings settings = e.getSettings();
@@ -215,7 +216,7 @@ public class DmsRepository {
 
     @MainThread
     public void fetchDmsVehicles(final Callback2<List<VehicleInfo>> callback) {
-        appExecutor.networkIO().execute(() -> {
+        appExecutor.getNetworkIO().execute(() -> {
             syncVehicles(callback);
         });
     }
@@ -277,7 +278,7 @@ public class DmsRepository {
         // is an error.
         int result = 0;
         DmsEntity dmsEntity = dmsDao.getConnectedDms(userId, dmsId);
-        Response<ServerTime> response = null;
+        Response<ResponseBody> response = null;
         try {
             // Client DMS entries go through the client-specific endpoint with a JSON-style body.
             // Others use the path-parameter endpoint.
@@ -302,7 +303,7 @@ public class DmsRepository {
     @WorkerThread
     public int uploadVehiclesToDms(String dmsId, List<String> vehicleIds) throws IOException {
         int result = 0;
-        Response<ServerTime> response = null;
+        Response<ResponseBody> response = null;
 
         Map<String, List<String>> params = new HashMap<>();
         params.put("vehicleIds", vehicleIds);
@@ -360,7 +361,7 @@ public class DmsRepository {
 
         String profileId = "DEFAULT_PROFILE_ID".equalsIgnoreCase(dmsEntity.getProfileId()) ? null : dmsEntity.getProfileId();
 
-        Response<ServerTime> response = apiService.disconnectDms(
+        Response<ResponseBody> response = apiService.disconnectDms(
                 dmsEntity.getUserId(),
                 dmsEntity.getDmsId(),
                 profileId

@@ -17,4 +17,8 @@ class FileHelper {
     public long length(File file) {
         return file.length();
     }
+
+    public static boolean delete(File file) {
+        return file.delete();
+    }
 }

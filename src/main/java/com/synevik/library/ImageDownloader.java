@@ -23,6 +23,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -108,7 +109,7 @@ public class ImageDownloader {
             if (imageFileEntity.getUrl() == null || imageFileEntity.getUrl().isEmpty())
                 return null;
 
-            Response<ServerTime> response =
+            Response<ResponseBody> response =
                     ServiceLocator.getInstance().getApiService()
                             .downloadImage(imageFileEntity.getUrl())
                             .execute();
@@ -119,7 +120,7 @@ public class ImageDownloader {
                 // The count only advances after a successful write. With count 4, reports go 1/4,
                 // 2/4, 3/4, 4/4 in completion order.
                 if (progressStatusCallback2 != null)
-                    progressStatusCallback2.onResult(Resource.of(
+                    progressStatusCallback2.onResult(Resource2.success(
                             new ProgressStatus(count, progress.incrementAndGet())
                     ));
 

@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -121,7 +122,7 @@ public class ImporterRepository {
         } else {
             profileId = importer.getProfileId();
         }
-        Response<ServerTime> response = apiService.disconnectImporter(importer.getUserId(), importer.getImporterId(), profileId).execute();
+        Response<ResponseBody> response = apiService.disconnectImporter(importer.getUserId(), importer.getImporterId(), profileId).execute();
         // The body is closed whether or not the call succeeded.
         if (response.body() != null) {
             response.body().close();

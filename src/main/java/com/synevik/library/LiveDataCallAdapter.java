@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.obmenix.catchapp.network.rest.ApiResponse;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,6 +13,7 @@ import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Callback;
 import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiResponse<R>>> {
 
@@ -56,5 +59,20 @@ public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiRespon
                 }
             }
         };
+    }
+
+    /**
+     * Adapts the service methods that return LiveData<ApiResponse<T>>; other return types are left
+     * to Retrofit's own adapters.
+     */
+    public static class Factory extends CallAdapter.Factory {
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            if (getRawType(returnType) != LiveData.class) {
+                return null;
+            }
+            Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
+            return new LiveDataCallAdapter<>(getParameterUpperBound(0, (ParameterizedType) responseType));
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.obmenix.catchapp.network.model.LoginResponse;
 import com.obmenix.catchapp.network.model.Session;
 import com.obmenix.catchapp.network.model.user.Role;
 import com.obmenix.catchapp.network.model.user.User;
+import com.obmenix.catchapp.network.rest.ApiClient;
 import com.obmenix.catchapp.network.rest.ApiService;
 
 import java.io.IOException;
@@ -52,7 +53,7 @@ public class LoginRepository {
             }
             if (!(user == null || role == null)) {
                 session = new Session(user.getId(), user.getEmail(), credentials.getPassword(), loginResponse.getToken(), role.getName(), role.getType(), this.sessionTtlMillis);
-                this.sessionManager.save("https://api.service.example/", session);
+                this.sessionManager.save(ApiClient.getBaseUrl(), session);
                 ServiceLocator.getInstance().getDataRepository().saveUser(user, deviceTokenId);
             }
         }

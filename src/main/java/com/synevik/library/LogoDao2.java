@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 public class LogoDao2 {
@@ -51,7 +52,7 @@ public class LogoDao2 {
             }
 
             // execute() blocks until the response arrives, so this must stay off the main thread.
-            Response<ServerTime> response = apiService.downloadImage(imagePath).execute();
+            Response<ResponseBody> response = apiService.downloadImage(imagePath).execute();
             if (response.isSuccessful() && response.body() != null) {
                 return FileUtils.writeToFile(response.body(), imgFile);
             }

@@ -218,8 +218,8 @@ public class ServiceLocator {
         return new VehicleRepository(getDataRepository(), createMediaRepository(), createProfileRepository(), getDatabaseHelper(), getApiService(), getPreferences());
     }
 
-    public VideoRepository createVideoRepository() {
-        return new VideoRepository(getDatabaseHelper(), getApiService(), getDatabase().videoDao());
+    public VideoUploadRepository createVideoRepository() {
+        return new VideoUploadRepository(getDatabaseHelper(), getApiService(), getDatabase().videoDao());
     }
 
     public UserApiRepository createUserApiRepository() {
@@ -228,8 +228,8 @@ public class ServiceLocator {
 
 
 
-    public BackgroundsRepository createBackgroundsRepository() {
-        return new BackgroundsRepository(getDatabaseHelper(), getApiService(), getDataRepository(), getDatabase().backgroundsDao());
+    public BackgroundRepository createBackgroundsRepository() {
+        return new BackgroundRepository(getDatabaseHelper(), getApiService(), getDataRepository(), getDatabase().backgroundsDao());
     }
 
     public ImporterRepository createImporterRepository() {
@@ -239,16 +239,16 @@ public class ServiceLocator {
                 getDatabaseHelper());
     }
 
-    public MediaRepository createMediaRepository() {
-        return new MediaRepository(createImageFileRepository(), createVideoRepository(), getDatabaseHelper(), getApiService(), getPreferences());
+    public PresetDao2 createMediaRepository() {
+        return new PresetDao2(createImageFileRepository(), createVideoRepository(), getDatabaseHelper(), getApiService(), getPreferences());
     }
 
-    public PictureRepository createPictureRepository() {
-        return new PictureRepository(getDatabase(), getApiService(), getPicturesDirectory());
+    public ImageDownloader createPictureRepository() {
+        return new ImageDownloader(getDatabase(), getApiService(), getPicturesDirectory());
     }
 
-    public DataStoreRepository createDataStoreRepository() {
-        return new DataStoreRepository(getDatabaseHelper(), getApiService(), getDatabase());
+    public LogoDao2 createDataStoreRepository() {
+        return new LogoDao2(getDatabaseHelper(), getApiService(), getDatabase());
     }
 
     public FeaturePriceRepository createFeaturePriceRepository() {
@@ -267,20 +267,20 @@ public class ServiceLocator {
         return new DmsRepository(getDataRepository(), getApiService(), getDatabase().dmsDao(), getDatabaseHelper());
     }
 
-    public SessionRepository createSessionRepository() {
-        return new SessionRepository(getApiService(), getSessionManager());
+    public LoginRepository createSessionRepository() {
+        return new LoginRepository(getApiService(), getSessionManager());
     }
 
-    public DataSyncRepository createDataSyncRepository() {
-        return new DataSyncRepository(getApiService(), getDatabaseHelper(), getDatabase());
+    public CollageRepository createDataSyncRepository() {
+        return new CollageRepository(getApiService(), getDatabaseHelper(), getDatabase());
     }
 
-    public ImageFileRepository createImageFileRepository() {
-        return new ImageFileRepository(getDatabase().imageFileDao());
+    public VehicleImageRepository createImageFileRepository() {
+        return new VehicleImageRepository(getDatabase().imageFileDao());
     }
 
-    public DatabaseHelper getDatabaseHelper() {
-        return DatabaseHelper.getInstance();
+    public AppExecutors getDatabaseHelper() {
+        return AppExecutors.getInstance();
     }
 
 

@@ -50,6 +50,10 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -62,7 +66,7 @@ public class VehicleRepository {
 
 	private final AppExecutors appExecutors;
 	private final ApiService apiService;
-	private final FilterProvider filterProvider;
+	private final ProfileRepository filterProvider;
 	private final SharedPreferences preferences;
 
 	private final VehicleDao vehicleDao;
@@ -74,7 +78,7 @@ public class VehicleRepository {
 	private final MutableLiveData<Listing> resultLiveData;
 
 	public VehicleRepository(UserDao2 userManager, PresetDao2 cameraPresetRepository,
-							 FilterProvider filterProvider, AppExecutors appExecutors,
+							 ProfileRepository filterProvider, AppExecutors appExecutors,
 							 ApiService apiService, SharedPreferences preferences) {
 		this.appExecutors = appExecutors;
 		this.apiService = apiService;
@@ -146,7 +150,7 @@ public class VehicleRepository {
 				return Resource2.error(7);
 			}
 
-			Response<tr2> response = apiService.processImage(userId, image.getImageId(), isCropped).execute();
+			Response<ResponseBody> response = apiService.processImage(userId, image.getImageId(), isCropped).execute();
 
 			// The body is closed only to release the connection. The outcome depends on the status
 			// code alone.
@@ -170,7 +174,7 @@ public class VehicleRepository {
 	@WorkerThread
 	public Resource2<Integer> processVehicle2(String userId, String vin, boolean isCropped) {
 		try {
-			Response<tr2> response = apiService.processVehicle(userId, vin, isCropped).execute();
+			Response<ResponseBody> response = apiService.processVehicle(userId, vin, isCropped).execute();
 
 			if (response.body() != null) {
 				response.body().close();
@@ -317,11 +321,11 @@ public class VehicleRepository {
 
 		// The multipart form uses the part names "image" for the file, plus the preset id and the
 		// file name.
-		nq2 requestFile = nq2.create(file, wr1.g("image/*"));
-		kv1.c filePart = kv1.c.b("image", file.getName(), requestFile);
+		RequestBody requestFile = RequestBody.create(file, MediaType.get("image/*"));
+		MultipartBody.Part filePart = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
 
-		nq2 presetId = nq2.create(params.getPresetTargetId(), kv1.k);
-		nq2 imageFileName = nq2.create(params.getName(), kv1.k);
+		RequestBody presetId = RequestBody.create(params.getPresetTargetId(), MultipartBody.FORM);
+		RequestBody imageFileName = RequestBody.create(params.getName(), MultipartBody.FORM);
 
 		Response<ImageModel> response = apiService.createAndUploadVehicleImage(userId, vehicleId, presetId,
 				imageFileName, filePart).execute();
@@ -440,7 +444,7 @@ public class VehicleRepository {
 							   @Nullable Location location, @Nullable Callback2<VehicleInfo> callback) {
 		Logger2.debug(logTag, "createVehicle()");
 
-		appExecutors.diskIO().execute(() -> createVehicleInBackground(vehicleInfo, location, profileId, callback));
+		appExecutors.getDiskIO().execute(() -> createVehicleInBackground(vehicleInfo, location, profileId, callback));
 	}
 
 	public ApiResponse<DecodeInfo> decodeVin(String userId, String vin) throws IOException {
@@ -465,7 +469,7 @@ public class VehicleRepository {
 			Map<String, List<String>> params = new HashMap<>();
 			params.put("imageIds", imageIds);
 
-			Response<tr2> response = null;
+			Response<ResponseBody> response = null;
 
 			try {
 				UserEntity user = userDao.getUserBlocking();
@@ -550,7 +554,7 @@ public class VehicleRepository {
 
 	@MainThread
 	public void checkDeletedVehicles() {
-		appExecutors.networkIO().execute(this::deleteVehiclesDeletedOnServer2);
+		appExecutors.getNetworkIO().execute(this::deleteVehiclesDeletedOnServer2);
 	}
 
 	private void deleteVehiclesDeletedOnServer2() {
@@ -586,7 +590,7 @@ public class VehicleRepository {
 
 			if (response.isSuccessful()) {
 				if (response.body() != null && !response.body().isEmpty()) {
-					appExecutors.diskIO().execute(() -> deleteVehiclesFromResponse(userEntity, response));
+					appExecutors.getDiskIO().execute(() -> deleteVehiclesFromResponse(userEntity, response));
 				}
 				// The timestamp advances only after a successful response, so a failed check is
 				// repeated from the same point next time.
@@ -607,7 +611,7 @@ public class VehicleRepository {
 			final User user = userManager.getUser(userEntity.getId());
 			final List<String> vehicleBodyTypeIds = filterProvider.getFilters();
 
-			appExecutors.networkIO().execute(() -> createVehicleOnServer(vehicleInfo, vehicleBodyTypeIds, userEntity,
+			appExecutors.getNetworkIO().execute(() -> createVehicleOnServer(vehicleInfo, vehicleBodyTypeIds, userEntity,
 					location, profileId, user, callback));
 
 		} catch (Exception e) {
@@ -621,46 +625,46 @@ public class VehicleRepository {
 									   UserEntity userEntity, Location location, @Nullable String profileId,
 									   User user, Callback2<VehicleInfo> callback) {
 		try {
-			final wr1 mediaType = kv1.k;
-			final nq2 vin = nq2.create(vehicleInfo.getVin(), mediaType);
-			nq2 externalId = null;
-			nq2 dmsId = null;
+			final MediaType mediaType = MultipartBody.FORM;
+			final RequestBody vin = RequestBody.create(vehicleInfo.getVin(), mediaType);
+			RequestBody externalId = null;
+			RequestBody dmsId = null;
 
 			// The external and DMS ids are sent only when exactly one body-type filter is active.
 			if (vehicleBodyTypes != null && vehicleBodyTypes.size() == 1) {
 				if (vehicleInfo.getExternalId() != null) {
-					externalId = nq2.create(vehicleInfo.getExternalId(), mediaType);
+					externalId = RequestBody.create(vehicleInfo.getExternalId(), mediaType);
 				}
 				if (vehicleInfo.getDmsId() != null) {
-					dmsId = nq2.create(vehicleInfo.getDmsId(), mediaType);
+					dmsId = RequestBody.create(vehicleInfo.getDmsId(), mediaType);
 				}
 			}
 
-			nq2 vehicleBodyTypeId = null;
+			RequestBody vehicleBodyTypeId = null;
 			if (vehicleInfo.getVehicleBodyTypeId() != null && !vehicleInfo.getVehicleBodyTypeId().isEmpty()) {
 				vehicleBodyTypeId = vehicleInfo.getVehicleBodyTypeId() != null
-						? nq2.create(vehicleInfo.getVehicleBodyTypeId(), mediaType)
+						? RequestBody.create(vehicleInfo.getVehicleBodyTypeId(), mediaType)
 						: null;
 			}
 
-			nq2 geoLatitude = null;
-			nq2 geoLongitude = null;
+			RequestBody geoLatitude = null;
+			RequestBody geoLongitude = null;
 
 			// Coordinates are attached only when the user has geolocation enabled and a fix is
 			// available.
 			if (userEntity.isGeoLocationEnabled() && location != null) {
-				geoLatitude = nq2.create(String.valueOf(location.getLatitude()), mediaType);
-				geoLongitude = nq2.create(String.valueOf(location.getLongitude()), mediaType);
+				geoLatitude = RequestBody.create(String.valueOf(location.getLatitude()), mediaType);
+				geoLongitude = RequestBody.create(String.valueOf(location.getLongitude()), mediaType);
 			}
 
-			kv1.c imageBody = null;
+			MultipartBody.Part imageBody = null;
 			if (profileId != null) {
 				// The profileId value is used as a file path, and the image part is added only if
 				// that file exists.
 				File file = new File(profileId);
 				if (file.exists()) {
-					nq2 image = nq2.create(file, wr1.g("image/*"));
-					imageBody = kv1.c.b("files", file.getName(), image);
+					RequestBody image = RequestBody.create(file, MediaType.get("image/*"));
+					imageBody = MultipartBody.Part.createFormData("files", file.getName(), image);
 				}
 			}
 
@@ -678,7 +682,7 @@ public class VehicleRepository {
 				VehicleInfo finalVehicleInfo = vehicleInfo;
 				// The vehicle is saved on the disk executor, and the callback receives success
 				// only after that insert.
-				appExecutors.diskIO().execute(() -> saveVehicleWithPreset(user, vehicleEntity, vehiclePresetEntity, callback, finalVehicleInfo));
+				appExecutors.getDiskIO().execute(() -> saveVehicleWithPreset(user, vehicleEntity, vehiclePresetEntity, callback, finalVehicleInfo));
 
 			} else if (response.code() == 403) {
 				if (callback != null) {

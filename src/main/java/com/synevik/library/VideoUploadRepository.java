@@ -18,6 +18,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Response;
 
 public class VideoUploadRepository {
@@ -43,7 +46,7 @@ public class VideoUploadRepository {
         this.videoDao = videoDao;
     }
 
-    private void notifyInsertResult(final Callback<VideoEntity> callback,
+    private void notifyInsertResult(final Callback2<VideoEntity> callback,
                                       final long rowId,
                                       final VideoEntity videoEntity,
                                       final String errorMessage) {
@@ -53,19 +56,19 @@ public class VideoUploadRepository {
             // A row id of zero or less counts as failure; the message is null when insert returned
             // it without throwing.
             callback.onResult(rowId > 0
-                    ? Resource.success(videoEntity)
-                    : Resource.error(errorMessage)
+                    ? Resource2.success(videoEntity)
+                    : Resource2.error(errorMessage)
             );
         }
     }
 
     @WorkerThread
-    public Resource<Boolean> deleteVideos(String userId, String vehicleId, String targetId) {
+    public Resource2<Boolean> deleteVideos(String userId, String vehicleId, String targetId) {
         List<VideoEntity> videoEntities = getVideos(userId, vehicleId, targetId);
         for (VideoEntity videoEntity : videoEntities) {
             deleteVideo(videoEntity);
         }
-        return Resource.success(Boolean.TRUE);
+        return Resource2.success(Boolean.TRUE);
     }
 
     @WorkerThread
@@ -113,13 +116,13 @@ public class VideoUploadRepository {
 
     @MainThread
     public void insertVideoAsync(final VideoEntity videoEntity,
-                                 Callback<VideoEntity> callback) {
+                                 Callback2<VideoEntity> callback) {
         // The database write runs on the disk executor, and the callback is posted back to the
         // main thread.
         appExecutors.getDiskIO().execute(() -> insertAndNotify(videoEntity, callback));
     }
 
-    private void insertAndNotify(VideoEntity videoEntity, Callback<VideoEntity> callback) {
+    private void insertAndNotify(VideoEntity videoEntity, Callback2<VideoEntity> callback) {
         long result;
         String message;
         try {
@@ -151,8 +154,8 @@ public class VideoUploadRepository {
     }
 
     @WorkerThread
-    public Resource<ImageModel> uploadVideo(VideoEntity videoEntity) throws IOException {
-        // A null entity gives null, not an error Resource.
+    public Resource2<ImageModel> uploadVideo(VideoEntity videoEntity) throws IOException {
+        // A null entity gives null, not an error Resource2.
         if (videoEntity == null) return null;
         File videoFile = new File(videoEntity.getLocalPath());
         if (!videoFile.exists()) {
@@ -169,9 +172,9 @@ public class VideoUploadRepository {
         Response<ImageModel> imageModelResponse = apiService.createAndUploadVehicleImage(
                 videoEntity.getUserId(), videoEntity.getVehicleId(), targetId, name, requestVideo).execute();
         if (imageModelResponse.isSuccessful()) {
-            return Resource.success(imageModelResponse.body());
+            return Resource2.success(imageModelResponse.body());
         } else {
-            return Resource.error(imageModelResponse.message());
+            return Resource2.error(imageModelResponse.message());
         }
     }
 }

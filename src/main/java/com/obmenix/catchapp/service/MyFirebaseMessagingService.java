@@ -13,6 +13,7 @@ import com.obmenix.catchapp.db.entity.ImageFileEntity;
 import com.obmenix.catchapp.db.entity.VehicleEntity;
 import com.obmenix.catchapp.db.entity.importer.ConnectedImporterEntity;
 import com.obmenix.catchapp.network.model.error.ResponseError;
+import com.obmenix.catchapp.network.rest.ApiClient;
 import com.obmenix.catchapp.ui.activity.MainActivity;
 import com.obmenix.catchapp.worker.DownloadCollageWorker;
 import com.obmenix.catchapp.worker.DownloadWorker;
@@ -28,7 +29,7 @@ import com.synevik.library.core.SyneVikExt;
 import com.synevik.library.et3;
 import com.synevik.library.f51;
 import com.synevik.library.Logger2;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 import com.synevik.library.um3;
 import com.synevik.library.v33;
 import com.synevik.library.v83;
@@ -273,7 +274,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void syncAppData() {
         // The worker is given whatever the app's map holds for this base URL key.
-        SyncAppDataWorker.c(WorkManager.getInstance(this), rx2.m().v().get("https://api.catch-system.com/"));
+        SyncAppDataWorker.c(WorkManager.getInstance(this), ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()));
     }
 
     /**
@@ -473,13 +474,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onCreate() {
         super.onCreate();
 
-        // rx2 is set up with this service before any repository is fetched from it. Otherwise
+        // ServiceLocator is set up with this service before any repository is fetched from it. Otherwise
         // messages arriving while the app process is cold would find no repositories.
-        rx2.I(this);
-        vehicleRepository = rx2.m().E();
-        dmsRepository = rx2.m().i();
-        imageRepository = rx2.m().k();
-        importerRepository = rx2.m().l();
+        ServiceLocator.init2(this);
+        vehicleRepository = ServiceLocator.getInstance().createVehicleRepository();
+        dmsRepository = ServiceLocator.getInstance().createDmsRepository();
+        imageRepository = ServiceLocator.getInstance().createImageFileRepository();
+        importerRepository = ServiceLocator.getInstance().createImporterRepository();
     }
 
     @Override

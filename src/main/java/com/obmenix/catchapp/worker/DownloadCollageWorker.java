@@ -23,7 +23,6 @@ import com.synevik.library.CompleteSnackbar;
 import com.synevik.library.FileUtils;
 import com.synevik.library.ImageFileRepository;
 import com.synevik.library.PresetDao2;
-import com.synevik.library.ServerTime;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.Logger2;
 
@@ -31,6 +30,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -99,8 +99,8 @@ public class DownloadCollageWorker extends Worker {
                 return new Pair<>(false, null);
             }
 
-            Call<ServerTime> call = ServiceLocator.getInstance().getApiService().downloadImage(url);
-            Response<ServerTime> result = call.execute();
+            Call<ResponseBody> call = ServiceLocator.getInstance().getApiService().downloadImage(url);
+            Response<ResponseBody> result = call.execute();
 
             if (result.isSuccessful()) {
                 // An unsuccessful HTTP response falls through to false and writes no file.

@@ -23,7 +23,6 @@ import com.synevik.library.FileUtils;
 import com.synevik.library.ImageFileRepository;
 import com.synevik.library.Logger2;
 import com.synevik.library.PresetDao2;
-import com.synevik.library.ServerTime;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.UserDao2;
 import com.synevik.library.VehicleRepository;
@@ -34,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -100,8 +100,8 @@ public class DownloadWorker extends Worker {
                 return new Pair<>(false, null);
             }
 
-            Call<ServerTime> call = ServiceLocator.getInstance().getApiService().downloadImage(url);
-            Response<ServerTime> result = call.execute();
+            Call<ResponseBody> call = ServiceLocator.getInstance().getApiService().downloadImage(url);
+            Response<ResponseBody> result = call.execute();
 
             if (result.isSuccessful()) {
                 FileUtils.writeToFile(result.body(), file);

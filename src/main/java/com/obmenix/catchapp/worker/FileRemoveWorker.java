@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters;
 
 import com.synevik.library.f51;
 import com.synevik.library.Logger2;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 import com.synevik.library.zo3;
 
 import java.io.File;
@@ -40,15 +40,15 @@ public class FileRemoveWorker extends Worker {
      */
     public FileRemoveWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
         super(appContext, workerParams);
-        rx2.I(appContext);
+        ServiceLocator.init2(appContext);
         this.scanRoots = new ArrayList<>();
-        this.settingsDao = rx2.m().z();
-        this.imageFileDao = rx2.m().k();
+        this.settingsDao = ServiceLocator.getInstance().getDataRepository();
+        this.imageFileDao = ServiceLocator.getInstance().createImageFileRepository();
         // Age is measured against this construction time, not the time of each file check, so one
         // run uses a single cutoff.
         this.startTime = System.currentTimeMillis();
 
-        this.scanRoots.add(rx2.m().q());
+        this.scanRoots.add(ServiceLocator.getInstance().getPicturesDirectory());
 
     }
 
@@ -97,7 +97,7 @@ public class FileRemoveWorker extends Worker {
      */
     public static void enqueue(Context context) {
         Log.d(TAG, "enqueue()" );
-        final var preferences = rx2.m().x();
+        final var preferences = ServiceLocator.getInstance().getPreferences();
 
         var interval = preferences.getInt("REPEAT_INTERVAL_HOURS", -1);
 

@@ -19,7 +19,7 @@ import com.obmenix.dekraopelapp.R;
 import com.synevik.library.et3;
 import com.synevik.library.f51;
 import com.synevik.library.Logger2;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 import com.synevik.library.v33;
 import com.synevik.library.xo;
 import com.synevik.library.zo3;
@@ -45,12 +45,12 @@ public class ProcessWorker extends Worker {
 
     public ProcessWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
         super(appContext, workerParams);
-        rx2.I(appContext);
+        ServiceLocator.init2(appContext);
         this.resources = appContext.getResources();
-        this.vehicleDao = rx2.m().E();
-        this.imageFileDao = rx2.m().k();
-        this.userDao = rx2.m().z();
-        this.cameraPresetDao = rx2.m().e();
+        this.vehicleDao = ServiceLocator.getInstance().createVehicleRepository();
+        this.imageFileDao = ServiceLocator.getInstance().createImageFileRepository();
+        this.userDao = ServiceLocator.getInstance().getDataRepository();
+        this.cameraPresetDao = ServiceLocator.getInstance().createMediaRepository();
         // Modulo keeps the value within int range; the +1 avoids an id of 0. The success id is
         // this plus one.
         this.errorNotificationId = (int) (System.currentTimeMillis() % 1000000000) + 1;

@@ -24,7 +24,7 @@ import com.synevik.library.et3;
 import com.synevik.library.f51;
 import com.synevik.library.jp0;
 import com.synevik.library.Logger2;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 import com.synevik.library.xo;
 import com.synevik.library.zo3;
 
@@ -50,19 +50,19 @@ public class ProcessedImagesDownloadWorker extends Worker {
 
     public ProcessedImagesDownloadWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
         super(appContext, workerParams);
-        rx2.I(appContext);
-        this.apiService = rx2.m().a();
-        this.imageFileDao = rx2.m().k();
-        this.vehicleDao = rx2.m().E();
-        this.cameraPresetDao = rx2.m().e();
-        this.userDao = rx2.m().z();
+        ServiceLocator.init2(appContext);
+        this.apiService = ServiceLocator.getInstance().getApiService();
+        this.imageFileDao = ServiceLocator.getInstance().createImageFileRepository();
+        this.vehicleDao = ServiceLocator.getInstance().createVehicleRepository();
+        this.cameraPresetDao = ServiceLocator.getInstance().createMediaRepository();
+        this.userDao = ServiceLocator.getInstance().getDataRepository();
     }
 
     private ImageFileEntity downloadImage(FileInfo fileInfo, ImageFileEntity imageFile) {
         try {
             var url = fileInfo.getPath();
             if (url != null && !url.isEmpty()) {
-                var apiService = rx2.m().a();
+                var apiService = ServiceLocator.getInstance().getApiService();
                 var imageFileRes= apiService.downloadImage(url).execute();
                 if (imageFileRes.isSuccessful()) {
                     var dstFile = getLocalFile(imageFile);
@@ -179,7 +179,7 @@ public class ProcessedImagesDownloadWorker extends Worker {
         // downloadMissingImages.
         var dstPath = String.format(
                 "%s/%s/%s/%s",
-                rx2.m().q().getAbsolutePath(),
+                ServiceLocator.getInstance().getPicturesDirectory().getAbsolutePath(),
                 currentUser.getId(),
                 imageFile.getVehicleId(),
                 imageFile.getFileName()

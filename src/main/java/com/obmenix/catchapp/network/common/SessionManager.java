@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.obmenix.catchapp.network.model.Session;
 import com.google.gson.Gson;
 import com.synevik.library.Logger2;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 
 /**
  * Stores one JSON-serialised Session per username in SharedPreferences, keyed by the username
@@ -20,7 +20,7 @@ public class SessionManager {
     public SessionManager() {
         Logger2.debug(TAG, "constructor()");
         gson = new Gson();
-        sharedPreferences = rx2.m().x();
+        sharedPreferences = ServiceLocator.getInstance().getPreferences();
     }
 
     public void delete(String username) {

@@ -3,8 +3,8 @@ package com.obmenix.catchapp.network.common;
 import android.content.res.Resources;
 
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.rx2;
-import com.synevik.library.yr2;
+import com.synevik.library.ServiceLocator;
+import com.synevik.library.Resource2;
 
 /**
  * Status codes are plain ints; 37 to 49 are unused and 50 and 400 stand apart.
@@ -57,7 +57,7 @@ public class StatusCode {
      * unknown-error text.
      */
     public static String getMessage(int statusCode) {
-        Resources resources = rx2.m().u();
+        Resources resources = ServiceLocator.getInstance().getResources();
 
         switch (statusCode) {
             case USER_NOT_LOGGED_IN: {
@@ -162,14 +162,14 @@ public class StatusCode {
     }
 
     /**
-     * Only a resource whose g() is -1 is turned into a message; any other value returns a fixed
+     * Only a resource whose status is -1 is turned into a message; any other value returns a fixed
      * non-localised string.
      */
-    public static <T> String getMessage(yr2<T> resource) {
-        if (resource.g() == -1) {
-            // GENERAL_ERROR carries its own text in f(), so that text is shown instead of a
-            // resource string.
-            return resource.e() == GENERAL_ERROR ? resource.f() : getMessage(resource.e());
+    public static <T> String getMessage(Resource2<T> resource) {
+        if (resource.getStatus() == -1) {
+            // GENERAL_ERROR carries its own text in the message, so that text is shown instead of
+            // a resource string.
+            return resource.getErrorCode() == GENERAL_ERROR ? resource.getMessage() : getMessage(resource.getErrorCode());
         } else {
             return "Result not error!";
         }

@@ -10,24 +10,24 @@ import com.obmenix.catchapp.network.model.LoginResponse;
 import com.obmenix.catchapp.network.model.Session;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.synevik.library.a52;
-import com.synevik.library.ct2;
-import com.synevik.library.lq2;
-import com.synevik.library.mj2;
+import com.synevik.library.LiveDataCallAdapter;
 import com.synevik.library.Logger2;
-import com.synevik.library.nq2;
-import com.synevik.library.qh1;
-import com.synevik.library.rx2;
-import com.synevik.library.sr2;
-import com.synevik.library.tr2;
-import com.synevik.library.wa1;
-import com.synevik.library.wr1;
-import com.synevik.library.ya;
+import com.synevik.library.ServiceLocator;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Route;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -67,7 +67,7 @@ public class ApiClient {
             synchronized (ApiClient.class) {
                 if (gson == null) {
                     gson = new GsonBuilder()
-                            .g()
+                            .setLenient()
                             .create();
                 }
             }
@@ -75,19 +75,19 @@ public class ApiClient {
         return gson;
     }
 
-    private a52 getHttpClient() {
-        a52.a builder = new a52.a();
+    private OkHttpClient getHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Client-wide two-minute timeouts; TimeoutInterceptor overrides them per call.
-        builder.f(2, TimeUnit.MINUTES);
-        builder.W(2, TimeUnit.MINUTES);
-        builder.M(2, TimeUnit.MINUTES);
+        builder.connectTimeout(2, TimeUnit.MINUTES);
+        builder.readTimeout(2, TimeUnit.MINUTES);
+        builder.writeTimeout(2, TimeUnit.MINUTES);
         // Interceptors run in the order added: the timeout is set first, then the token is
         // attached, then the error handling wraps the call to the network.
-        builder.a(new TimeoutInterceptor());
-        builder.a(new AuthInterceptor());
-        builder.a(new ErrorInterceptor());
-        builder.b(new TokenRefreshAuthenticator());
-        return builder.c();
+        builder.addInterceptor(new TimeoutInterceptor());
+        builder.addInterceptor(new AuthInterceptor());
+        builder.addInterceptor(new ErrorInterceptor());
+        builder.authenticator(new TokenRefreshAuthenticator());
+        return builder.build();
     }
 
     public static ApiClient getInstance() {
@@ -101,24 +101,33 @@ public class ApiClient {
         return INSTANCE;
     }
 
+    /**
+     * The server's address: the "api_base_url" setting when one is stored, else the production
+     * host. Sessions are stored under this value too.
+     */
+    public static String getBaseUrl() {
+        return ServiceLocator.getInstance().getPreferences()
+                .getString("api_base_url", "https://api.service-host.example/");
+    }
+
     private Retrofit getRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(getGson()))
-                .addCallAdapterFactory(new qh1())
-                .baseUrl("https://api.service-host.example/").client(getHttpClient());
+                .addCallAdapterFactory(new LiveDataCallAdapter.Factory())
+                .baseUrl(getBaseUrl()).client(getHttpClient());
         return builder.build();
     }
 
-    private static class TimeoutInterceptor implements wa1 {
+    private static class TimeoutInterceptor implements Interceptor {
 
         private final String TAG = getClass().getName();
 
         @Override
-        public sr2 intercept(wa1.a chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             Logger2.log(TAG, "TimeoutInterceptor()");
-            lq2 originalRequest = chain.request();
-            lq2.a builder = originalRequest.i();
-            String timeoutValue = originalRequest.d("Extended-Timeout");
+            Request originalRequest = chain.request();
+            Request.Builder builder = originalRequest.newBuilder();
+            String timeoutValue = originalRequest.header("Extended-Timeout");
             // Default per-call timeout of 30 seconds. An "Extended-Timeout" header replaces it
             // with its value in seconds, although the log line calls it minutes. The header is
             // removed before sending. A non-numeric value makes parseInt throw
@@ -126,66 +135,66 @@ public class ApiClient {
             int timeout = 30;
             if (timeoutValue != null && !TextUtils.isEmpty(timeoutValue)) {
                 timeout = Integer.parseInt(timeoutValue);
-                builder.i("Extended-Timeout");
+                builder.removeHeader("Extended-Timeout");
                 Logger2.debug(TAG, "Extended-timeout minutes: " + timeout);
             }
             return chain
-                    .a(timeout, TimeUnit.SECONDS)
-                    .e(timeout, TimeUnit.SECONDS)
-                    .c(timeout, TimeUnit.SECONDS)
-                    .b(builder.b());
+                    .withConnectTimeout(timeout, TimeUnit.SECONDS)
+                    .withReadTimeout(timeout, TimeUnit.SECONDS)
+                    .withWriteTimeout(timeout, TimeUnit.SECONDS)
+                    .proceed(builder.build());
         }
     }
 
-    private static class AuthInterceptor implements wa1 {
+    private static class AuthInterceptor implements Interceptor {
 
         private final String TAG = getClass().getName();
         private final SessionManager sessionManager;
 
         public AuthInterceptor() {
-            sessionManager = rx2.m().v();
+            sessionManager = ServiceLocator.getInstance().getSessionManager();
         }
 
         @Override
-        public sr2 intercept(wa1.a chain) throws IOException {
-            lq2 originalRequest = chain.request();
-            Logger2.debug(TAG, "intercept() - request: " + originalRequest.k());
-            lq2.a builder = originalRequest.i();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request originalRequest = chain.request();
+            Logger2.debug(TAG, "intercept() - request: " + originalRequest.url());
+            Request.Builder builder = originalRequest.newBuilder();
             // The mere presence of a "No-Authentication" header skips the token, whatever its
             // value; the header itself is not removed.
-            String noAuth = originalRequest.d("No-Authentication");
+            String noAuth = originalRequest.header("No-Authentication");
             if (noAuth == null) {
-                Session session = sessionManager.get("https://api.service-host.example/");
+                Session session = sessionManager.get(getBaseUrl());
                 if (session != null) {
                     Logger2.debug(TAG, "intercept() - add token");
-                    builder.a("Authorization", "Bearer " + session.getToken());
+                    builder.addHeader("Authorization", "Bearer " + session.getToken());
                 }
             }
-            lq2 request = builder.b();
-            return chain.b(request);
+            Request request = builder.build();
+            return chain.proceed(request);
         }
     }
 
 
-    private static class ErrorInterceptor implements wa1 {
+    private static class ErrorInterceptor implements Interceptor {
         private final String TAG = getClass().getName();
 
         @Override
-        public sr2 intercept(wa1.a chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             Logger2.log(TAG, "ErrorInterceptor()");
             try {
-                sr2 response = chain.b(chain.request());
+                Response response = chain.proceed(chain.request());
                 // On 401 the stored token is deleted but the session, credentials included, is
                 // saved back, so the authenticator can still log in again. If the session is null,
                 // null is saved.
-                if (response.s() == 401) {
-                    SessionManager sessionManager = rx2.m().v();
+                if (response.code() == 401) {
+                    SessionManager sessionManager = ServiceLocator.getInstance().getSessionManager();
                     if (sessionManager != null) {
-                        Session session = sessionManager.get("https://api.service-host.example/");
+                        Session session = sessionManager.get(getBaseUrl());
                         if (session != null) {
                             session.deleteToken();
                         }
-                        sessionManager.save("https://api.service-host.example/", session);
+                        sessionManager.save(getBaseUrl(), session);
                     }
                 }
                 return response;
@@ -218,18 +227,18 @@ public class ApiClient {
         throw (T) thrown;
     }
 
-    private static class TokenRefreshAuthenticator implements ya {
+    private static class TokenRefreshAuthenticator implements Authenticator {
         private static final String TAG = ApiClient.class.getName() + "$TokenRefreshAuthenticator";
 
-        private boolean hasAuthToken(sr2 response) {
-            return (response.i0().d("Authorization") != null);
+        private boolean hasAuthToken(Response response) {
+            return (response.request().header("Authorization") != null);
         }
 
         @Override
-        public lq2 authenticate(ct2 route, sr2 response) throws IOException {
+        public Request authenticate(Route route, Response response) throws IOException {
             Logger2.debug(TAG, "TokenRefreshAuthenticator()");
-            SessionManager sessionManager = rx2.m().v();
-            Session session = sessionManager.get("https://api.service-host.example/");
+            SessionManager sessionManager = ServiceLocator.getInstance().getSessionManager();
+            Session session = sessionManager.get(getBaseUrl());
             // Without a stored session there are no credentials to log in with, so the 401 is
             // passed through.
             if (session == null) {
@@ -247,7 +256,7 @@ public class ApiClient {
                         // A "RetryCount" header tracks attempts across retries: counts 0, 1 and 2
                         // retry, and a count of 3 stops, so at most three re-logins follow one
                         // original request.
-                        String retryCountStr = response.i0().d("RetryCount");
+                        String retryCountStr = response.request().header("RetryCount");
                         int retryCount = retryCountStr != null ? Integer.parseInt(retryCountStr) : 0;
                         if (retryCount > 2) {
                             Logger2.debug(TAG, "retryCount>2");
@@ -256,13 +265,13 @@ public class ApiClient {
                         Session refreshedSession = login(new LoginCredentials(session.getUsername(), session.getPassword()));
                         if (refreshedSession != null) {
                             Logger2.debug(TAG, " - token refreshed !!!");
-                            return response.i0()
-                                    .i()
-                                    .i("Authorization")
-                                    .i("RetryCount")
-                                    .a("Authorization", "Bearer " + refreshedSession.getToken())
-                                    .a("RetryCount", String.valueOf(retryCount + 1))
-                                    .b();
+                            return response.request()
+                                    .newBuilder()
+                                    .removeHeader("Authorization")
+                                    .removeHeader("RetryCount")
+                                    .addHeader("Authorization", "Bearer " + refreshedSession.getToken())
+                                    .addHeader("RetryCount", String.valueOf(retryCount + 1))
+                                    .build();
                         }
                     } catch (Exception ignored) {
                     }
@@ -287,23 +296,23 @@ public class ApiClient {
     private static Session refreshToken(LoginCredentials loginCredentials) throws IOException {
         // Uses a fresh client without the interceptors or authenticator, so the login call carries
         // no stale token and a 401 on it cannot trigger a recursive refresh.
-        a52 httpClient = new a52().C().c();
-        String endpoint = "https://api.service-host.example/v1/login";
-        wr1 json = wr1.g("application/json");
+        OkHttpClient httpClient = new OkHttpClient().newBuilder().build();
+        String endpoint = getBaseUrl() + "v1/login";
+        MediaType json = MediaType.get("application/json");
         String jsonCredentials = getGson().toJson(loginCredentials, LoginCredentials.class);
-        nq2 requestBody = nq2.create(jsonCredentials, json);
-        lq2 request = new lq2.a()
-                .q(endpoint)
-                .h("POST", requestBody)
-                .a("Content-Type", "application/json")
-                .b();
-        sr2 response = httpClient.b(request).execute();
+        RequestBody requestBody = RequestBody.create(jsonCredentials, json);
+        Request request = new Request.Builder()
+                .url(endpoint)
+                .method("POST", requestBody)
+                .addHeader("Content-Type", "application/json")
+                .build();
+        Response response = httpClient.newCall(request).execute();
         // Returns null on a non-success status or an empty body; the caller treats null as "not
         // refreshed".
-        if (response.D() && response.a() != null) {
-            String body = response.a().string();
+        if (response.isSuccessful() && response.body() != null) {
+            String body = response.body().string();
             LoginResponse loginResponse = getGson().fromJson(body, LoginResponse.class);
-            return rx2.m().p().b(loginResponse,
+            return ServiceLocator.getInstance().createSessionRepository().buildSession(loginResponse,
                     loginCredentials,
                     null
             );
@@ -315,31 +324,31 @@ public class ApiClient {
      * Passes every request straight through; the error response builder is not called from
      * intercept.
      */
-    private static class ResponseSimulatorInterceptor implements wa1 {
+    private static class ResponseSimulatorInterceptor implements Interceptor {
 
         private final String TAG = getClass().getName();
         private final SharedPreferences prefs;
 
         public ResponseSimulatorInterceptor() {
-            prefs = rx2.m().x();
+            prefs = ServiceLocator.getInstance().getPreferences();
         }
 
-        private sr2 buildErrorResponse(wa1.a chain) {
-            return new sr2.a()
-                    .g(400)
-                    .n("Bad request")
-                    .b(tr2.create("{\"error\":\"Error body text for testing\"}", wr1.g("application/json")))
-                    .q(mj2.HTTP_2)
-                    .n("WORK: Bad request testing")
-                    .s(chain.request())
-                    .c();
+        private Response buildErrorResponse(Interceptor.Chain chain) {
+            return new Response.Builder()
+                    .code(400)
+                    .message("Bad request")
+                    .body(ResponseBody.create("{\"error\":\"Error body text for testing\"}", MediaType.get("application/json")))
+                    .protocol(Protocol.HTTP_2)
+                    .message("WORK: Bad request testing")
+                    .request(chain.request())
+                    .build();
         }
 
         @Override
         @SuppressLint("DefaultLocale")
-        public sr2 intercept(wa1.a chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             Logger2.log(TAG, "ResponseSimulatorInterceptor()");
-            return chain.b(chain.request());
+            return chain.proceed(chain.request());
         }
     }
 }

@@ -42,13 +42,13 @@ import com.obmenix.catchapp.network.model.vehicle.VehicleInfo;
 import com.obmenix.catchapp.network.model.vehicle.VehiclesResponse;
 import com.obmenix.catchapp.network.model.vehicle.details.DetailsResponse;
 import com.obmenix.catchapp.network.model.vehicle.vin.DecodeInfo;
-import com.synevik.library.kv1;
-import com.synevik.library.nq2;
-import com.synevik.library.tr2;
 
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -107,13 +107,13 @@ public interface ApiService {
     @Multipart
     @POST("v1/users/{userId}/vehicles")
     Call<VehicleInfo> createVehicle(@Path("userId") String userId,
-                                    @Part("vin") @NonNull nq2 vin,
-                                    @Part("externalId") @Nullable nq2 externalId,
-                                    @Part("dmsId") @Nullable nq2 dmsId,
-                                    @Part("vehicleBodyTypeId") @Nullable nq2 vehicleBodyTypeId,
-                                    @Part("lat") @Nullable nq2 lat,
-                                    @Part("lng") @Nullable nq2 lng,
-                                    @Part @Nullable kv1.c qcImage);
+                                    @Part("vin") @NonNull RequestBody vin,
+                                    @Part("externalId") @Nullable RequestBody externalId,
+                                    @Part("dmsId") @Nullable RequestBody dmsId,
+                                    @Part("vehicleBodyTypeId") @Nullable RequestBody vehicleBodyTypeId,
+                                    @Part("lat") @Nullable RequestBody lat,
+                                    @Part("lng") @Nullable RequestBody lng,
+                                    @Part @Nullable MultipartBody.Part qcImage);
 
     @HTTP(method = "DELETE", path = "v1/users/{userId}/vehicles", hasBody = true)
     Call<Map<String, List<String>>> deleteVehicle(@Path("userId") String userId,
@@ -144,10 +144,10 @@ public interface ApiService {
                                           @Path("timestamp") String lastTimestamp);
 
     /**
-     * This is the v2 route. Its response is read as tr2 rather than a parsed model.
+     * This is the v2 route. Its response is read as ResponseBody rather than a parsed model.
      */
     @PATCH("v2/users/{userId}/vehicles/{vehicleId}/collage")
-    Call<tr2> createCollage(@Path("userId") String userId,
+    Call<ResponseBody> createCollage(@Path("userId") String userId,
                             @Path("vehicleId") String vehicleId);
 
     /**
@@ -173,16 +173,16 @@ public interface ApiService {
             EXTENDED_TIMEOUT_SECONDS + ":300"})
     Call<ImageModel> createAndUploadVehicleImage(@Path("userId") String userId,
                                                  @Path("vehicleId") String vehicleId,
-                                                 @Part("presetTargetId") nq2 presetTargetId,
-                                                 @Part("fileName") nq2 fileName,
-                                                 @Part kv1.c image);
+                                                 @Part("presetTargetId") RequestBody presetTargetId,
+                                                 @Part("fileName") RequestBody fileName,
+                                                 @Part MultipartBody.Part image);
 
     /**
      * This works like deleteVehicle: it needs a DELETE with a body holding the image ids to
      * remove.
      */
     @HTTP(method = "DELETE", path = "v1/users/{userId}/vehicles/{vehicleId}/images", hasBody = true)
-    Call<tr2> deleteVehicleImages(@Path("userId") String userId,
+    Call<ResponseBody> deleteVehicleImages(@Path("userId") String userId,
                                   @Path("vehicleId") String vehicleId,
                                   @Body Map<String, List<String>> imageIds);
 
@@ -250,7 +250,7 @@ public interface ApiService {
      * which profile the assignment applies to, and a null profileId leaves the query out.
      */
     @POST("v1/users/{userId}/frames/{frameId}/presets")
-    Call<tr2> assignFrameToPreset(@Path("userId") String userId,
+    Call<ResponseBody> assignFrameToPreset(@Path("userId") String userId,
                                   @Path("frameId") String frameId,
                                   @Query("profileId") String profileId,
                                   @Body AssignFrameParams assignFrameParams);
@@ -259,7 +259,7 @@ public interface ApiService {
      * This reverses assignFrameToPreset. Every id is in the path, so no body is sent.
      */
     @DELETE("v1/users/{userId}/frames/{frameId}/presets/{presetId}")
-    Call<tr2> deleteFrameFromPreset(@Path("userId") String userId,
+    Call<ResponseBody> deleteFrameFromPreset(@Path("userId") String userId,
                                     @Path("frameId") String frameId,
                                     @Path("presetId") String presetId,
                                     @Query("profileId") String profileId);
@@ -273,13 +273,13 @@ public interface ApiService {
      * This takes the device id that subscribeDevice returned.
      */
     @DELETE("v1/devices/{deviceId}")
-    Call<tr2> deleteDevice(@Path("deviceId") String deviceId);
+    Call<ResponseBody> deleteDevice(@Path("deviceId") String deviceId);
 
     /* Image downloading */
 
     @GET
     @Headers({NO_AUTHENTICATION + ":true", EXTENDED_TIMEOUT_SECONDS + ":300"})
-    Call<tr2> downloadImage(@Url String url);
+    Call<ResponseBody> downloadImage(@Url String url);
 
     /* Body types */
 
@@ -294,7 +294,7 @@ public interface ApiService {
     /* Processing */
 
     @PATCH("v2/users/{userId}/images/{imageId}/process")
-    Call<tr2> processImage(@Path("userId") String userId,
+    Call<ResponseBody> processImage(@Path("userId") String userId,
                            @Path("imageId") String imageId,
                            @Query("forceQc") boolean forceQc);
 
@@ -304,7 +304,7 @@ public interface ApiService {
      */
     @Headers({"TEST_PROCESS_VEHICLE:true"})
     @PATCH("v2/users/{userId}/vehicles/{vehicleId}/process")
-    Call<tr2> processVehicle(@Path("userId") String userId,
+    Call<ResponseBody> processVehicle(@Path("userId") String userId,
                              @Path("vehicleId") String vehicleId,
                              @Query("force") boolean force);
 
@@ -335,7 +335,7 @@ public interface ApiService {
      * spelling.
      */
     @DELETE("v1/users/{userId}/collages/{collageId}/presets/{presetId}")
-    Call<tr2> removeCollageFormPreset(@Path("userId") String userId,
+    Call<ResponseBody> removeCollageFormPreset(@Path("userId") String userId,
                                       @Path("collageId") String collageId,
                                       @Path("presetId") String presetId,
                                       @Query("profileId") String profileId);
@@ -356,10 +356,10 @@ public interface ApiService {
 
     /**
      * This overload has no presetTargetId, so it hits the targets collection rather than a single
-     * target. It returns tr2 instead of a Target.
+     * target. It returns ResponseBody instead of a Target.
      */
     @PATCH("v1/users/{userId}/presets/{presetId}/targets")
-    Call<tr2> activateFrameOnTarget(@Path("userId") String userId,
+    Call<ResponseBody> activateFrameOnTarget(@Path("userId") String userId,
                                     @Path("presetId") String presetId,
                                     @Query("profileId") String profileId,
                                     @Body ActivateTargetFrameParams activateTargetFrameParams);
@@ -407,10 +407,10 @@ public interface ApiService {
                                @Body DmsRequestParams requestParams);
 
     /**
-     * This removes the connection. The response body is read as tr2.
+     * This removes the connection. The response body is read as ResponseBody.
      */
     @DELETE("v2/users/{userId}/dms/{dmsId}")
-    Call<tr2> disconnectDms(@Path("userId") String userId,
+    Call<ResponseBody> disconnectDms(@Path("userId") String userId,
                             @Path("dmsId") String dmsId,
                             @Query("profileId") String profileId);
 
@@ -443,14 +443,14 @@ public interface ApiService {
      * This overload uploads several vehicles at once. Their ids go in the body.
      */
     @POST("v2/users/{userId}/dms-functions/upload-vehicles")
-    Call<tr2> uploadVehicleToDms(@Path("userId") String userId,
+    Call<ResponseBody> uploadVehicleToDms(@Path("userId") String userId,
                                  @Body Map<String, List<String>> vehicleIds);
 
     /**
      * This overload uploads one vehicle to one named DMS. All ids are in the path.
      */
     @POST("v2/users/{userId}/dms/{dmsId}/upload-vehicle/{vehicleId}")
-    Call<tr2> uploadVehicleToDms(@Path("userId") String userId,
+    Call<ResponseBody> uploadVehicleToDms(@Path("userId") String userId,
                                  @Path("dmsId") String dmsId,
                                  @Path("vehicleId") String vehicleId);
 
@@ -458,7 +458,7 @@ public interface ApiService {
      * The upload options go in a free-form map, which the converter serializes as it is.
      */
     @POST("v2/clients/{clientId}/dms/{dmsId}/upload-vehicles")
-    Call<tr2> uploadVehicleToClientDms(@Path("clientId") String clientId,
+    Call<ResponseBody> uploadVehicleToClientDms(@Path("clientId") String clientId,
                                        @Path("dmsId") String dmsId,
                                        @Body Map<String, Object> params);
 
@@ -504,10 +504,10 @@ public interface ApiService {
                                       @Query("profileId") String profileId);
 
     /**
-     * This disconnects an importer. The response body is read as tr2.
+     * This disconnects an importer. The response body is read as ResponseBody.
      */
     @DELETE("v2/users/{userId}/importers/{importerId}")
-    Call<tr2> disconnectImporter(@Path("userId") String userId,
+    Call<ResponseBody> disconnectImporter(@Path("userId") String userId,
                                  @Path("importerId") String importerId,
                                  @Query("profileId") String profileId);
 

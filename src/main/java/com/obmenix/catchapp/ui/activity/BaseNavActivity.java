@@ -27,7 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.m3;
 import com.synevik.library.n7;
 import com.synevik.library.Logger2;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 import com.synevik.library.te;
 import com.synevik.library.zo3;
 
@@ -218,11 +218,11 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
 
         // Initialization must finish before the repository and executors are fetched below, and
         // before init() runs.
-        rx2.I(this);
+        ServiceLocator.init2(this);
         NetworkStatusInfo.initialize(this);
 
-        userRepository = rx2.m().z();
-        executors = rx2.m().c();
+        userRepository = ServiceLocator.getInstance().getDataRepository();
+        executors = ServiceLocator.getInstance().getDatabaseHelper();
         appUpdate = new AppUpdate(this);
 
         init();

@@ -21,7 +21,7 @@ import com.synevik.library.gs;
 import com.synevik.library.ld0;
 import com.synevik.library.mr0;
 import com.synevik.library.Logger2;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 
 /**
  * Main screen with bottom navigation, progress indicator, offline banner and optional logo; its
@@ -69,7 +69,7 @@ public class MainActivity extends BaseNavActivity {
     public void c() {
         super.c();
 
-        userProfile = rx2.m().w().a();
+        userProfile = ServiceLocator.getInstance().getDataComponent().a();
 
         // Loading the current user applies only to profiles whose b() equals "catch".
         if (userProfile.b().equals("catch")) {

@@ -65,7 +65,7 @@ import com.synevik.library.mx1;
 import com.synevik.library.n3;
 import com.synevik.library.Logger2;
 import com.synevik.library.rh2;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 import com.synevik.library.ty;
 import com.synevik.library.v83;
 import com.synevik.library.vo3;
@@ -249,13 +249,13 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                 // Speech is started only when there is a non-empty VIN to read. Turning speech off
                 // always stops playback.
                 if (vin != null && !vin.isEmpty()) {
-                    rx2.m()
-                            .y()
+                    ServiceLocator.getInstance()
+                            .getCatalogManager()
                             .g(vin, 0.5f, true);
                 }
             } else {
-                rx2.m()
-                        .y()
+                ServiceLocator.getInstance()
+                        .getCatalogManager()
                         .h();
             }
         }
@@ -310,7 +310,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
 
         // Speech is stopped on detach so it does not keep playing after the screen is gone. The
         // null check guards the lookup result.
-        m63 catalogManager = rx2.m().y();
+        m63 catalogManager = ServiceLocator.getInstance().getCatalogManager();
         if (catalogManager != null) {
             catalogManager.h();
         }
@@ -394,7 +394,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         // The body-type dialog is shown if collected features include platform_360. It is also
         // shown if more than one entry is in that list and at least one settings entry has
         // platform_360. Otherwise the vehicle is created without a body type.
-        if (hasPlatform360 || (rx2.m().s().size() > 1 &&
+        if (hasPlatform360 || (ServiceLocator.getInstance().getProfileGroups().size() > 1 &&
                 !updated.isEmpty())) {
             FragmentManager fm = getChildFragmentManager();
             DialogFragment prev = (DialogFragment) fm.findFragmentByTag(BodyTypeSelectionDialogFragment.TAG);
@@ -727,13 +727,13 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                 settingsHelper.A().isSpeechCommands();
 
         if (speechEnabled) {
-            rx2.m()
-                    .y()
+            ServiceLocator.getInstance()
+                    .getCatalogManager()
                     .g(vin, 0.5f, true);
         } else {
             // Stop speech if it was enabled
-            rx2.m()
-                    .y()
+            ServiceLocator.getInstance()
+                    .getCatalogManager()
                     .h();
         }
     }
@@ -774,7 +774,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     }
 
     private void vibrateDevice() {
-        rx2.m().F().vibrate(300L);
+        ServiceLocator.getInstance().getVibrator().vibrate(300L);
     }
 
     private void enableSaveButton() {

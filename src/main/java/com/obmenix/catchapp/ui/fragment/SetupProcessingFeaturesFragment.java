@@ -22,7 +22,7 @@ import com.synevik.library.cr3;
 import com.synevik.library.fp3;
 import com.synevik.library.mr0;
 import com.synevik.library.nr0;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 import com.synevik.library.yr2;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
 
     private fp3 viewModel;
 
-    private final nr0 dataComponent = rx2.m().w();
+    private final nr0 dataComponent = ServiceLocator.getInstance().getDataComponent();
     private final mr0 creditsHelper = dataComponent.a();
 
     /**

@@ -49,7 +49,7 @@ import com.synevik.library.jw3;
 import com.synevik.library.Logger2;
 import com.synevik.library.nk0;
 import com.synevik.library.od2;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 import com.synevik.library.sw3;
 import com.synevik.library.ty;
 import com.synevik.library.uw3;
@@ -568,8 +568,8 @@ public class VideoRecordFragment extends BaseFragment {
 
     @SuppressLint({"MissingPermission", "RestrictedApi"})
     public void startRecording() {
-        File mediaDir = rx2.m()
-                .D(viewModel.I());
+        File mediaDir = ServiceLocator.getInstance()
+                .getFileInDirectory(viewModel.I());
 
         // Recording is abandoned silently if the media folder cannot be created.
         if (!mediaDir.exists() && !mediaDir.mkdirs()) return;

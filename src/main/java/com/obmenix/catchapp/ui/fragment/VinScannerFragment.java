@@ -17,7 +17,7 @@ import com.obmenix.catchapp.vin.ScannerOverlay;
 import com.obmenix.catchapp.vin.VinCamera;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.a04;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 
 public class VinScannerFragment extends BaseFragment {
     private SharedPreferences prefs;
@@ -91,7 +91,7 @@ public class VinScannerFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        prefs = rx2.m().x();
+        prefs = ServiceLocator.getInstance().getPreferences();
 
         previewView = view.findViewById(R.id.view_finder);
         scannerOverlay = view.findViewById(R.id.overlay);

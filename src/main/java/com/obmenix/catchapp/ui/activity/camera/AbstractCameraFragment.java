@@ -82,7 +82,7 @@ import com.synevik.library.mw0;
 import com.synevik.library.Logger2;
 import com.synevik.library.od2;
 import com.synevik.library.og;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 import com.synevik.library.sp;
 import com.synevik.library.ty;
 import com.synevik.library.um3;
@@ -126,7 +126,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
      * Read once at construction; used later to choose the logo shown on the processing lock
      * overlay.
      */
-    protected mr0               preferences           = rx2.m().w().a();
+    protected mr0               preferences           = ServiceLocator.getInstance().getDataComponent().a();
     private final String        logTag                = AbstractCameraFragment.class.getName();
     protected       int               lensFacing            = CameraSelector.LENS_FACING_BACK;
     protected PreviewView          previewView;
@@ -243,7 +243,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        var catalogManager = rx2.m().y();
+        var catalogManager = ServiceLocator.getInstance().getCatalogManager();
         if (catalogManager != null)
         {
             catalogManager.h();
@@ -690,7 +690,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                 ivTutorial.setAnimation(blinkAnimation);
                 ivTutorial.animate();
             }
-            var catalogManager = rx2.m().y();
+            var catalogManager = ServiceLocator.getInstance().getCatalogManager();
             // Speaks the item's speech message at 0.9 speed while the tutorial is shown. Hiding
             // the tutorial stops speech through h().
             catalogManager.g(targetItem.getSpeechMessage(), 0.9f, false);
@@ -699,7 +699,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         {
             ivTutorial.clearAnimation();
             blinkAnimation.cancel();
-            var catalogManager = rx2.m().y();
+            var catalogManager = ServiceLocator.getInstance().getCatalogManager();
             catalogManager.h();
         }
     }
@@ -718,7 +718,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
     {
         Logger2.debug(logTag, "GalleryItem position changed. Position: " + position);
         if (!isAdded()) return;
-        var catalogManager = rx2.m().y();
+        var catalogManager = ServiceLocator.getInstance().getCatalogManager();
         catalogManager.h();
         var targetItem = item instanceof TargetAndImageFile
                          ? (TargetAndImageFile) item
@@ -872,7 +872,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         // enabled, and only when the vehicle is not busy.
         if (!isTutorialShown && userSettings.isSpeechCommands() && (localPath == null) && !isVehicleBusy)
         {
-            var catalogManager = rx2.m().y();
+            var catalogManager = ServiceLocator.getInstance().getCatalogManager();
             catalogManager.g(speechMessage, 0.9f, false);
         }
     }
@@ -1667,7 +1667,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         if (targetAndImageFile == null) return null;
         ImageFileEntity imageFile = new ImageFileEntity(targetAndImageFile);
         String          filename   = imageFile.getFileNameJpg();
-        File            outputDir  = new File(rx2.m().q(),
+        File            outputDir  = new File(ServiceLocator.getInstance().getPicturesDirectory(),
                                               targetAndImageFile.getUserId());
         File            file       = new File(outputDir, viewModel.U());
 

@@ -1,0 +1,14 @@
+package com.synevik.library;
+
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
+
+import com.obmenix.catchapp.db.relation.VehicleWithFile;
+
+/**
+ * A page-by-page list of vehicles with the state of the loads that fill it from the server.
+ */
+public class Listing {
+    public Listing(LiveData<PagedList<VehicleWithFile>> pagedList, LiveData<NetworkState<String>> networkState) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.synevik.library;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.WorkerThread;
+
+import com.obmenix.catchapp.db.dao.PresetDao;
+import com.obmenix.catchapp.db.entity.CameraPresetEntity;
+import com.obmenix.catchapp.network.rest.ApiService;
+
+/**
+ * Camera presets with their targets, and the vehicles' images and videos taken along them.
+ */
+public class PresetDao2 {
+    private final PresetDao presetDao;
+
+    public PresetDao2(VehicleImageRepository imageRepository, VideoUploadRepository videoRepository,
+                      AppExecutors appExecutors, ApiService apiService, SharedPreferences preferences) {
+        this.presetDao = ServiceLocator.getInstance().getDatabase().presetDao();
+    }
+
+    /**
+     * The preset the vehicle is photographed along, in the given profile.
+     */
+    @WorkerThread
+    public CameraPresetEntity getCameraPreset(String userId, String vehicleId, String profileId) {
+        return presetDao.getPreset(userId, vehicleId, profileId);
+    }
+}
