@@ -12,17 +12,17 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.obmenix.dekraopelapp.R;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.ActivityResult;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.synevik.library.a8;
-import com.synevik.library.h91;
 import com.synevik.library.te;
 import com.synevik.library.v33;
-import com.synevik.library.y7;
-import com.synevik.library.z7;
 import com.synevik.library.zi2;
 
 /**
@@ -40,9 +40,9 @@ public class AppUpdate implements LifecycleObserver {
     private FragmentActivity activity;
     private Lifecycle lifecycle;
     private Resources resources;
-    private final z7 appUpdateManager;
+    private final AppUpdateManager appUpdateManager;
     private UpdateInstalledListener updateInstalledListener;
-    private final h91 installStateListener = this::handleInstallState;
+    private final InstallStateUpdatedListener installStateListener = this::handleInstallState;
 
     private v33 completeSnackbar;
     private zi2 progressSnackbar;
@@ -62,7 +62,7 @@ public class AppUpdate implements LifecycleObserver {
 
         resources = activity.getResources();
 
-        appUpdateManager = a8.a(activity);
+        appUpdateManager = AppUpdateManagerFactory.create(activity);
 
         progressSnackbar = (zi2) new zi2(
                 activity,
@@ -90,40 +90,40 @@ public class AppUpdate implements LifecycleObserver {
         Log.d(tag, "checkForUpdate()");
 
         // The result arrives asynchronously in handleUpdateInfo.
-        appUpdateManager.e().c(this::handleUpdateInfo);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::handleUpdateInfo);
     }
 
-    private void handleUpdateInfo(y7 updateInfo) {
-        if (updateInfo.c() == UpdateAvailability.UPDATE_AVAILABLE) {
+    private void handleUpdateInfo(AppUpdateInfo updateInfo) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             Log.d(tag, "checkForUpdate() - update available for download");
 
             // Immediate updates are preferred. For flexible updates, the state listener is
             // registered before the flow starts so no progress is lost.
-            if (updateInfo.a(AppUpdateType.IMMEDIATE)) {
+            if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 startUpdate2(updateInfo, AppUpdateType.IMMEDIATE);
-            } else if (updateInfo.a(AppUpdateType.FLEXIBLE)) {
-                appUpdateManager.b(installStateListener);
+            } else if (updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                appUpdateManager.registerListener(installStateListener);
                 startUpdate2(updateInfo, AppUpdateType.FLEXIBLE);
             }
-        } else if (updateInfo.c() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+        } else if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             Log.d(tag, "checkForUpdate() - resume stalled update");
             // An immediate update that was started earlier and left unfinished is resumed as
             // immediate.
             startUpdate2(updateInfo, AppUpdateType.IMMEDIATE);
-        } else if (updateInfo.c() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
+        } else if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
             Log.d(tag, "checkForUpdate() - update not available");
         } else {
             Log.d(tag, "checkForUpdate() - unknown state of update");
         }
     }
 
-    private void startUpdate2(y7 updateInfo, int updateType) {
+    private void startUpdate2(AppUpdateInfo updateInfo, int updateType) {
         Log.d(tag, "startUpdate() - updateType: " + updateType);
 
         try {
             if (appUpdateManager != null) {
                 // Request code 101 must match the check in onActivityResult2.
-                appUpdateManager.d(updateInfo, updateType, activity, 101);
+                appUpdateManager.startUpdateFlowForResult(updateInfo, updateType, activity, 101);
             }
         } catch (IntentSender.SendIntentException e) {
             Log.e(tag, "checkForUpdate() - error: ", e);
@@ -149,15 +149,15 @@ public class AppUpdate implements LifecycleObserver {
     }
 
     private void handleInstallState(InstallState state) {
-        if (state.c() == InstallStatus.DOWNLOADING) {
-            long bytesDownloaded = state.a();
-            long totalDownloadedBytes = state.e();
+        if (state.installStatus() == InstallStatus.DOWNLOADING) {
+            long bytesDownloaded = state.bytesDownloaded();
+            long totalDownloadedBytes = state.totalBytesToDownload();
             // Byte counts are divided by 1000. For example, 2,500,000 bytes shows as 2500.
             progressSnackbar.z(
                     (int) (totalDownloadedBytes / 1000.0),
                     (int) (bytesDownloaded / 1000.0),
                     false).y();
-        } else if (state.c() == InstallStatus.DOWNLOADED) {
+        } else if (state.installStatus() == InstallStatus.DOWNLOADED) {
             // 201 is the same id given to both snackbars.
             te.a(activity, 201);
 
@@ -165,12 +165,12 @@ public class AppUpdate implements LifecycleObserver {
                 updateInstalledListener.onUpdateInstalled();
             }
 
-        } else if (state.c() == InstallStatus.CANCELED) {
+        } else if (state.installStatus() == InstallStatus.CANCELED) {
             completeSnackbar
                     .x(resources.getString(R.string.update))
                     .r(resources.getString(R.string.update_canceled))
                     .y();
-        } else if (state.c() == InstallStatus.FAILED) {
+        } else if (state.installStatus() == InstallStatus.FAILED) {
             completeSnackbar
                     .x(resources.getString(R.string.update))
                     .r(resources.getString(R.string.update_failed))
@@ -185,7 +185,7 @@ public class AppUpdate implements LifecycleObserver {
         Log.d(tag, "completeUpdate()");
 
         if (appUpdateManager != null) {
-            appUpdateManager.c();
+            appUpdateManager.completeUpdate();
         }
     }
 
@@ -201,7 +201,7 @@ public class AppUpdate implements LifecycleObserver {
         Log.d(tag, "unregister()");
 
         if (appUpdateManager != null) {
-            appUpdateManager.a(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
 
         updateInstalledListener = null;

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -18,6 +19,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.synevik.library.Logger2;
+import com.synevik.library.ServiceLocator;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -229,7 +231,10 @@ public class NetworkStatusInfo implements LifecycleObserver {
                 long s = System.currentTimeMillis();
 
                 Socket sock = new Socket();
-                SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+                // The address is a setting, so a run can point the check at another host.
+                SharedPreferences preferences = ServiceLocator.getInstance().getPreferences();
+                SocketAddress socketAddress = new InetSocketAddress(
+                        preferences.getString("ping_host", "8.8.8.8"), preferences.getInt("ping_port", 53));
 
                 // A TCP connect to port 53 stands in for internet reachability, with no DNS lookup
                 // needed.

@@ -114,7 +114,7 @@ public class MainActivity extends BaseNavActivity {
     }
 
     @Override
-    public void onStatusChanged(boolean connected) {
+    public void onNetworkStatusChanged(boolean connected) {
         Logger2.debug(logTag2, "onStatusChanged() - connected: " + connected);
 
         // Status callbacks may come off the main thread, so view changes are posted to it.
