@@ -166,7 +166,6 @@ def read_rtxt(path):
 def library_r(package, rtxt, linked):
     """R.java for a library package: its R.txt's names with the linked ids."""
     ints, arrays = read_rtxt(rtxt)
-    old_attr = {v: n for (t, n), v in ints.items() if t == "attr"}
     classes = {}
     for (t, n), v in ints.items():
         if t == "styleable":
@@ -181,7 +180,8 @@ def library_r(package, rtxt, linked):
             continue
         name = n[:cuts[-1]]
         old = arrays[name][v]
-        new = linked.get(("attr", old_attr.get(old, "")), 0) if old >> 24 == 0x7f else old
+        # AARs' R.txt give 0x0 for their own attrs: those are found by the index field's name
+        new = old if 0 < old < 0x7f000000 else linked.get(("attr", n[cuts[-1] + 1:]), 0)
         owned.setdefault(name, []).append((new, n))
     for name in arrays:
         entries = sorted(owned.get(name, []))
