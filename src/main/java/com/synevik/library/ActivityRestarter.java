@@ -39,6 +39,8 @@ public abstract class ActivityRestarter {
     protected boolean colorized = true;
     protected boolean onlyAlertOnce = true;
     protected boolean ongoing = false;
+    protected boolean showWhen = false;
+    protected int defaults = 0;
     protected String category = NotificationCompat.CATEGORY_ALARM;
     /**
      * Applies only to the channel on API 26 and above. Below that, priority sets the equivalent
@@ -100,6 +102,8 @@ public abstract class ActivityRestarter {
         .setContentText(getContentText())
         .setSubText(getSubText())
         .setOngoing(ongoing)
+        .setShowWhen(showWhen)
+        .setDefaults(defaults)
         .setAutoCancel(autoCancel)
         .setColorized(colorized)
         .setOnlyAlertOnce(onlyAlertOnce)
@@ -208,6 +212,28 @@ public abstract class ActivityRestarter {
 
     public <T extends ActivityRestarter> T setContentInfo(String contentInfo) {
         this.contentInfo = contentInfo;
+        return (T) this;
+    }
+
+    public <T extends ActivityRestarter> T setShowWhen(boolean showWhen) {
+        this.showWhen = showWhen;
+        return (T) this;
+    }
+
+    /**
+     * Sound, vibration and lights as the system sets them for notifications.
+     */
+    public <T extends ActivityRestarter> T setDefaults() {
+        this.defaults = NotificationCompat.DEFAULT_ALL;
+        return (T) this;
+    }
+
+    /**
+     * One of NotificationCompat's VISIBILITY_PUBLIC (1), VISIBILITY_PRIVATE (0) or
+     * VISIBILITY_SECRET (-1) for the lock screen.
+     */
+    public <T extends ActivityRestarter> T setVisibility(int visibility) {
+        this.visibility = visibility;
         return (T) this;
     }
 

@@ -180,7 +180,7 @@ public class ConnectedDmsFragment extends BaseFragment {
       return;
     }
     progressDialog = new LoadingDialog(getContext());
-    progressDialog.runWithProgress(
+    progressDialog.run(
             () -> submitFields(dmsFieldLabels, availableDms, context));
   }
 

@@ -19,11 +19,11 @@ import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.synevik.library.a8;
 import com.synevik.library.h91;
-import com.synevik.library.te;
-import com.synevik.library.v33;
+import com.synevik.library.ActivityRestarter;
+import com.synevik.library.CompleteSnackbar;
 import com.synevik.library.y7;
 import com.synevik.library.z7;
-import com.synevik.library.zi2;
+import com.synevik.library.ProgressSnackbar;
 
 /**
  * Checks for an in-app update when the activity is created, then drives the update flow and its
@@ -44,8 +44,8 @@ public class AppUpdate implements LifecycleObserver {
     private UpdateInstalledListener updateInstalledListener;
     private final h91 installStateListener = this::handleInstallState;
 
-    private v33 completeSnackbar;
-    private zi2 progressSnackbar;
+    private CompleteSnackbar completeSnackbar;
+    private ProgressSnackbar progressSnackbar;
 
     /**
      * An activity that implements UpdateInstalledListener is told when a flexible download has
@@ -64,21 +64,21 @@ public class AppUpdate implements LifecycleObserver {
 
         appUpdateManager = a8.a(activity);
 
-        progressSnackbar = (zi2) new zi2(
+        progressSnackbar = (ProgressSnackbar) new ProgressSnackbar(
                 activity,
                 201,
                 resources.getString(R.string.update),
                 resources.getString(R.string.current_progress))
-                .t(true)
-                .v(0);
+                .setAutoCancel2(true)
+                .setVisibility(0);
 
-        completeSnackbar = (v33) new v33(
+        completeSnackbar = (CompleteSnackbar) new CompleteSnackbar(
                 activity,
                 201,
                 resources.getString(R.string.update),
                 resources.getString(R.string.update_completed))
-                .t(false)
-                .v(0);
+                .setAutoCancel2(false)
+                .setVisibility(0);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -153,13 +153,13 @@ public class AppUpdate implements LifecycleObserver {
             long bytesDownloaded = state.a();
             long totalDownloadedBytes = state.e();
             // Byte counts are divided by 1000. For example, 2,500,000 bytes shows as 2500.
-            progressSnackbar.z(
+            progressSnackbar.setProgress(
                     (int) (totalDownloadedBytes / 1000.0),
                     (int) (bytesDownloaded / 1000.0),
-                    false).y();
+                    false).show();
         } else if (state.c() == InstallStatus.DOWNLOADED) {
             // 201 is the same id given to both snackbars.
-            te.a(activity, 201);
+            ActivityRestarter.cancelNotification(activity, 201);
 
             if (updateInstalledListener != null) {
                 updateInstalledListener.onUpdateInstalled();
@@ -167,14 +167,14 @@ public class AppUpdate implements LifecycleObserver {
 
         } else if (state.c() == InstallStatus.CANCELED) {
             completeSnackbar
-                    .x(resources.getString(R.string.update))
-                    .r(resources.getString(R.string.update_canceled))
-                    .y();
+                    .setTitle(resources.getString(R.string.update))
+                    .setText(resources.getString(R.string.update_canceled))
+                    .show();
         } else if (state.c() == InstallStatus.FAILED) {
             completeSnackbar
-                    .x(resources.getString(R.string.update))
-                    .r(resources.getString(R.string.update_failed))
-                    .y();
+                    .setTitle(resources.getString(R.string.update))
+                    .setText(resources.getString(R.string.update_failed))
+                    .show();
         }
     }
 

@@ -30,7 +30,7 @@ import com.synevik.library.f51;
 import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
 import com.synevik.library.um3;
-import com.synevik.library.v33;
+import com.synevik.library.CompleteSnackbar;
 import com.synevik.library.v83;
 import com.synevik.library.z61;
 import com.synevik.library.ze0;
@@ -461,12 +461,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void showNotification(String title, String body, int notificationId, PendingIntent pendingIntent) {
-        new v33(this, notificationId, title, body)
-                .u(pendingIntent)
-                .t(false)
-                .m(true)
-                .s()
-                .y();
+        new CompleteSnackbar(this, notificationId, title, body)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel2(false)
+                .setShowWhen(true)
+                .setDefaults()
+                .show();
     }
 
     @Override

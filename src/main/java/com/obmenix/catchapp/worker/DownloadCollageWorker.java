@@ -148,7 +148,7 @@ public class DownloadCollageWorker extends Worker {
 
     private void showNotification(String title, int id, String text) {
         new CompleteSnackbar(getApplicationContext(), id, title, text)
-                .setCancelable(false)
+                .setAutoCancel2(false)
                 .show();
     }
 

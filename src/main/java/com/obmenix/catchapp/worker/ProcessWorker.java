@@ -20,7 +20,7 @@ import com.synevik.library.et3;
 import com.synevik.library.f51;
 import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
-import com.synevik.library.v33;
+import com.synevik.library.CompleteSnackbar;
 import com.synevik.library.xo;
 import com.synevik.library.zo3;
 
@@ -72,21 +72,21 @@ public class ProcessWorker extends Worker {
         var pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationId, intent, flags);
 
         var title = resources.getString(titleResId);
-        new v33(getApplicationContext(), notificationId, title, text)
-                .u(pendingIntent)
-                .t(false)
-                .m(true)
-                .s()
-                .y();
+        new CompleteSnackbar(getApplicationContext(), notificationId, title, text)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel2(false)
+                .setShowWhen(true)
+                .setDefaults()
+                .show();
     }
 
     private void showSuccessNotification(@StringRes int titleResId, int notificationId) {
         var title = resources.getString(titleResId);
         // Uses vinLabel from the vehicle currently being handled in doWork, so it must be set
         // before this is called.
-        new v33(getApplicationContext(), notificationId, title, vinLabel)
-                .t(false)
-                .y();
+        new CompleteSnackbar(getApplicationContext(), notificationId, title, vinLabel)
+                .setAutoCancel2(false)
+                .show();
     }
 
     @Override

@@ -102,13 +102,13 @@ public class UploadWorker extends Worker {
         progressNotification = (ProgressSnackbar) new ProgressSnackbar(getApplicationContext(), notificationId,
                 resources.getString(R.string.uploading_images), null)
                 .setProgress(0, 0, true)
-                .setPriority(2)
-                .setIcon(-1)
-                .setOngoing(true);
+                .setPriority2(2)
+                .setVisibility(-1)
+                .setOngoing2(true);
 
         // Promotes the worker to foreground from the constructor, so the ongoing notification is
         // shown before doWork starts.
-        setForegroundAsync(new ForegroundInfo(notificationId, progressNotification.build()));
+        setForegroundAsync(new ForegroundInfo(notificationId, progressNotification.build2()));
     }
 
     private void storeImageIds(String vehicleId, List<String> images) {
@@ -263,7 +263,7 @@ public class UploadWorker extends Worker {
 
         new CompleteSnackbar(getApplicationContext(), notificationId, resources.getString(textId), note)
                 .setContentIntent(pendingIntent)
-                .setAutoCancel(false)
+                .setAutoCancel2(false)
                 .setShowWhen(true)
                 .setDefaults()
                 .show();
@@ -291,7 +291,7 @@ public class UploadWorker extends Worker {
 
     private void showNotification(String title, int id, String text) {
         new CompleteSnackbar(getApplicationContext(), id, title, text)
-                .setAutoCancel(false)
+                .setAutoCancel2(false)
                 .show();
     }
 

@@ -28,7 +28,7 @@ import com.synevik.library.m3;
 import com.synevik.library.n7;
 import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
-import com.synevik.library.te;
+import com.synevik.library.ActivityRestarter;
 import com.synevik.library.zo3;
 
 import java.util.Objects;
@@ -181,7 +181,7 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
 
     @Override
     public void onUpdateInstalled() {
-        te.a(this, 201);
+        ActivityRestarter.cancelNotification(this, 201);
         Logger2.debug(logTag, "onDownloaded()");
 
         new AlertDialog.Builder(this)

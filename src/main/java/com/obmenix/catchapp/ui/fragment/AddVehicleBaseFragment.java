@@ -16,7 +16,7 @@ import com.obmenix.catchapp.db.entity.UserEntity;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.c92;
 import com.synevik.library.fp3;
-import com.synevik.library.ty;
+import com.synevik.library.MessageDialog;
 
 /**
  * Base for the add-vehicle screen: inflates one shared layout, shows the VIN entry only for users
@@ -125,7 +125,7 @@ public abstract class AddVehicleBaseFragment extends BaseFragment implements Vie
                 // The result can arrive after the fragment has left the screen; a dialog needs an
                 // attached, visible fragment and a live context.
                 if (context != null && AddVehicleBaseFragment.this.isAdded() && AddVehicleBaseFragment.this.isVisible()) {
-                    var messageDialog = new ty(context, R.string.permission_not_granted, R.string.open_app_setting_and_grant_permission_manually, () -> this.openAppSettings(context));
+                    var messageDialog = new MessageDialog(context, R.string.permission_not_granted, R.string.open_app_setting_and_grant_permission_manually, () -> this.openAppSettings(context));
                     messageDialog.show();
                 }
             }

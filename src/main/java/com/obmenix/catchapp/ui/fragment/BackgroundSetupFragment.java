@@ -25,7 +25,7 @@ import com.synevik.library.ld;
 import com.synevik.library.Logger2;
 import com.synevik.library.wc;
 import com.synevik.library.yd;
-import com.synevik.library.yi2;
+import com.synevik.library.LoadingDialog;
 import com.synevik.library.yr2;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class BackgroundSetupFragment extends BaseFragment {
     private RecyclerView recycler;
     private wc adapter;
 
-    private yi2 loadingDialog;
+    private LoadingDialog loadingDialog;
     private Handler handler;
     private RequestManager glideManager;
 
@@ -121,7 +121,7 @@ public class BackgroundSetupFragment extends BaseFragment {
         if (loadingDialog != null) {
             loadingDialog.cancel();
         }
-        loadingDialog = new yi2(getContext(), () -> loadSaveResult());
+        loadingDialog = new LoadingDialog(getContext(), () -> loadSaveResult());
         loadingDialog.show();
     }
 

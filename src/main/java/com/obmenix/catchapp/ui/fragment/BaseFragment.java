@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.synevik.library.c92;
 import com.synevik.library.m3;
 import com.synevik.library.Logger2;
-import com.synevik.library.ty;
+import com.synevik.library.MessageDialog;
 
 import java.util.ArrayList;
 
@@ -240,7 +240,7 @@ public abstract class BaseFragment extends Fragment {
         // line.
         var concat = String.format("%s\n%s", this.getString(message), (description == 0 ? "" : this.getString(description)));
         if (this.getActivity() != null && !this.getActivity().isDestroyed()) {
-            var dialog = new ty(this.getActivity(), title, concat, R.string.ok);
+            var dialog = new MessageDialog(this.getActivity(), title, concat, R.string.ok);
             dialog.show();
         }
     }

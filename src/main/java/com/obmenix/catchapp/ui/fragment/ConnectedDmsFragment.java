@@ -71,7 +71,7 @@ public class ConnectedDmsFragment extends BaseFragment {
       if (getActivity() == null) return;
       progressDialog = new LoadingDialog(getContext());
       // The location request runs inside the loading dialog's task rather than on the main thread.
-      progressDialog.runTask(() -> loadLocationsInBackground(entity));
+      progressDialog.run(() -> loadLocationsInBackground(entity));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ConnectedDmsFragment extends BaseFragment {
 
     private void disconnectInBackground(final DmsEntity entity) {
       progressDialog = new LoadingDialog(getContext());
-      progressDialog.runTask(() -> disconnectEntity(entity));
+      progressDialog.run(() -> disconnectEntity(entity));
     }
 
     // Runs off the main thread, so dismissal is posted back to the UI thread.

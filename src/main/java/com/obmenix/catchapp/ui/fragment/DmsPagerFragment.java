@@ -15,7 +15,7 @@ import com.obmenix.dekraopelapp.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.synevik.library.df0;
-import com.synevik.library.nk0;
+import com.synevik.library.LiveEvent;
 import com.synevik.library.re0;
 import com.synevik.library.ue0;
 import com.synevik.library.ve0;
@@ -30,8 +30,8 @@ public class DmsPagerFragment extends BaseFragment implements ve0 {
      * The pager jumps to the first page, with smooth scrolling, only when a DmsEntity arrives. A
      * null resource or null payload leaves the current page alone.
      */
-    private static void scrollToTopOnLoad(ViewPager2 viewPager, nk0 resource) {
-        DmsEntity dmsEntity = resource != null ? (DmsEntity) resource.b() : null;
+    private static void scrollToTopOnLoad(ViewPager2 viewPager, LiveEvent resource) {
+        DmsEntity dmsEntity = resource != null ? (DmsEntity) resource.peekContent() : null;
 
         if (dmsEntity != null) {
             viewPager.setCurrentItem(0, true);

@@ -24,8 +24,8 @@ import com.synevik.library.l71;
 import com.synevik.library.n71;
 import com.synevik.library.Logger2;
 import com.synevik.library.s61;
-import com.synevik.library.ty;
-import com.synevik.library.yi2;
+import com.synevik.library.MessageDialog;
+import com.synevik.library.LoadingDialog;
 import com.synevik.library.yr2;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import java.util.Map;
 public class ImporterFragment extends BaseFragment {
 
     private i71 viewModel;
-    private yi2 loadingDialog;
+    private LoadingDialog loadingDialog;
 
     /**
      * Nothing is shown if the fragment is no longer attached. The context captured here is the one
@@ -48,8 +48,8 @@ public class ImporterFragment extends BaseFragment {
             return;
         }
 
-        loadingDialog = new yi2(getContext());
-        loadingDialog.a(() -> submitImporterLogin(fieldsEntityList, item, context));
+        loadingDialog = new LoadingDialog(getContext());
+        loadingDialog.run(() -> submitImporterLogin(fieldsEntityList, item, context));
     }
 
     private void submitImporterLogin(List<ImporterFieldsEntity> fieldsEntityList, ImporterWithFields item, Context context) {
@@ -83,13 +83,13 @@ public class ImporterFragment extends BaseFragment {
                             ? StatusCode.getMessage(result.e())
                             : result.f();
 
-                    new ty(context, R.string.error, message, R.string.ok).show();
+                    new MessageDialog(context, R.string.error, message, R.string.ok).show();
                 }
             } catch (Exception ex) {
                 Logger2.error(tag, "login() - error: " + ex.getMessage());
 
                 String error = getString(R.string.error_on_connecting_importer) + ": " + ex.getMessage();
-                new ty(context, R.string.error, error, R.string.ok).show();
+                new MessageDialog(context, R.string.error, error, R.string.ok).show();
             } finally {
                 hideLoginDialog();
             }
@@ -210,7 +210,7 @@ public class ImporterFragment extends BaseFragment {
                     return;
                 }
 
-                new ty(
+                new MessageDialog(
                         context,
                         R.string.disconnect,
                         R.string.disconnect_importer_question,

@@ -60,18 +60,18 @@ import com.synevik.library.k40;
 import com.synevik.library.kf0;
 import com.synevik.library.ld0;
 import com.synevik.library.lx1;
-import com.synevik.library.m63;
+import com.synevik.library.CatalogManager;
 import com.synevik.library.mx1;
 import com.synevik.library.n3;
 import com.synevik.library.Logger2;
 import com.synevik.library.rh2;
 import com.synevik.library.rx2;
-import com.synevik.library.ty;
+import com.synevik.library.MessageDialog;
 import com.synevik.library.v83;
 import com.synevik.library.vo3;
 import com.synevik.library.xe3;
 import com.synevik.library.xy1;
-import com.synevik.library.yi2;
+import com.synevik.library.LoadingDialog;
 import com.synevik.library.yr2;
 
 import java.math.BigDecimal;
@@ -90,7 +90,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         CompoundButton.OnCheckedChangeListener {
 
     protected Handler handler;
-    protected yi2 loadingDialog;
+    protected LoadingDialog loadingDialog;
 
     /*
     Location
@@ -212,7 +212,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                 // The dialog is shown only while the fragment is attached and visible, since the
                 // callback can arrive after the user has left.
                 if (context != null && isAdded() && isVisible()) {
-                    new ty(
+                    new MessageDialog(
                             context,
                             R.string.permission_not_granted,
                             R.string.open_app_setting_and_grant_permission_manually,
@@ -310,9 +310,9 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
 
         // Speech is stopped on detach so it does not keep playing after the screen is gone. The
         // null check guards the lookup result.
-        m63 catalogManager = rx2.m().y();
+        CatalogManager catalogManager = rx2.m().y();
         if (catalogManager != null) {
-            catalogManager.h();
+            catalogManager.stop();
         }
     }
 
@@ -320,7 +320,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         handler = new Handler(Looper.getMainLooper());
-        loadingDialog = new yi2(getContext());
+        loadingDialog = new LoadingDialog(getContext());
         locationProvider = new aj1(getContext());
         permissionHelper = new PermissionHelper(this);
         setupVinInputFilter();
@@ -409,7 +409,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
             selectionDialog.show(getChildFragmentManager(), BodyTypeSelectionDialogFragment.TAG);
         } else {
             // Create vehicle with default values
-            loadingDialog.a(() -> createVehicleDefault(vin));
+            loadingDialog.run(() -> createVehicleDefault(vin));
         }
     }
 
@@ -550,7 +550,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
             String yes = getString(R.string.yes);
             String no = getString(R.string.no);
 
-            new ty(
+            new MessageDialog(
                     getContext(),
                     vinDecodeTitle,
                     vinDecode,
@@ -814,7 +814,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         }
 
         saveButton.setClickable(false);
-        loadingDialog.a(() -> checkVehicleExists(userId, vin, context));
+        loadingDialog.run(() -> checkVehicleExists(userId, vin, context));
     }
 
     private void showCreateVehicleDialog(Context context, String message, String ok, String vin) {
@@ -822,7 +822,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
             loadingDialog.hide();
         }
 
-        new ty(
+        new MessageDialog(
                 context,
                 message,
                 ok,
@@ -871,7 +871,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     }
 
     private void scheduleVehicleSearch(String vin) {
-        loadingDialog.a(() -> searchVehicles(vin));
+        loadingDialog.run(() -> searchVehicles(vin));
     }
 
     private void hideSearchProgress() {
@@ -917,7 +917,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                         return;
                     }
 
-                    new ty(
+                    new MessageDialog(
                             getActivity(),
                             R.string.no_credits,
                             getString(R.string.you_have_no_more_credits),

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.obmenix.catchapp.db.relation.PresetAndCollage;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.be2;
-import com.synevik.library.ty;
+import com.synevik.library.MessageDialog;
 import com.synevik.library.wo2;
 import com.synevik.library.xd2;
 import com.synevik.library.xu;
@@ -91,7 +91,7 @@ public class PresetsCollageFragment extends BaseFragment
         } else if (getActivity() != null && !getActivity().isDestroyed()) {
             String message = String.format("%s\n%s", getString(R.string.no_collage_assigned),
                     getString(R.string.contact_support));
-            ty dialog = new ty(getActivity(),
+            MessageDialog dialog = new MessageDialog(getActivity(),
                     R.string.no_collage, message, R.string.ok);
             dialog.show();
         }

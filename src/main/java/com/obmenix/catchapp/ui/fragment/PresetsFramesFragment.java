@@ -20,7 +20,7 @@ import com.obmenix.dekraopelapp.R;
 import com.synevik.library.au0;
 import com.synevik.library.ee2;
 import com.synevik.library.je2;
-import com.synevik.library.ty;
+import com.synevik.library.MessageDialog;
 import com.synevik.library.wo2;
 import com.synevik.library.yr2;
 
@@ -111,7 +111,7 @@ public class PresetsFramesFragment extends BaseFragment
             if (getActivity() != null && !getActivity().isDestroyed()) {
                 String message = String.format("%s\n%s", getString(R.string.no_frames_assigned),
                         getString(R.string.contact_support));
-                ty dialog = new ty(getActivity(),
+                MessageDialog dialog = new MessageDialog(getActivity(),
                         R.string.no_frames, message, R.string.ok);
                 dialog.show();
             }

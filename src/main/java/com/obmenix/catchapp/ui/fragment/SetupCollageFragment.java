@@ -28,7 +28,7 @@ import com.synevik.library.mu;
 import com.synevik.library.Logger2;
 import com.synevik.library.su;
 import com.synevik.library.tu;
-import com.synevik.library.yi2;
+import com.synevik.library.LoadingDialog;
 import com.synevik.library.yr2;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class SetupCollageFragment extends BaseFragment {
     private MaterialButton saveButton;
 
     private su viewModel;
-    private yi2 progressDialog;
+    private LoadingDialog progressDialog;
     private TargetSelectionDialog targetDialog;
 
     private void onSaveClicked(View view) {
@@ -115,9 +115,9 @@ public class SetupCollageFragment extends BaseFragment {
             }
         }
 
-        // The save runs as the yi2 callback, using the same lists that were just validated.
-        progressDialog = new yi2(getContext());
-        progressDialog.a(() -> assignCollage(positions, texts));
+        // The save runs as the loading dialog's task, using the same lists that were just validated.
+        progressDialog = new LoadingDialog(getContext());
+        progressDialog.run(() -> assignCollage(positions, texts));
     }
 
     /**

@@ -26,7 +26,7 @@ import com.synevik.library.Logger2;
 import com.synevik.library.nt0;
 import com.synevik.library.st0;
 import com.synevik.library.vt0;
-import com.synevik.library.yi2;
+import com.synevik.library.LoadingDialog;
 import com.synevik.library.yr2;
 import com.synevik.library.yz2;
 
@@ -126,7 +126,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
 
     /**
      * Returns without doing anything when detached. Otherwise it runs applyFrameSelection through
-     * yi2 and shows that dialog.
+     * LoadingDialog and shows that dialog.
      */
     private void showConfirmDialog(boolean isChecked) {
         final Context context = getContext();
@@ -134,8 +134,8 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
             return;
         }
 
-        yi2 loadingDialog = new yi2(context);
-        loadingDialog.a(() -> applyFrameSelection(isChecked, loadingDialog));
+        LoadingDialog loadingDialog = new LoadingDialog(context);
+        loadingDialog.run(() -> applyFrameSelection(isChecked, loadingDialog));
         loadingDialog.show();
     }
 
@@ -144,7 +144,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
      * nothing and shows nothing. Status -1 shows the status message. Exceptions are logged and
      * reported but not shown. The dialog is closed in every case while the activity lives.
      */
-    private void applyFrameSelection(boolean isChecked, yi2 loadingDialog) {
+    private void applyFrameSelection(boolean isChecked, LoadingDialog loadingDialog) {
         try {
             final yr2<Boolean> result = viewModel.y(isChecked);
 

@@ -39,16 +39,16 @@ import com.synevik.library.cv0;
 import com.synevik.library.f04;
 import com.synevik.library.f61;
 import com.synevik.library.is3;
-import com.synevik.library.km1;
+import com.synevik.library.MapValues;
 import com.synevik.library.lb3;
 import com.synevik.library.Logger2;
-import com.synevik.library.nk0;
+import com.synevik.library.LiveEvent;
 import com.synevik.library.t33;
 import com.synevik.library.th0;
-import com.synevik.library.ty;
+import com.synevik.library.MessageDialog;
 import com.synevik.library.um3;
 import com.synevik.library.wt3;
-import com.synevik.library.yi2;
+import com.synevik.library.LoadingDialog;
 import com.synevik.library.yr2;
 
 import java.io.IOException;
@@ -80,7 +80,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     private HandlerThread backgroundThread;
 
     protected TextWatcherExtended searchWatcher;
-    protected yi2 progressDialog;
+    protected LoadingDialog progressDialog;
 
     @Override public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_vehicles, container, false);
@@ -294,7 +294,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
                         if (context == null || !isAdded() || !isVisible()) {
                             return;
                         }
-                        new ty(context, R.string.permission_not_granted, R.string.open_app_setting_and_grant_permission_manually, () -> goToSettings(context)).show();
+                        new MessageDialog(context, R.string.permission_not_granted, R.string.open_app_setting_and_grant_permission_manually, () -> goToSettings(context)).show();
                     }
 
                     private void goToSettings(Context context) {
@@ -370,8 +370,8 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
      * later dismisses.
      */
     private void startDeleteVehicles(Context context, HashMap<String, VehicleEntity> vehicles) {
-        progressDialog = new yi2(context);
-        progressDialog.a(() -> deleteVehicles(vehicles));
+        progressDialog = new LoadingDialog(context);
+        progressDialog.run(() -> deleteVehicles(vehicles));
     }
 
     protected void confirmDelete() {
@@ -437,12 +437,12 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         emptyView.setVisibility(showEmptyState ? View.VISIBLE : View.GONE);
     }
     
-    private void showErrorMessage(nk0<String> event) {
+    private void showErrorMessage(LiveEvent<String> event) {
         if (!isAdded()) {
             return;
         }
         // The event's value is read once here; a null value shows nothing.
-        String errorMessage = event.a();
+        String errorMessage = event.getContentIfNotHandled();
         if (errorMessage != null) {
             showMessage(errorMessage);
         }
@@ -453,9 +453,9 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         vehicleViewModel.U(); // reload vehicles
     }
 
-    private void onNewVehiclesCount(nk0<List<Integer>> event) {
+    private void onNewVehiclesCount(LiveEvent<List<Integer>> event) {
         // A null event or an empty list opens no dialog.
-        List<Integer> newVehiclesCounts = event != null ? event.a() : null;
+        List<Integer> newVehiclesCounts = event != null ? event.getContentIfNotHandled() : null;
         Logger2.debug(TAG, "getNewVehiclesCount() - newVehiclesCounts.size: " + (newVehiclesCounts != null ? newVehiclesCounts.size() : 0));
         if (newVehiclesCounts == null || newVehiclesCounts.size() <= 0) {
             return;
@@ -481,7 +481,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         try {
             List<String> vehicleIds = new ArrayList<>();
             // Only the ids of the selected vehicles are passed on.
-            km1.b(adapter.h()).forEach(vehicle -> collectVehicleId(vehicleIds, vehicle));
+            MapValues.values(adapter.h()).forEach(vehicle -> collectVehicleId(vehicleIds, vehicle));
             List<VehicleUncompleted> incompleteVehicles = vehicleViewModel.H(vehicleIds);
             // If any selected vehicle is unfinished, processing stops and lists those vehicles
             // instead.
@@ -511,8 +511,8 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     }
 
     private void startProcessing(Context context) {
-        progressDialog = new yi2(context);
-        progressDialog.a(() -> processVehicles(context));
+        progressDialog = new LoadingDialog(context);
+        progressDialog.run(() -> processVehicles(context));
     }
 
     protected void confirmProcessing() {
@@ -526,7 +526,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
             showMessage(getString(R.string.vehicles_not_selected));
             return;
         }
-        new ty(context, R.string.processing, R.string.do_you_want_to_process_vehicles,  () -> {
+        new MessageDialog(context, R.string.processing, R.string.do_you_want_to_process_vehicles,  () -> {
             startProcessing(context);
         }).show();
     }
@@ -571,8 +571,8 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
                     if (getActivity() == null || getActivity().isDestroyed()) {
                         return;
                     }
-                    progressDialog = new yi2(getActivity());
-                    progressDialog.a(() -> saveVehicle(vehicle, vin));
+                    progressDialog = new LoadingDialog(getActivity());
+                    progressDialog.run(() -> saveVehicle(vehicle, vin));
                 }
             }).show();
         }
@@ -582,8 +582,8 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     }
 
     private void startUpload(Context context) {
-        progressDialog = new yi2(context);
-        progressDialog.a(() -> uploadImages(context));
+        progressDialog = new LoadingDialog(context);
+        progressDialog.run(() -> uploadImages(context));
     }
 
     private static void collectVehicleIdStatic(List<String> list, VehicleEntity vehicleEntity) {
@@ -593,7 +593,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     private void uploadImages(Context context) {
         try {
             List<String> vehicleIds = new ArrayList<>();
-            km1.b(adapter.h()).forEach(vehicle -> collectVehicleIdStatic(vehicleIds, vehicle));
+            MapValues.values(adapter.h()).forEach(vehicle -> collectVehicleIdStatic(vehicleIds, vehicle));
             List<VehicleUncompleted> incompleteVehicles = vehicleViewModel.H(vehicleIds);
             if (incompleteVehicles != null && !incompleteVehicles.isEmpty()) {
                 showUncompleted(incompleteVehicles);
@@ -638,7 +638,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
             return;
         }
         // Show confirmation dialog
-        new ty(context, R.string.upload, R.string.do_you_want_to_upload_images, () -> {
+        new MessageDialog(context, R.string.upload, R.string.do_you_want_to_upload_images, () -> {
             startUpload(context);
         }).show();
     }

@@ -30,7 +30,7 @@ import com.google.gson.GsonBuilder;
 import com.synevik.library.jv3;
 import com.synevik.library.mv3;
 import com.synevik.library.Logger2;
-import com.synevik.library.ty;
+import com.synevik.library.MessageDialog;
 import com.synevik.library.v83;
 
 import java.io.File;
@@ -296,7 +296,7 @@ public class VideoPlayerFragment extends BaseFragment {
     }
 
     private void onDeleteClick(View view) {
-        new ty(
+        new MessageDialog(
             getContext(),
             R.string.delete_title,
             R.string.delete_video_question,

@@ -47,14 +47,14 @@ import com.synevik.library.dz3;
 import com.synevik.library.jh1;
 import com.synevik.library.jw3;
 import com.synevik.library.Logger2;
-import com.synevik.library.nk0;
+import com.synevik.library.LiveEvent;
 import com.synevik.library.od2;
 import com.synevik.library.rx2;
 import com.synevik.library.sw3;
-import com.synevik.library.ty;
+import com.synevik.library.MessageDialog;
 import com.synevik.library.uw3;
 import com.synevik.library.v83;
-import com.synevik.library.yi2;
+import com.synevik.library.LoadingDialog;
 import com.synevik.library.yr2;
 
 import java.io.File;
@@ -97,7 +97,7 @@ public class VideoRecordFragment extends BaseFragment {
     private AlphaAnimation blinkAnimation;
     private uw3 videoAdapter;
 
-    private yi2 confirmDialog;
+    private LoadingDialog confirmDialog;
 
     @SuppressLint("RestrictedApi")
     private void bindCameraUseCases(ProcessCameraProvider cameraProvider) {
@@ -240,7 +240,7 @@ public class VideoRecordFragment extends BaseFragment {
      * The user must confirm first because changing the preset deletes the images already taken.
      */
     private void confirmPresetChange(VehicleEntity vehicle, yr2 result) {
-        new ty(getContext(), R.string.change_preset, R.string.changing_preset_deletes_images,
+        new MessageDialog(getContext(), R.string.change_preset, R.string.changing_preset_deletes_images,
                 () -> applyPresetChange(vehicle, result)).show();
     }
 
@@ -306,7 +306,7 @@ public class VideoRecordFragment extends BaseFragment {
             // The worker receives the video list serialized as JSON, not entity references.
             UploadVideoWorker.enqueueUpload(getContext(), 0, videosJson);
         } else {
-            new ty(getContext(), R.string.info, R.string.no_videos_for_vehicle, R.string.ok).show();
+            new MessageDialog(getContext(), R.string.info, R.string.no_videos_for_vehicle, R.string.ok).show();
         }
     }
 
@@ -324,13 +324,13 @@ public class VideoRecordFragment extends BaseFragment {
      * confirm the delete.
      */
     private void showDeleteConfirmation(VideoEntity video) {
-        confirmDialog = new yi2(getContext(), () -> onDeleteConfirmed(video));
+        confirmDialog = new LoadingDialog(getContext(), () -> onDeleteConfirmed(video));
         confirmDialog.show();
         startRecording();
     }
 
-    private void handleDeleteCheck(nk0 result) {
-        Boolean error = (Boolean) result.a();
+    private void handleDeleteCheck(LiveEvent result) {
+        Boolean error = (Boolean) result.getContentIfNotHandled();
         // A null value is ignored. True starts a recording and false stops one.
         if (error != null) {
             if (error) {
@@ -340,7 +340,7 @@ public class VideoRecordFragment extends BaseFragment {
                 // A non-null local path means this target already has a video, so the user is
                 // asked before it is replaced.
                 if (video.getLocalPath() != null) {
-                    new ty(getContext(), R.string.video_exist,
+                    new MessageDialog(getContext(), R.string.video_exist,
                             R.string.delete_video_question, R.string.yes, R.string.cancel,
                             () -> showDeleteConfirmation(video)).show();
                 } else {

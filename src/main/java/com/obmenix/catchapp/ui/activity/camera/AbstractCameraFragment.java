@@ -68,7 +68,7 @@ import com.obmenix.catchapp.worker.SyncAppDataWorker;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.synevik.library.b13;
+import com.synevik.library.ShareIntentHelper;
 import com.synevik.library.b53;
 import com.synevik.library.bn;
 import com.synevik.library.dz3;
@@ -84,11 +84,11 @@ import com.synevik.library.od2;
 import com.synevik.library.og;
 import com.synevik.library.rx2;
 import com.synevik.library.sp;
-import com.synevik.library.ty;
+import com.synevik.library.MessageDialog;
 import com.synevik.library.um3;
 import com.synevik.library.v83;
 import com.synevik.library.y92;
-import com.synevik.library.yi2;
+import com.synevik.library.LoadingDialog;
 import com.synevik.library.yr2;
 import com.synevik.library.z03;
 
@@ -246,7 +246,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         var catalogManager = rx2.m().y();
         if (catalogManager != null)
         {
-            catalogManager.h();
+            catalogManager.stop();
         }
         if (galleryAdapter != null)
         {
@@ -587,7 +587,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         }
         else if (getActivity() != null)
         {
-            new ty(getActivity(),
+            new MessageDialog(getActivity(),
                                         R.string.no_preset,
                                         getString(R.string.no_assigned_presets_for_account),
                                         R.string.ok).show();
@@ -613,7 +613,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         // preset straight away.
         if ((images != null) && !images.isEmpty())
         {
-            new ty(context,
+            new MessageDialog(context,
                                         R.string.change_preset,
                                         R.string.changing_preset_deletes_images,
                                         () -> applyPresetChange(context,
@@ -633,7 +633,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
     private void showNoPresetDialog(FragmentActivity activity)
     {
         if ((activity != null) && !activity.isDestroyed())
-            new ty(activity,
+            new MessageDialog(activity,
                                         R.string.no_preset,
                                         getString(R.string.no_assigned_presets_for_account),
                                         R.string.ok).show();
@@ -692,15 +692,15 @@ public abstract class AbstractCameraFragment extends BaseFragment
             }
             var catalogManager = rx2.m().y();
             // Speaks the item's speech message at 0.9 speed while the tutorial is shown. Hiding
-            // the tutorial stops speech through h().
-            catalogManager.g(targetItem.getSpeechMessage(), 0.9f, false);
+            // the tutorial stops speech through stop().
+            catalogManager.speak(targetItem.getSpeechMessage(), 0.9f, false);
         }
         else
         {
             ivTutorial.clearAnimation();
             blinkAnimation.cancel();
             var catalogManager = rx2.m().y();
-            catalogManager.h();
+            catalogManager.stop();
         }
     }
 
@@ -719,7 +719,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         Logger2.debug(logTag, "GalleryItem position changed. Position: " + position);
         if (!isAdded()) return;
         var catalogManager = rx2.m().y();
-        catalogManager.h();
+        catalogManager.stop();
         var targetItem = item instanceof TargetAndImageFile
                          ? (TargetAndImageFile) item
                          : null;
@@ -873,7 +873,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         if (!isTutorialShown && userSettings.isSpeechCommands() && (localPath == null) && !isVehicleBusy)
         {
             var catalogManager = rx2.m().y();
-            catalogManager.g(speechMessage, 0.9f, false);
+            catalogManager.speak(speechMessage, 0.9f, false);
         }
     }
 
@@ -1007,7 +1007,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         if (v != null) v.setEnabled(false);
         Context context = getContext();
         if (context == null) return;
-        new ty(context,
+        new MessageDialog(context,
                                     R.string.processing,
                                     R.string.do_you_want_to_process_vehicle,
                                     R.string.yes,
@@ -1264,8 +1264,8 @@ public abstract class AbstractCameraFragment extends BaseFragment
 
     private void showPresetDialog(Context context, CameraPresetEntity preset)
     {
-        yi2 loadingDialog = new yi2(context);
-        loadingDialog.a(() -> applyCameraPreset(preset, loadingDialog));
+        LoadingDialog loadingDialog = new LoadingDialog(context);
+        loadingDialog.run(() -> applyCameraPreset(preset, loadingDialog));
         loadingDialog.show();
     }
 
@@ -1273,7 +1273,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
      * Runs inside the loading dialog's task. The dialog is always dismissed when the activity is
      * still alive, even after an IO failure.
      */
-    private void applyCameraPreset(CameraPresetEntity preset, yi2 loadingDialog)
+    private void applyCameraPreset(CameraPresetEntity preset, LoadingDialog loadingDialog)
     {
         try
         {
@@ -1300,7 +1300,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         {
             Context context = getContext();
             if (context == null) return;
-            new ty(context,
+            new MessageDialog(context,
                                         R.string.processing,
                                         getString(R.string.cant_change_images_while_processing),
                                         R.string.ok).show();
@@ -1342,7 +1342,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                        Uri uri = FileProvider.getUriForFile(context,
                                                                             "com.obmenix.dekraopelapp.provider",
                                                                             file);
-                                       b13.a(context,
+                                       ShareIntentHelper.share(context,
                                                                        Collections.singletonList(uri),
                                                                        vehicleFile.getVehicle().getVin());
                                    }
@@ -1368,8 +1368,8 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                {
                                    Context context = getContext();
                                    if (context == null) return;
-                                   yi2 loadingDialog = new yi2(context);
-                                   loadingDialog.a(() -> {
+                                   LoadingDialog loadingDialog = new LoadingDialog(context);
+                                   loadingDialog.run(() -> {
                                        FragmentActivity activity = getActivity();
                                        if (activity == null) return;
                                        VehicleEntity vehicle = viewModel.T();
@@ -1412,7 +1412,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                }
 
                                private void h(FragmentActivity activity,
-                                              yi2 loadingDialog,
+                                              LoadingDialog loadingDialog,
                                               float available)
                                {
                                    if (!activity.isDestroyed() && loadingDialog.isShowing())
@@ -1422,11 +1422,11 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                                                   getString(R.string.images_count_for_processing)
                                                                           + ": 1",
                                                                   getString(R.string.tokens_count) + ": " + available);
-                                   new ty(activity, R.string.error, message, R.string.ok)
+                                   new MessageDialog(activity, R.string.error, message, R.string.ok)
                                            .show();
                                }
 
-                               private void i(yi2 loadingDialog,
+                               private void i(LoadingDialog loadingDialog,
                                               boolean is360Processing,
                                               int imagesProcessed,
                                               FragmentActivity activity,
@@ -1438,7 +1438,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                    // Если это не фон и кол-во кадров на обработке нулевое
                                    if (!is360Processing && imagesProcessed == 0)
                                    {
-                                       new ty(activity,
+                                       new MessageDialog(activity,
                                                                R.string.info,
                                                                getString(R.string.cant_process_already_processed_image),
                                                                R.string.ok).show();
@@ -1523,15 +1523,15 @@ public abstract class AbstractCameraFragment extends BaseFragment
         // Если все изображения отснимаются выводим предупреждение
         if (allImagesCompletedFlag.get() && isResumed())
         {
-            new ty(requireContext(),
+            new MessageDialog(requireContext(),
                                         R.string.info,
                                         R.string.all_images_completed_process_now,
                                         R.string.yes,
                                         R.string.no,
-                                        new ty.a()
+                                        new MessageDialog.ConfirmListener()
                                         {
                                             @Override
-                                            public void a()
+                                            public void onConfirm()
                                             {
                                                 runOnActivityThread(() -> AbstractCameraFragment.this.showProcessingDialog(false));
                                             }
@@ -1540,16 +1540,16 @@ public abstract class AbstractCameraFragment extends BaseFragment
     }
 
     /**
-     * The loading dialog is created but show() is not called here; the task passed to a() does the
+     * The loading dialog is created here, and run() shows it and starts the task that does the
      * work.
      */
     private void showProcessingDialog(boolean fullProcess)
     {
-        yi2 dialog = new yi2(getContext());
-        dialog.a(() -> checkAndProcessVehicle(dialog, fullProcess));
+        LoadingDialog dialog = new LoadingDialog(getContext());
+        dialog.run(() -> checkAndProcessVehicle(dialog, fullProcess));
     }
 
-    private void checkAndProcessVehicle(yi2 loadingDialog, boolean fullProcess)
+    private void checkAndProcessVehicle(LoadingDialog loadingDialog, boolean fullProcess)
     {
         FragmentActivity activity = getActivity();
         if ((activity == null) || activity.isDestroyed()) return;
@@ -1598,7 +1598,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
     }
 
     private void showMissingImagesDialog(FragmentActivity activity,
-                                         yi2 loadingDialog,
+                                         LoadingDialog loadingDialog,
                                          List<Integer> missingPositions)
     {
         if (!activity.isDestroyed() && loadingDialog.isShowing()) loadingDialog.dismiss();
@@ -1607,12 +1607,12 @@ public abstract class AbstractCameraFragment extends BaseFragment
         String message = getString(R.string.required_images_missing) + " "
                 + String.format(getString(R.string.please_take_images_on_positions),
                                 v83.i(missingPositions));
-        new ty(activity, R.string.required_images_missing, message, R.string.ok)
+        new MessageDialog(activity, R.string.required_images_missing, message, R.string.ok)
                 .show();
     }
 
     private void showNotEnoughTokensDialog(FragmentActivity activity,
-                                           yi2 loadingDialog, int processableCount,
+                                           LoadingDialog loadingDialog, int processableCount,
                                            float remainingCount)
     {
         if (!activity.isDestroyed() && loadingDialog.isShowing()) loadingDialog.dismiss();
@@ -1621,12 +1621,12 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                        getString(R.string.images_count_for_processing)
                                                + ": " + processableCount,
                                        getString(R.string.tokens_count) + ": " + remainingCount);
-        ty dialog = new ty(activity, R.string.error, message, R.string.ok);
+        MessageDialog dialog = new MessageDialog(activity, R.string.error, message, R.string.ok);
         dialog.show();
     }
 
     private void scheduleVehicleProcessing(FragmentActivity activity,
-                                           yi2 loadingDialog,
+                                           LoadingDialog loadingDialog,
                                            AtomicInteger countProcessedImages,
                                            boolean fullProcess)
     {
@@ -1635,7 +1635,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
             loadingDialog.dismiss();
             if (countProcessedImages.get() == 0)
             {
-                new ty(activity,
+                new MessageDialog(activity,
                                             R.string.info,
                                             getString(R.string.no_new_images_for_processing),
                                             R.string.ok).show();

@@ -15,7 +15,7 @@ import androidx.camera.core.ImageProxy;
 import com.obmenix.catchapp.db.entity.ImageFileEntity;
 import com.obmenix.catchapp.db.relation.TargetAndImageFile;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.synevik.library.d64;
+import com.synevik.library.ImageConverter;
 import com.synevik.library.Logger2;
 
 import java.io.File;
@@ -46,7 +46,7 @@ class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback
             // Если формат не JPEG выходим
             if (image.getFormat() != ImageFormat.JPEG) return;
             // Конвертируем изображение в BitMap
-            bitmap = d64.a.a(image);
+            bitmap = ImageConverter.INSTANCE.toBitmap(image);
             Object item = owner.galleryAdapter.j();
             // Throws when the selected item is not a TargetAndImageFile. The catch block logs it
             // and the shutter stays disabled.

@@ -1,0 +1,16 @@
+package com.synevik.library;
+
+import android.text.InputFilter;
+
+/**
+ * Input filter helper.
+ */
+public class mx1 {
+
+    /**
+     * The given filters as the array EditText.setFilters takes.
+     */
+    public static InputFilter[] a(InputFilter... filters) {
+        return filters;
+    }
+}
