@@ -22,7 +22,7 @@ import com.obmenix.catchapp.network.rest.ApiService;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.et3;
 import com.synevik.library.f51;
-import com.synevik.library.jp0;
+import com.synevik.library.FileUtils;
 import com.synevik.library.Logger2;
 import com.synevik.library.rx2;
 import com.synevik.library.xo;
@@ -68,7 +68,7 @@ public class ProcessedImagesDownloadWorker extends Worker {
                     var dstFile = getLocalFile(imageFile);
                     // The entity is updated in memory only; the caller persists it and deletes the
                     // previous local file.
-                    imageFile.setLocalPath(jp0.e(imageFileRes.body(), dstFile));
+                    imageFile.setLocalPath(FileUtils.writeToFile(imageFileRes.body(), dstFile));
                     imageFile.setStatus(6);
                     imageFile.setTimestamp(System.currentTimeMillis());
                     return imageFile;

@@ -9,7 +9,7 @@ import androidx.room.Ignore;
 import com.obmenix.catchapp.db.def.MessageType;
 import com.obmenix.catchapp.network.model.FileInfo;
 import com.obmenix.catchapp.network.model.preset.Target;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 import com.synevik.library.v83;
 
 import java.util.ArrayList;
@@ -158,8 +158,8 @@ public class CameraTargetEntity {
         return profileId;
     }
 
-    // Returns the first type 1 message whose locale matches rx2.m().o() ignoring case, or null
-    // when there are no messages or none match.
+    // Returns the first type 1 message whose locale matches ServiceLocator's getLocale2() ignoring
+    // case, or null when there are no messages or none match.
     public String getSpeechMessage() {
         List<TargetMessageEntity> items = getTargetMessages();
 
@@ -168,8 +168,8 @@ public class CameraTargetEntity {
         }
 
         for (TargetMessageEntity entity : items) {
-            boolean isCorrectLocal = rx2.m()
-                    .o()
+            boolean isCorrectLocal = ServiceLocator.getInstance()
+                    .getLocale2()
                     .equalsIgnoreCase(entity.getLocale());
 
             // type 1 marks a speech message
@@ -211,8 +211,8 @@ public class CameraTargetEntity {
         }
 
         for (TargetMessageEntity entity : items) {
-            boolean isCorrectLocal = rx2.m()
-                    .o()
+            boolean isCorrectLocal = ServiceLocator.getInstance()
+                    .getLocale2()
                     .equalsIgnoreCase(entity.getLocale());
 
             // type 0 marks a tutorial message

@@ -183,7 +183,7 @@ public class DmsEntity {
         final Gson gson = new Gson();
         // Settings are stored as one serialized string, so reading them back needs the same
         // Settings type.
-        setSettings(gson.u(dms.getSettings(), Settings.class));
+        setSettings(gson.toJson(dms.getSettings(), Settings.class));
         setClientId(dms.getClientId());
 
         final Dms dmsDetails = dms.getDms();

@@ -9,7 +9,7 @@ import com.obmenix.catchapp.db.def.ImageStatus;
 import com.obmenix.catchapp.db.relation.TargetAndImageFile;
 import com.obmenix.catchapp.db.relation.TargetItem;
 import com.obmenix.catchapp.network.model.ImageModel;
-import com.synevik.library.jp0;
+import com.synevik.library.FileUtils;
 
 import java.util.Collections;
 import java.util.Date;
@@ -161,7 +161,7 @@ public class ImageFileEntity implements TargetItem, Comparable<ImageFileEntity> 
     // the extension taken from the url. For example, position 3 and target "front" give
     // "03_front_1700000000000.png". Names built at different moments differ.
     public String getFileName() {
-        String fileExtension = jp0.c(url);
+        String fileExtension = FileUtils.getExtension(url);
         return String.format("%s_%s_%s%s", (position < 10 ? "0" : "") + position, targetId, System.currentTimeMillis(), fileExtension);
     }
 

@@ -29,6 +29,7 @@ public class UserSettingsEntity {
 
     @NonNull
     private String userId;
+    @NonNull
     @ColumnInfo(defaultValue = "DEFAULT_PROFILE_ID")
     private String profileId;
     private boolean qualityCheck;

@@ -1,5 +1,6 @@
 package com.obmenix.catchapp.network.model;
 
+import com.obmenix.catchapp.network.model.device.Meta;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -107,7 +107,7 @@ public class ConnectedImporterEntity implements ImporterItem {
         setUserId(item.getUserId());
         // Null settings stay null instead of being passed to Gson.
         setSettings(item.getSettings() != null
-                ? new Gson().t(item.getSettings())
+                ? new Gson().toJson(item.getSettings())
                 : null );
         setAutoImport(item.isAutoImport());
         // Without a nested importer, name is not set here.

@@ -74,7 +74,7 @@ import com.synevik.library.bn;
 import com.synevik.library.dz3;
 import com.synevik.library.f61;
 import com.synevik.library.jh1;
-import com.synevik.library.jp0;
+import com.synevik.library.FileUtils;
 import com.synevik.library.kf0;
 import com.synevik.library.ld0;
 import com.synevik.library.mr0;
@@ -1735,7 +1735,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                 }
             }
             // Сохраняем полученное изображение в файл с качеством 80
-            jp0.d(bitmap, outputFile.getParentFile(), outputFile.getName(), 80);
+            FileUtils.saveBitmap(bitmap, outputFile.getParentFile(), outputFile.getName(), 80);
             // The bitmap is recycled here and again in the callback's finally block.
             bitmap.recycle();
         }

@@ -1,0 +1,24 @@
+package com.synevik.library;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * Joins and splits values on a separator.
+ */
+public final class u83 {
+
+    private u83() {
+    }
+
+    public static String b(List<String> list, String separator) {
+        return String.join(separator, list);
+    }
+
+    /**
+     * An empty string gives no values.
+     */
+    public static String[] d(String text, String separator) {
+        return text.isEmpty() ? new String[0] : text.split(Pattern.quote(separator), -1);
+    }
+}
