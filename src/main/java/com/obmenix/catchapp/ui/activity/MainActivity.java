@@ -21,7 +21,7 @@ import com.synevik.library.gs;
 import com.synevik.library.ld0;
 import com.synevik.library.mr0;
 import com.synevik.library.Logger2;
-import com.synevik.library.rx2;
+import com.synevik.library.ServiceLocator;
 
 /**
  * Main screen with bottom navigation, progress indicator, offline banner and optional logo; its
@@ -69,7 +69,7 @@ public class MainActivity extends BaseNavActivity {
     public void c() {
         super.c();
 
-        userProfile = rx2.m().w().a();
+        userProfile = ServiceLocator.getInstance().getDataComponent().a();
 
         // Loading the current user applies only to profiles whose b() equals "catch".
         if (userProfile.b().equals("catch")) {
@@ -114,7 +114,7 @@ public class MainActivity extends BaseNavActivity {
     }
 
     @Override
-    public void onStatusChanged(boolean connected) {
+    public void onNetworkStatusChanged(boolean connected) {
         Logger2.debug(logTag2, "onStatusChanged() - connected: " + connected);
 
         // Status callbacks may come off the main thread, so view changes are posted to it.
