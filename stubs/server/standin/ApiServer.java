@@ -21,7 +21,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Stands in for the app's REST server (network/rest/ApiService), which can't be had here: an
  * in-memory server on 127.0.0.1 that keeps its own users and answers each endpoint the app calls
- * from that state. okhttp's MockWebServer does the HTTP part.
+ * from that state. okhttp's MockWebServer does the HTTP part. The endpoints of each part of the
+ * API are installed by a class of their own in this package (see the constructor).
  */
 public class ApiServer {
 
