@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.obmenix.dekraopelapp.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -24,13 +25,13 @@ import java.util.List;
 /**
  * Dialog offering the ways to contact support.
  */
-public class ActivityLauncher extends BaseDialogBuilder {
+public class ActivityLauncher extends MaterialAlertDialogBuilder {
     private final AppExecutors supportRepository;
 
     public ActivityLauncher(@NonNull Context context) {
         super(context);
         // The repository is set before the dialog is built.
-        this.supportRepository = ServiceLocator.getInstance().getAppExecutors();
+        this.supportRepository = ServiceLocator.getInstance().getDatabaseHelper();
 
         final TextView tvTitle = (TextView) LayoutInflater
                 .from(context)

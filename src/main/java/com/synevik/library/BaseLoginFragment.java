@@ -62,7 +62,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
         if (v.getId() == R.id.btnSignIn) {
             attemptLogin();
         } else if(helpButton != null && v.getId() == helpButton.getId()) {
-            ActivityLauncher.openHelp(getContext());
+            ActivityLauncher.showSupportDialog(getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
             return;
         }
 
-        hideSoftInput();
+        resetActivityState();
 
         emailInput.setError(null);
         passwordInput.setError(null);
@@ -207,10 +207,10 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
             List<Boolean> retrievedData = data.getData();
 
             if (!(retrievedData == null || retrievedData.isEmpty())) {
-                navigate2(NavigationRoutes.route("INITIAL_SETUP"));
+                navigate2(aw1.b("INITIAL_SETUP"));
             }
-            if (getActivity() instanceof SetupHost) {
-                ((SetupHost) getActivity()).onSetupFinished();
+            if (getActivity() instanceof m3) {
+                ((m3) getActivity()).c();
             }
         }
     }

@@ -45,7 +45,7 @@ public class DmsViewModel extends ViewModel {
         Logger2.debug(tag, "constructor()");
 
         this.userId = userId;
-        this.executor = ServiceLocator.getInstance().getAppExecutors();
+        this.executor = ServiceLocator.getInstance().getDatabaseHelper();
         this.repository = ServiceLocator.getInstance().getDmsRepository();
         this.userRepository = ServiceLocator.getInstance().getUserRepository();
 

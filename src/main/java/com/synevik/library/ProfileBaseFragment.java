@@ -363,7 +363,7 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
         } else {
             Feature feature = itemType.getFeature();
             if (FeatureKey.LAUNCH_ACTIVITY.equals(feature)) {
-                ActivityLauncher.open(getContext());
+                ActivityLauncher.showSupportDialog(getContext());
             } else if (FeatureKey.EXTERIOR_CROP.equals(feature)) {
                 showExteriorCropDialog();
             } else if (FeatureKey.INTERIOR_CROP.equals(feature)) {

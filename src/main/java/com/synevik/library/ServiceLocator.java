@@ -44,6 +44,7 @@ public class ServiceLocator {
     private CatalogManager catalogManager;
     private volatile SessionManager sessionManager;
     private volatile UserDao2 dataRepository;
+    private nr0 dataComponent;
 
     private ServiceLocator(Context context) {
         // Keeping only the application context means the locator never holds an activity alive.
@@ -141,6 +142,13 @@ public class ServiceLocator {
             }
         }
         return dataRepository;
+    }
+
+    public synchronized nr0 getDataComponent() {
+        if (dataComponent == null) {
+            dataComponent = new nr0(appContext);
+        }
+        return dataComponent;
     }
 
     public Resources getResources() {

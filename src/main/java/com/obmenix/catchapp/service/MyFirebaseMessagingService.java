@@ -274,7 +274,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void syncAppData() {
         // The worker is given whatever the app's map holds for this base URL key.
-        SyncAppDataWorker.c(WorkManager.getInstance(this), ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()));
+        SyncAppDataWorker.enqueueSync(WorkManager.getInstance(this), ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()));
     }
 
     /**

@@ -11,10 +11,10 @@ import android.util.Size;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.synevik.library.JsonElement;
-import com.synevik.library.JsonObject;
-import com.synevik.library.JsonSerializationContext;
-import com.synevik.library.JsonSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
 

@@ -24,12 +24,12 @@ import com.obmenix.catchapp.util.KeyboardEventListener;
 import com.obmenix.catchapp.util.NetworkStatusInfo;
 import com.obmenix.dekraopelapp.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.synevik.library.AppExecutors;
 import com.synevik.library.m3;
-import com.synevik.library.n7;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.ActivityRestarter;
-import com.synevik.library.zo3;
+import com.synevik.library.UserDao2;
 
 import java.util.Objects;
 
@@ -42,8 +42,8 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
 
     private final String logTag = this.getClass().getName();
 
-    protected zo3 userRepository;
-    protected n7 executors;
+    protected UserDao2 userRepository;
+    protected AppExecutors executors;
     protected AppUpdate appUpdate;
 
     private void initCameraX() {
@@ -80,7 +80,7 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
 
     private void navigateToCameraIfUser(final String userId, final boolean forceUpdate,
                                         final Bundle bundle) {
-        final UserEntity user = userRepository.p();
+        final UserEntity user = userRepository.getCurrentUser();
 
         // Deep links meant for another account are ignored.
         if (user != null && Objects.equals(user.getId(), userId)) {
@@ -102,7 +102,7 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
      * Camera lookups can be slow, so they are kept off the main thread during onCreate.
      */
     private void initCameraXAsync() {
-        executors.a().execute(this::initCameraX);
+        executors.getDiskIO().execute(this::initCameraX);
     }
 
     public NavController getNavController() {
@@ -133,7 +133,7 @@ public abstract class BaseNavActivity extends AppCompatActivity implements m3,
 
         if ("CAMERA".equals(deepLink)) {
             // The user lookup hits the repository, so it runs on a background executor.
-            executors.a().execute(
+            executors.getDiskIO().execute(
                     () -> navigateToCameraIfUser(userId, forceUpdate, bundle));
         }
     }

@@ -17,7 +17,7 @@ import com.obmenix.catchapp.util.KeyboardEventListener;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.synevik.library.g00;
+import com.synevik.library.ContainerActivityArgs;
 import com.synevik.library.m3;
 import com.synevik.library.Logger2;
 
@@ -152,10 +152,10 @@ public class ContainerActivity extends AppCompatActivity implements m3 {
             return;
         }
 
-        final g00 bundle = g00.fromBundle(getIntent().getExtras());
+        final ContainerActivityArgs bundle = ContainerActivityArgs.fromBundle(getIntent().getExtras());
 
         // Stored so onBackPressed can later tell whether this is the initial setup flow.
-        currentAction = bundle.a();
+        currentAction = bundle.getActionName();
 
         final NavInflater navInflater = navController.getNavInflater();
         final NavGraph graph = navInflater.inflate(R.navigation.setup_navigation);

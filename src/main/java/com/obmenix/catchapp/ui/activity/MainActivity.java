@@ -12,13 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.ui.NavigationUI;
 
-import com.bumptech.glide.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obmenix.catchapp.db.entity.UserEntity;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.synevik.library.aw1;
 import com.synevik.library.gs;
-import com.synevik.library.ld0;
 import com.synevik.library.mr0;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
@@ -51,9 +52,9 @@ public class MainActivity extends BaseNavActivity {
     }
 
     private void loadCurrentUser() {
-        final UserEntity user = userRepository.p();
+        final UserEntity user = userRepository.getCurrentUser();
         // Reads the user on the calling executor, then hands the save to a second executor.
-        executors.c().execute(() -> saveUser(user));
+        executors.getNetworkIO().execute(() -> saveUser(user));
     }
 
     private void setProgressVisible(final boolean show) {
@@ -73,19 +74,19 @@ public class MainActivity extends BaseNavActivity {
 
         // Loading the current user applies only to profiles whose b() equals "catch".
         if (userProfile.b().equals("catch")) {
-            executors.a().execute(this::loadCurrentUser);
+            executors.getDiskIO().execute(this::loadCurrentUser);
         }
 
         // The logo is shown only when the profile enables it and provides a source. Otherwise it
         // stays hidden from init().
         if (userProfile.d() && userProfile.c() != null) {
-            f<Drawable> request = com.bumptech.glide.a
-                    .w(this)
-                    .t(userProfile.c())
-                    .f(ld0.b)
-                    .k0(true);
+            RequestBuilder<Drawable> request = Glide
+                    .with(this)
+                    .load(userProfile.c())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true);
 
-            request.D0(logoView);
+            request.into(logoView);
             logoView.setVisibility(View.VISIBLE);
         }
     }

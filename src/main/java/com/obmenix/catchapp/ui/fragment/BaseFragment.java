@@ -76,17 +76,17 @@ public abstract class BaseFragment extends Fragment {
         }
 
         Snackbar snackbar;
-        snackbar = Snackbar.m0(parent, s, Snackbar.LENGTH_SHORT);
+        snackbar = Snackbar.make(parent, s, Snackbar.LENGTH_SHORT);
 
         // Anchors the snackbar above the given view only while it is visible, so it is not tied to
         // a hidden one.
         if (v != null && v.getVisibility() == View.VISIBLE) {
-            snackbar.V(v);
+            snackbar.setAnchorView(v);
         }
 
         snackbar
-                .u(new SnackbarDismissCallback(BaseFragment.this))
-                .a0();
+                .addCallback(new SnackbarDismissCallback(BaseFragment.this))
+                .show();
     }
 
     /**

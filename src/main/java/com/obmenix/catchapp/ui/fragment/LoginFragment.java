@@ -14,9 +14,9 @@ import androidx.navigation.NavInflater;
 import androidx.navigation.Navigation;
 
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.zj1;
+import com.synevik.library.BaseLoginFragment;
 
-public class LoginFragment extends zj1 {
+public class LoginFragment extends BaseLoginFragment {
 
     private static void setLogoVisibility(View view, boolean isOpen) {
         view.findViewById(R.id.ivLogo).setVisibility(isOpen ? View.GONE : View.VISIBLE);
@@ -39,7 +39,7 @@ public class LoginFragment extends zj1 {
     }
 
     @Override
-    protected void G0() {
+    protected void navigateToHome() {
         View view = getView();
 
         if (view == null) {
@@ -52,8 +52,8 @@ public class LoginFragment extends zj1 {
     }
 
     @Override
-    public void Y(boolean isOpen) {
-        super.Y(isOpen);
+    public void onKeyboardVisibilityChanged(boolean isOpen) {
+        super.onKeyboardVisibilityChanged(isOpen);
 
         Log.d(tag, "onKeyboardChanged() - isOpen: " + isOpen);
 
@@ -76,17 +76,17 @@ public class LoginFragment extends zj1 {
     ) {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
 
-        n = view.findViewById(R.id.login_notification);
-        p = view.findViewById(R.id.loadingLayout);
-        q = view.findViewById(R.id.login_form);
-        r = view.findViewById(R.id.etEmail);
-        t = view.findViewById(R.id.etPassword);
-        v = view.findViewById(R.id.login_notification_text);
-        w = view.findViewById(R.id.tvLoadingMessage);
-        x = view.findViewById(R.id.btnSignIn);
+        errorLayout = view.findViewById(R.id.login_notification);
+        loadingLayout = view.findViewById(R.id.loadingLayout);
+        formLayout = view.findViewById(R.id.login_form);
+        emailInput = view.findViewById(R.id.etEmail);
+        passwordInput = view.findViewById(R.id.etPassword);
+        errorText = view.findViewById(R.id.login_notification_text);
+        statusText = view.findViewById(R.id.tvLoadingMessage);
+        signInButton = view.findViewById(R.id.btnSignIn);
         // The fragment itself handles the sign-in click, so the base class must implement
         // View.OnClickListener.
-        x.setOnClickListener(this);
+        signInButton.setOnClickListener(this);
 
         return view;
     }

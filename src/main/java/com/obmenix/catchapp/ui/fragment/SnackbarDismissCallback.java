@@ -1,12 +1,14 @@
 package com.obmenix.catchapp.ui.fragment;
 
+import android.view.View;
+
 import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Detaches itself and clears the anchor once the snackbar is dismissed, so the dismissed snackbar
  * no longer keeps the anchor view.
  */
-class SnackbarDismissCallback extends Snackbar.a {
+class SnackbarDismissCallback extends Snackbar.Callback {
     final BaseFragment fragment;
 
     SnackbarDismissCallback(BaseFragment fragment) {
@@ -14,10 +16,10 @@ class SnackbarDismissCallback extends Snackbar.a {
     }
 
     @Override
-    public void b(Snackbar data) {
-        super.b(data);
+    public void onDismissed(Snackbar data, int event) {
+        super.onDismissed(data, event);
 
-        data.U(this);
-        data.V(null);
+        data.removeCallback(this);
+        data.setAnchorView((View) null);
     }
 }

@@ -1,0 +1,38 @@
+package com.synevik.library;
+
+import android.content.Context;
+import android.view.View;
+
+import com.obmenix.dekraopelapp.R;
+
+/**
+ * The brand this build is made for: its flavour, its logo and whether the logo and the credit
+ * texts show, all from the build's resources.
+ */
+public class mr0 {
+    private final Context context;
+
+    mr0(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    /** The visibility of the credits a feature needs. */
+    public int a() {
+        return context.getResources().getBoolean(R.bool.brand_shows_credits) ? View.VISIBLE : View.GONE;
+    }
+
+    /** The flavour's name. */
+    public String b() {
+        return context.getString(R.string.brand_flavour);
+    }
+
+    /** The logo to show. */
+    public Object c() {
+        return R.drawable.ic_logo_new;
+    }
+
+    /** Whether the logo shows. */
+    public boolean d() {
+        return context.getResources().getBoolean(R.bool.brand_shows_logo);
+    }
+}
