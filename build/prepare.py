@@ -220,6 +220,12 @@ def resources():
     stamp = os.path.join(T, "r-classes.sha1")
     if os.path.exists(stamp) and open(stamp).read() == inputs.hexdigest():
         return
+    # Resource ids are constants that javac inlines: with new ids every class is compiled again.
+    for classes in ("classes", "test-classes"):
+        for package in ("com/obmenix", "com/synevik", "standin", "META-INF/main.kotlin_module"):
+            path = os.path.join(T, classes, package)
+            shutil.rmtree(path, ignore_errors=True) if os.path.isdir(path) else None
+    shutil.rmtree(os.path.join(T, "maven-status"), ignore_errors=True)
     gen, symbols = os.path.join(T, "gen-r"), os.path.join(T, "r-symbols")
     for d in (gen, symbols):
         shutil.rmtree(d, ignore_errors=True)

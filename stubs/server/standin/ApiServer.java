@@ -49,14 +49,16 @@ public class ApiServer {
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
     /** Users by e-mail; each holds its password under "password". */
-    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Valid tokens and the id of the user each was issued to. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
+    public final SyncApi sync;
 
     public ApiServer() {
         addUser("dealer@example.com", "secret", "Demo Dealer", "premium");
         route("POST", "v1/login", true, this::login);
         route("GET", "v1/users/([^/]+)", false, (path, request, user) -> json(publicUser(user)));
+        sync = SyncApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -156,11 +158,20 @@ public class ApiServer {
         return null;
     }
 
-    /** The user as the server shows it: without the password. */
+    /** The user as the server shows it: without the password and the user's collections. */
     JsonObject publicUser(JsonObject user) {
-        JsonObject copy = user.deepCopy();
-        copy.remove("password");
+        JsonObject copy = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : user.entrySet()) {
+            if (!entry.getKey().equals("password") && !entry.getValue().isJsonArray()) {
+                copy.add(entry.getKey(), entry.getValue());
+            }
+        }
         return copy;
+    }
+
+    /** The address at which the server serves a file of SyncApi.files. */
+    public String fileUrl(String name) {
+        return server.url("/files/" + name).toString();
     }
 
     static String string(JsonObject object, String name) {
