@@ -87,14 +87,17 @@ public final class TestApp {
         }
     }
 
-    /** Lets the main looper run until the condition holds (or fails after 30 s). */
+    /**
+     * Lets the main looper run until the condition holds (or fails after 30 s); the app's clock
+     * moves on meanwhile, so delayed work on its background loopers comes due too.
+     */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }

@@ -3,11 +3,13 @@ package com.obmenix.catchapp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.obmenix.catchapp.TestApp;
 import com.obmenix.catchapp.ui.activity.MainActivity;
 import com.obmenix.dekraopelapp.R;
+import com.synevik.library.ServiceLocator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 import standin.ApiServer;
 
@@ -32,6 +38,37 @@ public class StartTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+    }
+
+    @Test
+    public void theOfflineBannerShowsWhileThePingTargetIsUnreachable() throws Exception {
+        int port = ServiceLocator.getInstance().getPreferences().getInt("ping_port", 0);
+        ServiceLocator.getInstance().getPreferences().edit().putInt("ping_port", closedPort()).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View banner = activity.findViewById(R.id.llNotConnected);
+
+        TestApp.networkAvailable();
+        TestApp.idleUntil(() -> banner.getVisibility() == View.VISIBLE);
+
+        ServiceLocator.getInstance().getPreferences().edit().putInt("ping_port", port).commit();
+        TestApp.networkAvailable();
+        TestApp.idleUntil(() -> banner.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theAddVehicleDeepLinkOpensAddVehicle() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        controller.newIntent(new Intent("OPEN_ADD_VEHICLE"));
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(controller.get().findViewById(R.id.btnKeyboard));
+    }
+
+    private static int closedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     @Test
