@@ -140,7 +140,7 @@ public class ImageAnalyzer implements ImageAnalysis.Analyzer {
         } else {
             Logger2.log(this.tag, "createBitmap() - format: YUV_420_888");
             ImageConverter imageConverter = ImageConverter.INSTANCE;
-            Bitmap jpegBitmapFromYuv = imageConverter.jpegBitmapFromYuv(imageConverter.toYuvImage(image));
+            Bitmap jpegBitmapFromYuv = imageConverter.toJpegBitmap(imageConverter.toYuvImage(image));
             // Rotation happens before cropping, so the crop rect is in upright coordinates.
             if (rotation != 0) {
                 Matrix matrix2 = new Matrix();

@@ -11,7 +11,7 @@ import com.google.android.gms.location.Granularity
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
+import standin.device.LocationServices
 import com.google.android.gms.location.Priority
 
 internal class LocationTracker(context: Context) {
@@ -39,9 +39,9 @@ internal class LocationTracker(context: Context) {
         // same request.
         return LocationRequest.Builder(Priority.PRIORITY_LOW_POWER, 2000)
                 .apply {
-                    c(2000L)
-                    f(true)
-                    e(1000L)
+                    setMinUpdateIntervalMillis(2000L)
+                    setWaitForAccurateLocation(true)
+                    setMaxUpdateDelayMillis(1000L)
                     // Accuracy is limited to whatever the granted location permission allows, fine
                     // or coarse.
                     setGranularity(Granularity.GRANULARITY_PERMISSION_LEVEL)

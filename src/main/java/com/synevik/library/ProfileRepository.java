@@ -30,4 +30,12 @@ public class ProfileRepository {
         }
         return filters;
     }
+
+    /**
+     * The user's profiles (settings groups).
+     */
+    @WorkerThread
+    public List<ProfileGroup> getProfileGroups() {
+        return profileDao.getProfileGroups();
+    }
 }

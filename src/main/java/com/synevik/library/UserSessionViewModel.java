@@ -36,8 +36,8 @@ public class UserSessionViewModel extends ViewModel {
     private final UserDao2 userRepository;
     private final VehicleRepository vehicleRepository;
     private final DmsRepository dmsRepository;
-    private final FeatureRepository featureRepository;
-    private final ProcessingFeatureRepository processingFeatureRepository;
+    private final ProfileRepository featureRepository;
+    private final FeaturePriceRepository processingFeatureRepository;
     private final LogoDao2 appSettingsRepository;
     private final AppExecutors executors;
     private float speed;
@@ -50,9 +50,9 @@ public class UserSessionViewModel extends ViewModel {
         userRepository = ServiceLocator.getInstance().getDataRepository();
         vehicleRepository = ServiceLocator.getInstance().createVehicleRepository();
         dmsRepository = ServiceLocator.getInstance().createDmsRepository();
-        featureRepository = ServiceLocator.getInstance().createFeatureRepository();
+        featureRepository = ServiceLocator.getInstance().createProfileRepository();
         processingFeatureRepository = ServiceLocator.getInstance().createFeaturePriceRepository();
-        appSettingsRepository = ServiceLocator.getInstance().createLogoRepository();
+        appSettingsRepository = ServiceLocator.getInstance().createDataStoreRepository();
         executors = ServiceLocator.getInstance().getDatabaseHelper();
     }
 
@@ -81,10 +81,10 @@ public class UserSessionViewModel extends ViewModel {
 
     // 0: no check configured or no results, 1: vehicle not found, 2: vehicle found
     @WorkerThread
-    public Resource2<Integer> checkVehicleFound(String vin, String pathPattern) {
+    public Resource2<Integer> checkVehicleFound(String userId, String vin) {
         // No configured DMS entry matching this pattern means the check is skipped and reported as
         // 0 rather than as an error.
-        final List<DmsAndFiles> dmsList = dmsRepository.findDmsByPattern("%check-vehicle%");
+        final List<DmsAndFiles> dmsList = dmsRepository.getDmsBySupportType("%check-vehicle%");
 
         if (dmsList == null || dmsList.isEmpty()) {
             return Resource2.success(0);
@@ -92,7 +92,7 @@ public class UserSessionViewModel extends ViewModel {
 
 
         try {
-            final List<DmsVehicleInfo> infosList = dmsRepository.checkVehicle(vin, pathPattern);
+            final List<DmsVehicleInfo> infosList = dmsRepository.checkVehicleExistsOnDms(userId, vin);
             // A null list falls through to 1, so it is treated as "not found", unlike an empty
             // list which yields 0.
             if (infosList != null) {
@@ -120,7 +120,7 @@ public class UserSessionViewModel extends ViewModel {
     public void submitVehicle(VehicleInfo vehicle, String dmsId, Callback2<VehicleInfo> callback) {
         // The repository result is re-posted to the main thread, so callers may touch views in the
         // callback.
-        vehicleRepository.submitVehicle(vehicle, dmsId, location, (result) -> postResult(callback, result));
+        vehicleRepository.createVehicle2(vehicle, dmsId, location, (result) -> postResult(callback, result));
     }
 
     private static void deliverResult(Callback2 callback, Resource2 result) {
@@ -133,11 +133,11 @@ public class UserSessionViewModel extends ViewModel {
      * Callbacks always run on the main executor regardless of which thread produced the result.
      */
     private void postResult(final Callback2 callback, final Resource2 result) {
-        executors.mainThread().execute(() -> deliverResult(callback, result));
+        executors.getMainThread().execute(() -> deliverResult(callback, result));
     }
 
     public void findFeature(@NonNull final String name, @NonNull final Callback2<ProcessingFeatureEntity> callback) {
-        executors.diskIO().execute(() -> loadFeatureByName(name, callback));
+        executors.getDiskIO().execute(() -> loadFeatureByName(name, callback));
     }
 
     private static boolean matchesName(String name, ProcessingFeatureEntity entity) {
@@ -166,7 +166,7 @@ public class UserSessionViewModel extends ViewModel {
                 .filter((f) -> matchesName(name, f))
                 .findFirst();
 
-        executors.mainThread().execute(() -> deliverFeatureResult(feature, callback));
+        executors.getMainThread().execute(() -> deliverFeatureResult(feature, callback));
     }
 
     public String getUserId() {
@@ -179,7 +179,7 @@ public class UserSessionViewModel extends ViewModel {
 
     @MainThread
     public void fetchUser(Callback2<UserEntity> callback) {
-        executors.diskIO().execute(() -> loadUser(callback));
+        executors.getDiskIO().execute(() -> loadUser(callback));
     }
 
     private static void deliverUser(Callback2 callback, UserEntity result) {
@@ -194,7 +194,7 @@ public class UserSessionViewModel extends ViewModel {
      */
     private void loadUser(Callback2 callback) {
         final UserEntity user = userRepository.getCurrentUser();
-        executors.mainThread().execute(() -> deliverUser(callback, user));
+        executors.getMainThread().execute(() -> deliverUser(callback, user));
     }
 
     public UserAndSettings getUserAndSettings() {
@@ -202,7 +202,7 @@ public class UserSessionViewModel extends ViewModel {
     }
 
     public void fetchUserSettings(Callback2<UserSettingsAndFeatures> callback) {
-        executors.diskIO().execute(() -> loadUserSettings(callback));
+        executors.getDiskIO().execute(() -> loadUserSettings(callback));
     }
 
     private void deliverUserSettings(Callback2 callback,
@@ -219,13 +219,13 @@ public class UserSessionViewModel extends ViewModel {
      * or null values until this has run.
      */
     private void loadUserSettings(Callback2 callback) {
-        final List features = featureRepository.getFeatures();
+        final List features = featureRepository.getProfileGroups();
         userAndSettings = userRepository.getUserAndSettings(userId);
         final List<ProcessingFeatureEntity> processingFeatures = processingFeatureRepository.getProcessingFeatures(userId);
-        final List appLogos = appSettingsRepository.getLogos();
+        final List appLogos = appSettingsRepository.getLicensePlates();
 
         // The field userAndSettings is read later on the main thread, not captured here.
-        executors.mainThread().execute(() -> deliverUserSettings(callback, features, processingFeatures, appLogos));
+        executors.getMainThread().execute(() -> deliverUserSettings(callback, features, processingFeatures, appLogos));
     }
 
     @WorkerThread

@@ -5,15 +5,15 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.annotation.StringRes
 import androidx.annotation.UiThread
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.synevik.library.bp2
 import com.synevik.library.Logger2
-import com.synevik.library.qn1
+import kotlin.jvm.internal.Reflection
 
 /**
  * Subscribes to the fragment lifecycle on construction so the result launcher is registered at
@@ -36,7 +36,7 @@ class PermissionHelper(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
-                Logger2.debug(bp2.b(PermissionHelper::class.java).c(), "onCreate()")
+                Logger2.debug(Reflection.getOrCreateKotlinClass(PermissionHelper::class.java).simpleName, "onCreate()")
 
                 permissionLauncher =
                     fragment.registerForActivityResult(
@@ -67,7 +67,7 @@ class PermissionHelper(
             }
 
             Lifecycle.Event.ON_DESTROY -> {
-                Logger2.debug(bp2.b(PermissionHelper::class.java).c(), "onDestroy()")
+                Logger2.debug(Reflection.getOrCreateKotlinClass(PermissionHelper::class.java).simpleName, "onDestroy()")
                 // Detaching and dropping the listener on destroy keeps the fragment and the caller
                 // from being held. Any result arriving later reaches no one.
                 lifecycle?.removeObserver(this)
@@ -102,7 +102,7 @@ class PermissionHelper(
                     // and no callback fires.
                     permissionLauncher?.launch(permissions)
                 } else {
-                    qn1(it.requireContext())
+                    AlertDialog.Builder(it.requireContext())
                         .setTitle(rationaleTitle)
                         .setMessage(rationaleMessage)
                         .setPositiveButton(android.R.string.ok) { _, _ ->

@@ -13,7 +13,6 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.obmenix.dekraopelapp.R
-import com.synevik.library.ym2
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -96,7 +95,7 @@ class ScannerOverlay(context: Context, attrs: AttributeSet?) :
 
     init {
         val typedArray = context.obtainStyledAttributes(
-            attrs, ym2.h2, 0, 0
+            attrs, R.styleable.ScannerOverlay, 0, 0
         )
         // Red is used when the attribute is not set in XML.
         accentColor = typedArray.getColor(
@@ -179,7 +178,7 @@ class ScannerOverlay(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Reusing one bitmap and canvas avoids allocating on every 100 ms frame.
         if (overlayBitmap == null) {

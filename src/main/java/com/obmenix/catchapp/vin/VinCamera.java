@@ -21,8 +21,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.synevik.library.FrameAnalyzer;
-import com.synevik.library.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -52,7 +51,7 @@ public class VinCamera implements LifecycleObserver {
     }
 
     @SuppressLint("RestrictedApi")
-    private void bindUseCases(FrameAnalyzer analyzer) {
+    private void bindUseCases(ImageAnalysis.Analyzer analyzer) {
         // Only reached from onProviderReady after the provider has been assigned, so a null here
         // means the future gave no provider.
         if (cameraProvider == null) throw new IllegalArgumentException("Camera initialization failed");
@@ -93,7 +92,7 @@ public class VinCamera implements LifecycleObserver {
      * Runs on the main executor once the provider future is done, so get() returns without
      * blocking.
      */
-    private void onProviderReady(ListenableFuture cameraProviderResult, FrameAnalyzer analyzer) {
+    private void onProviderReady(ListenableFuture cameraProviderResult, ImageAnalysis.Analyzer analyzer) {
         try {
             cameraProvider = (ProcessCameraProvider) cameraProviderResult.get();
             bindUseCases(analyzer);
@@ -118,7 +117,7 @@ public class VinCamera implements LifecycleObserver {
      * The fragment's context is needed to get the provider; without it, nothing is bound. The
      * fragment bound to is the one given to the constructor.
      */
-    public void startCamera(FrameAnalyzer analyzer, PreviewView previewView, Fragment fragment) {
+    public void startCamera(ImageAnalysis.Analyzer analyzer, PreviewView previewView, Fragment fragment) {
         Context context = fragment != null ? fragment.getContext() : null;
         if (context == null) return;
 

@@ -75,7 +75,7 @@ public class BodyTypeSelectionDialogFragment extends DialogFragment {
         view.findViewById(R.id.btnCancel).setOnClickListener(this::onCancelClicked);
 
         var viewModel = new ViewModelProvider(this).get(oi.class);
-        var adapter = new si(com.bumptech.glide.a.v(this), listener);
+        var adapter = new si(com.bumptech.glide.Glide.with(this), listener);
         var manager = new GridLayoutManager(this.requireContext(), 3);
         var rv = (RecyclerView) view.findViewById(R.id.recycler);
         // Not fixed size, since the list content changes as body types arrive.

@@ -23,6 +23,6 @@ class BodyTypeSelectionListener
         bottomSheetFragment.dismissAllowingStateLoss();
         // Creation runs inside the loading dialog using the VIN captured when the sheet was
         // opened, not the current field text.
-        fragment.loadingDialog.a(() -> fragment.createVehicle(vin, bodyType));
+        fragment.loadingDialog.run(() -> fragment.createVehicle(vin, bodyType));
     }
 }

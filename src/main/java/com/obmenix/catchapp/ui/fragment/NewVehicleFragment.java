@@ -17,10 +17,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public class NewVehicleFragment extends NewVehicleFragmentBase {
 
     @Override
-    protected List<String> getFeatureNames() {
+    protected List<String> collectFeatures() {
         // Never returns null: without settings the feature list is empty, so only createVehicle
         // can match later.
-        UserAndSettings settings = vehicleViewModel.L();
+        UserAndSettings settings = vehicleViewModel.getUserAndSettings();
         return settings != null ? settings.getFeaturesList() : new ArrayList<>();
     }
 
@@ -39,7 +39,7 @@ public class NewVehicleFragment extends NewVehicleFragmentBase {
     }
 
     @Override
-    protected void onDataLoaded(UserAndSettings current, List<ProcessingFeatureEntity> enabled,
+    protected void bindSettingsFeatures(UserAndSettings current, List<ProcessingFeatureEntity> enabled,
                                 List<ProfileGroup> profileGroups, List<LicensePlateImageEntity> plateImages) {
         // An AtomicReference holds the sum because the lambda below cannot reassign a local.
         // Starting at 0 means an empty enabled list posts 0. Example: list ["a"], enabled a=2.5,
@@ -50,7 +50,7 @@ public class NewVehicleFragment extends NewVehicleFragmentBase {
         // enabled must be non-null; a null current only empties the name list.
         enabled.forEach(feature -> accumulateFeaturePrice(features, total, feature));
 
-        vehicleViewModel.X(total.get());
+        vehicleViewModel.setSpeed(total.get());
     }
 
     private void showVehicleDialog(Context context, String plate, List<Vehicle> vehicles,
@@ -70,7 +70,7 @@ public class NewVehicleFragment extends NewVehicleFragmentBase {
     }
 
     @Override
-    protected void onVehiclesFound(String plate, List<Vehicle> vehicles, List<UserSettingsEntity> brands) {
+    protected void showVehicles(String plate, List<Vehicle> vehicles, List<UserSettingsEntity> brands) {
         Context context = getContext();
         // The context is taken now because the dialog is built later in posted work; a detached
         // fragment shows no dialog.

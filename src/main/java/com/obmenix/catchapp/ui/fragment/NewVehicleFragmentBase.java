@@ -35,6 +35,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.obmenix.catchapp.db.entity.LicensePlateImageEntity;
 import com.obmenix.catchapp.db.entity.ProcessingFeatureEntity;
 import com.obmenix.catchapp.db.entity.ProfileGroup;
@@ -51,28 +53,25 @@ import com.obmenix.catchapp.util.TextWatcherExtended;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.synevik.library.aj1;
+import com.synevik.library.BaseSettingsPresenter;
 import com.synevik.library.c92;
-import com.synevik.library.f04;
-import com.synevik.library.hm3;
+import com.synevik.library.CodeResult;
+import com.synevik.library.FragmentResultLauncher;
+import com.synevik.library.LocationTracker;
 import com.synevik.library.i41;
-import com.synevik.library.k40;
-import com.synevik.library.kf0;
-import com.synevik.library.ld0;
 import com.synevik.library.lx1;
 import com.synevik.library.CatalogManager;
 import com.synevik.library.mx1;
-import com.synevik.library.n3;
 import com.synevik.library.Logger2;
-import com.synevik.library.rh2;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.v83;
 import com.synevik.library.vo3;
-import com.synevik.library.xe3;
-import com.synevik.library.xy1;
 import com.synevik.library.LoadingDialog;
-import com.synevik.library.yr2;
+import com.synevik.library.Resource2;
+import com.synevik.library.UserSessionViewModel;
+import com.synevik.library.VinDecodingDialog;
+import com.synevik.library.VinRecognizer;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -81,6 +80,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
+import kotlin.Unit;
+
 /**
  * Base screen for entering a VIN and creating a vehicle. Subclasses supply the feature list, bind
  * settings-driven UI and show search results.
@@ -88,6 +89,7 @@ import java.util.stream.Collectors;
 public abstract class NewVehicleFragmentBase extends BaseFragment
         implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener {
+    private static final String TAG = NewVehicleFragmentBase.class.getName();
 
     protected Handler handler;
     protected LoadingDialog loadingDialog;
@@ -95,14 +97,14 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     /*
     Location
      */
-    protected aj1 locationProvider;
+    protected LocationTracker locationProvider;
     protected FrameLayout locationBannerLayout;
     protected ConstraintLayout actionBannerLayout;
     protected PermissionHelper permissionHelper;
 
     protected AppCompatEditText vinEditText;
-    protected xy1 vehicleViewModel;
-    protected rh2 settingsHelper;
+    protected UserSessionViewModel vehicleViewModel;
+    protected BaseSettingsPresenter settingsHelper;
 
     private MaterialButton saveButton;
     private String vin;
@@ -157,20 +159,20 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         super.onAttach(context);
         // The launcher is registered in onAttach because activity result launchers must be
         // registered before the fragment is started.
-        activityResultLauncher = n3.a.a(this,
+        activityResultLauncher = FragmentResultLauncher.INSTANCE.registerResultLauncher(this,
                 this::onActivityResultReceived
         );
     }
 
     private ActivityResultLauncher<Intent> activityResultLauncher;
 
-    private void onActivityResultReceived(@NonNull k40 result) {
+    private void onActivityResultReceived(@NonNull CodeResult result) {
         Logger2.debug(TAG, "onActivityResult - result: " + result.toString());
-        switch (result.a()) {
+        switch (result.getCode()) {
             // 114 is the same code put into the settings intents below. Returning from those
             // screens re-evaluates the location banner with the current settings.
             case 114:
-                updateLocationBanner(settingsHelper.A());
+                updateLocationBanner(settingsHelper.getUserAndSettings());
                 break;
         }
     }
@@ -237,7 +239,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                 vin = vinEditText.getText().toString();
             }
             if (settingsHelper != null) {
-                settingsHelper.g0(isChecked);
+                settingsHelper.changeSpeechCommands(isChecked);
             }
             button.setContentDescription(getString(isChecked ?
                     R.string.speech_activated : R.string.speech_deactivated));
@@ -299,7 +301,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     public void onDestroyView() {
         // locationProvider is created in onViewCreated, so this relies on that having run for the
         // same view.
-        locationProvider.i();
+        locationProvider.stop();
         super.onDestroyView();
     }
 
@@ -321,7 +323,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         handler = new Handler(Looper.getMainLooper());
         loadingDialog = new LoadingDialog(getContext());
-        locationProvider = new aj1(getContext());
+        locationProvider = new LocationTracker(getContext());
         permissionHelper = new PermissionHelper(this);
         setupVinInputFilter();
         saveButton.setOnClickListener(this);
@@ -336,8 +338,8 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
 
         vinDecodeCard.setOnClickListener(this::onVinDecodeClicked);
         // The view model is scoped to this fragment with a fixed profile id key.
-        vehicleViewModel = new ViewModelProvider(this, new xy1.a("DEFAULT_PROFILE_ID")).get(xy1.class);
-        vehicleViewModel.M(this::onUserSettingsLoaded);
+        vehicleViewModel = new ViewModelProvider(this, new UserSessionViewModel.SessionFactory("DEFAULT_PROFILE_ID")).get(UserSessionViewModel.class);
+        vehicleViewModel.fetchUserSettings(this::onUserSettingsLoaded);
     }
 
     /**
@@ -347,13 +349,13 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     private void searchVehicles(String vin) {
         try {
             vo3 specification = new vo3();
-            List<UserSettingsEntity> settings = vehicleViewModel.N();
+            List<UserSettingsEntity> settings = vehicleViewModel.getUserSettings();
             if (specification.b()) {
-                yr2<List<Vehicle>> resource = vehicleViewModel.E(vin);
+                Resource2<List<Vehicle>> resource = vehicleViewModel.fetchVehicles(vin);
                 // Status 1 is success and -1 is error. Other statuses only hide the progress,
                 // without a message.
-                if (resource.g() == 1) {
-                    List<Vehicle> vehicles = resource.d();
+                if (resource.getStatus() == 1) {
+                    List<Vehicle> vehicles = resource.getData();
 
                     // If no existing vehicles match the VIN, the flow goes straight to the
                     // body-type choice and creation.
@@ -363,8 +365,8 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                         showVehicles(vin, vehicles, settings);
                     }
                 } else {
-                    if (resource.g() == -1) {
-                        showMessage(StatusCode.getMessage(resource));
+                    if (resource.getStatus() == -1) {
+                        showMessage(StatusCode.getMessage(resource.getErrorCode()));
                     }
                     // Inform user and close progress dialog
                     hideSearchProgress();
@@ -440,16 +442,16 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         }
 
         Logger2.debug(TAG, "FEATURES SENT: " + Arrays.toString(features.toArray()));
-        vehicleViewModel.G(vehicleInfo, imagePath, this::onVehicleCreated);
+        vehicleViewModel.submitVehicle(vehicleInfo, imagePath, this::onVehicleCreated);
     }
 
-    private void onVehicleCreated(yr2<VehicleInfo> resource2) {
-        if (resource2.g() == 1 && resource2.d() != null) {
-            onVehicleInfoCreated(resource2.d());
-        } else if (resource2.g() == -1) {
+    private void onVehicleCreated(Resource2<VehicleInfo> resource2) {
+        if (resource2.getStatus() == 1 && resource2.getData() != null) {
+            onVehicleInfoCreated(resource2.getData());
+        } else if (resource2.getStatus() == -1) {
             // Error code 21 gets a dedicated no-credits dialog. Other errors are shown as a
             // snackbar with the status message.
-            if (resource2.e() == 21) {
+            if (resource2.getErrorCode() == 21) {
                 showAlertDialog(
                         R.string.error_creating_vehicle,
                         R.string.error_no_credits,
@@ -457,12 +459,12 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
             } else {
                 showSnackbar(
                         getString(R.string.error_creating_vehicle) + ": " +
-                                StatusCode.getMessage(resource2.e()),
+                                StatusCode.getMessage(resource2.getErrorCode()),
                         bottomView
                 );
             }
 
-            if (resource2.g() != 0) {
+            if (resource2.getStatus() != 0) {
                 handler.post(this::hideLoading);
             }
         }
@@ -487,17 +489,17 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
      * Everything here waits for successful settings. On failure the VIN watcher, speech toggle,
      * preview click and location banner are never wired.
      */
-    private void onUserSettingsLoaded(yr2<UserSettingsAndFeatures> resource) {
-        if (resource.g() == 1 && resource.d() != null) {
+    private void onUserSettingsLoaded(Resource2<UserSettingsAndFeatures> resource) {
+        if (resource.getStatus() == 1 && resource.getData() != null) {
             vinTextWatcher.observe2(vinEditText);
-            UserAndSettings userSettings = resource.d().getUserAndSettings();
-            List<ProcessingFeatureEntity> features = resource.d().getProcessingFeatures();
-            List<ProfileGroup> profileGroups = resource.d().getProfileGroups();
-            List<LicensePlateImageEntity> licensePlateImages = resource.d().getLicensePlateImages();
+            UserAndSettings userSettings = resource.getData().getUserAndSettings();
+            List<ProcessingFeatureEntity> features = resource.getData().getProcessingFeatures();
+            List<ProfileGroup> profileGroups = resource.getData().getProfileGroups();
+            List<LicensePlateImageEntity> licensePlateImages = resource.getData().getLicensePlateImages();
 
             // settingsHelper is first assigned here, so code that runs earlier must handle it
             // being null.
-            settingsHelper = new rh2(vehicleViewModel.I(), userSettings);
+            settingsHelper = new BaseSettingsPresenter(vehicleViewModel.getUserId(), userSettings);
 
             Logger2.debug(TAG, "userSettingsLiveData.changed() " +
                     (userSettings != null ? userSettings.toString() : "null"));
@@ -519,31 +521,31 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         new i41(view.getContext(), imagePath, this::onVinCropResult).show();
     }
 
-    private void onVinCropResult(yr2<Bitmap> resource2) {
-        if (resource2 != null && resource2.g() == 1) {
-            xe3 textCropper = xe3.e();
-            showVinPreview(resource2.d());
+    private void onVinCropResult(Resource2<Bitmap> resource2) {
+        if (resource2 != null && resource2.getStatus() == 1) {
+            VinRecognizer textCropper = VinRecognizer.getInstance();
+            showVinPreview(resource2.getData());
             // The cropped bitmap is passed on for recognition. A recognized VIN comes back through
             // applyRecognizedVin and replaces the field text.
-            textCropper.k(resource2.d(), new RecognizedVinListener(this), null);
+            textCropper.recognize(resource2.getData(), new RecognizedVinListener(this), null);
         }
     }
 
     private void onVinDecodeClicked(View v) {
-        vehicleViewModel.H("decodeVin", this::onDecodeFeatureLoaded);
+        vehicleViewModel.findFeature("decodeVin", this::onDecodeFeatureLoaded);
     }
 
-    private void onDecodeFeatureLoaded(yr2<ProcessingFeatureEntity> resource2) {
+    private void onDecodeFeatureLoaded(Resource2<ProcessingFeatureEntity> resource2) {
         if (getContext() == null || !isVisible()) {
             return;
         }
 
-        if (resource2.g() == 1) {
+        if (resource2.getStatus() == 1) {
             // Up to two decimals with no trailing zeros, e.g. a price of 2.50 shows as "2.5" and
             // 3.0 as "3".
             DecimalFormat decimalFormat = new DecimalFormat("0.##");
             String featurePrice =
-                    decimalFormat.format(BigDecimal.valueOf(resource2.d().getPrice()));
+                    decimalFormat.format(BigDecimal.valueOf(resource2.getData().getPrice()));
             String vinDecodeTitle = getString(R.string.vin_decode);
             String vinDecode = String.format(getString(R.string.do_you_want_to_decode_vin),
                     featurePrice);
@@ -558,7 +560,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                     no,
                     this::decodeVin
             ).show();
-        } else if (resource2.g() == -1) {
+        } else if (resource2.getStatus() == -1) {
             showMessage(getString(R.string.requested_feature_cant_be_found));
         }
     }
@@ -570,11 +572,11 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     }
 
     protected void requestVinDecode(String vin) {
-        vehicleViewModel.K(resource2 -> showVinDialog(vin, resource2));
+        vehicleViewModel.fetchUser(resource2 -> showVinDialog(vin, resource2));
     }
 
-    private void showVinDialog(String vin, yr2<UserEntity> resource2) {
-        if (resource2.g() == 1 && resource2.d() != null && vin != null &&
+    private void showVinDialog(String vin, Resource2<UserEntity> resource2) {
+        if (resource2.getStatus() == 1 && resource2.getData() != null && vin != null &&
                 vin.trim().length() != 0) {
             // Spaces are stripped before the 17-character check, matching the rule used to enable
             // the decode control.
@@ -584,15 +586,15 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                 FragmentManager fm = getChildFragmentManager();
                 // Any existing VIN dialog under the same tag is dismissed before a new one is
                 // shown.
-                Fragment fragment = fm.findFragmentByTag(f04.d);
+                Fragment fragment = fm.findFragmentByTag(VinDecodingDialog.TAG);
 
                 // Check if fragment exists and remove it
-                if (fragment instanceof f04) {
-                    ((f04) fragment).dismissAllowingStateLoss();
+                if (fragment instanceof VinDecodingDialog) {
+                    ((VinDecodingDialog) fragment).dismissAllowingStateLoss();
                 }
 
-                f04 vinDialog = f04.f0(null, vin, true);
-                vinDialog.show(getChildFragmentManager(), f04.d);
+                VinDecodingDialog vinDialog = VinDecodingDialog.newInstance(null, vin, true);
+                vinDialog.show(getChildFragmentManager(), VinDecodingDialog.TAG);
             } else {
                 showMessage(getString(R.string.provided_text_is_not_valid_vin_format));
             }
@@ -623,14 +625,14 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                     null,
                     new PermissionHelper.PermissionResultListener() {
 
-                        private hm3 updateLocationText(TextView textView, Location location, Boolean status) {
+                        private Unit updateLocationText(TextView textView, Location location, Boolean status) {
                             textView.setText("Lat/Lng: " +
                                     location.getLatitude() + "; " + location.getLongitude());
 
                             if (vehicleViewModel != null) {
                                 // Each location update is also forwarded to the view model, not
                                 // just displayed.
-                                vehicleViewModel.Y(location);
+                                vehicleViewModel.setLocation(location);
                             }
 
                             return null;
@@ -659,11 +661,11 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                         public void onPermissionsGranted(@NonNull List<String> list) {
                             // Permission alone is not enough. If device location is off, an action
                             // banner is shown that opens system location settings instead.
-                            if (locationProvider.e()) {
+                            if (locationProvider.isLocationEnabled()) {
                                 TextView textView = locationBannerLayout.findViewById(R.id.tvLocationName);
                                 locationBannerLayout.setVisibility(View.VISIBLE);
                                 textView.setText(R.string.getting_location_please_wait);
-                                locationProvider.c(
+                                locationProvider.start(
                                         (location, status) -> updateLocationText(textView, location,
                                                 status
                                         ));
@@ -723,8 +725,8 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         showVinPreview(imgBitmap);
 
         boolean speechEnabled = settingsHelper != null &&
-                settingsHelper.A() != null &&
-                settingsHelper.A().isSpeechCommands();
+                settingsHelper.getUserAndSettings() != null &&
+                settingsHelper.getUserAndSettings().isSpeechCommands();
 
         if (speechEnabled) {
             ServiceLocator.getInstance()
@@ -749,10 +751,10 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
 
             Glide.with(vinPreview)
                     .load(bitmap)
-                    .f(ld0.b)
-                    .k0(true)
-                    .g()
-                    .i(kf0.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .dontAnimate()
+                    .downsample(DownsampleStrategy.AT_MOST)
                     .into(vinPreview);
         } else {
             // INVISIBLE instead of GONE keeps the layout space reserved when there is no image.
@@ -785,12 +787,12 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         saveButton.setClickable(true);
     }
 
-    private void onCheckFailed(yr2<Integer> resource2) {
+    private void onCheckFailed(Resource2<Integer> resource2) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.hide();
         }
 
-        showMessage(StatusCode.getMessage(resource2.e()));
+        showMessage(StatusCode.getMessage(resource2.getErrorCode()));
     }
 
     protected void setupVinInputFilter() {
@@ -803,7 +805,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     }
 
     private void onSaveClicked() {
-        vehicleViewModel.M(this::onSettingsLoaded);
+        vehicleViewModel.fetchUserSettings(this::onSettingsLoaded);
     }
 
     private void startVehicleCheck(String userId, String vin) {
@@ -839,10 +841,10 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
             // This runs on the loading dialog's task, so UI work is sent back with
             // runOnActivityThread.
             runOnActivityThread(this::resetActivityState);
-            yr2<Integer> resource2 = vehicleViewModel.F(userId, vin);
+            Resource2<Integer> resource2 = vehicleViewModel.checkVehicleFound(userId, vin);
 
-            if (resource2.g() == 1) {
-                int choice = resource2.d();
+            if (resource2.getStatus() == 1) {
+                int choice = resource2.getData();
 
                 // Results 0 and 2 go straight to the vehicle search. Any other value asks the user
                 // to confirm creating a vehicle missing on the interface.
@@ -853,7 +855,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                     String okMessage = context.getString(R.string.do_you_want_to_create_vehicle);
                     runOnActivityThread(() -> showCreateVehicleDialog(context, warningMessage, okMessage, vin));
                 }
-            } else if (resource2.g() == -1) {
+            } else if (resource2.getStatus() == -1) {
                 runOnActivityThread(() -> onCheckFailed(resource2));
             }
         } catch (Exception ex) {
@@ -889,8 +891,8 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         loadingDialog.dismiss();
     }
 
-    private void onSettingsLoaded(yr2<UserSettingsAndFeatures> resource2) {
-        UserSettingsAndFeatures result = resource2.d();
+    private void onSettingsLoaded(Resource2<UserSettingsAndFeatures> resource2) {
+        UserSettingsAndFeatures result = resource2.getData();
         UserAndSettings userSettings = result != null ? result.getUserAndSettings() : null;
         List<ProfileGroup> profileGroups = result != null ? result.getProfileGroups() : null;
 
@@ -903,10 +905,10 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
                         vinEditText.getText().toString().trim() : "";
                 startVehicleCheck(userSettings.getUserId(), vin);
             } else {
-                int credits = userSettings.getCredits();
+                float credits = userSettings.getCredits();
 
                 // Vehicle cost credits
-                int cost = (int) vehicleViewModel.J();
+                int cost = (int) vehicleViewModel.getSpeed();
 
                 // The cost is truncated to int, so a cost of 1.9 requires only 1 credit.
                 if (credits >= cost) {

@@ -2,16 +2,16 @@ package com.obmenix.catchapp.ui.fragment;
 
 import android.view.ViewTreeObserver;
 
-import com.synevik.library.a04;
+import com.synevik.library.ImageAnalyzer;
 
 /**
  * Hands the overlay's percentage sizes to the scanner once the first layout is done.
  */
 class OverlayLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final VinScannerFragment fragment;
-    final a04 scanner;
+    final ImageAnalyzer scanner;
 
-    OverlayLayoutListener(VinScannerFragment fragment, a04 scanner) {
+    OverlayLayoutListener(VinScannerFragment fragment, ImageAnalyzer scanner) {
         this.fragment = fragment;
         this.scanner = scanner;
     }
@@ -23,7 +23,7 @@ class OverlayLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         fragment.scannerOverlay.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         // Get the layout dimensions
-        scanner.h(fragment.scannerOverlay.getWidthPercent());
-        scanner.f(fragment.scannerOverlay.getHeightPercent());
+        scanner.setRatioWidth(fragment.scannerOverlay.getWidthPercent());
+        scanner.setRatioHeight(fragment.scannerOverlay.getHeightPercent());
     }
 }

@@ -2,13 +2,13 @@ package com.obmenix.catchapp.ui.fragment;
 
 import android.graphics.Bitmap;
 
-import com.synevik.library.a04;
+import com.synevik.library.ImageAnalyzer;
 
 /**
  * Forwards a VIN recognized from a cropped image back to the fragment. The other callbacks are
  * deliberately ignored.
  */
-class RecognizedVinListener implements a04.a {
+class RecognizedVinListener implements ImageAnalyzer.AnalysisListener {
     final NewVehicleFragmentBase fragment;
 
     RecognizedVinListener(NewVehicleFragmentBase fragment) {
@@ -16,15 +16,15 @@ class RecognizedVinListener implements a04.a {
     }
 
     @Override
-    public void a(String vin, String imagePath) {
+    public void onResult(String vin, String imagePath) {
         fragment.applyRecognizedVin(vin, imagePath);
     }
 
     @Override
-    public void b(String s) {
+    public void onError(String s) {
     }
 
     @Override
-    public void c(Bitmap bitmap) {
+    public void onBitmap(Bitmap bitmap) {
     }
 }

@@ -32,7 +32,7 @@ class VehicleSelectionListener implements xm0.a {
     public void c(String plate) {
         // Continuing goes through the loading dialog, passing the plate and the list captured at
         // construction.
-        fragment.loadingDialog.a(() -> proceedWithSelection(plate, choices));
+        fragment.loadingDialog.run(() -> proceedWithSelection(plate, choices));
     }
 
     @Override

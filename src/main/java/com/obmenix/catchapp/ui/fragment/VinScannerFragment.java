@@ -14,10 +14,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.camera.view.PreviewView;
 
 import com.obmenix.catchapp.vin.ScannerOverlay;
-import com.obmenix.catchapp.vin.VinCamera;
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.a04;
+import com.synevik.library.ImageAnalyzer;
 import com.synevik.library.ServiceLocator;
+
+import standin.device.VinCamera;
 
 public class VinScannerFragment extends BaseFragment {
     private SharedPreferences prefs;
@@ -42,23 +43,23 @@ public class VinScannerFragment extends BaseFragment {
         scannerOverlay.setBoxRatio(0.25f);
         scannerOverlay.setScanMarginPercent(0.1f);
 
-        a04 scanner = new a04(new ScanResultListener(this));
+        ImageAnalyzer scanner = new ImageAnalyzer(new ScanResultListener(this));
 
         // The stored preference is applied to both the switch and the scanner before the listener
         // is attached, so restoring the state does not write it back.
         boolean ignoreWhitespaces = prefs.getBoolean(keyIgnoreWhitespaces, false);
 
         ignoreWhitespaceSwitch.setChecked(ignoreWhitespaces);
-        scanner.g(ignoreWhitespaces);
+        scanner.setProcessorEnabled(ignoreWhitespaces);
         ignoreWhitespaceSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
                 onIgnoreWhitespacesChanged(scanner, buttonView, isChecked));
 
         // The scanner is told the image size and view size whenever the overlay is resized.
         scannerOverlay.setOnViewSizeChanged((width, height, wView, hView) -> {
-            scanner.e(width);
-            scanner.d(height);
-            scanner.h(wView);
-            scanner.f(hView);
+            scanner.setWidth(width);
+            scanner.setHeight(height);
+            scanner.setRatioWidth(wView);
+            scanner.setRatioHeight(hView);
             return null;
         });
 
@@ -68,13 +69,13 @@ public class VinScannerFragment extends BaseFragment {
         camera.startCamera(scanner, previewView, this);
     }
 
-    private void onIgnoreWhitespacesChanged(a04 scanner,
+    private void onIgnoreWhitespacesChanged(ImageAnalyzer scanner,
                                             CompoundButton buttonView,
                                             boolean isChecked) {
         // apply() writes the preference in the background; the scanner takes the new setting right
         // away.
         prefs.edit().putBoolean(keyIgnoreWhitespaces, isChecked).apply();
-        scanner.g(isChecked);
+        scanner.setProcessorEnabled(isChecked);
     }
 
     @Override

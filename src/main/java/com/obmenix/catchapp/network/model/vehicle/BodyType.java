@@ -9,7 +9,22 @@ public class BodyType {
     @SerializedName("id")
     private String id;
 
+    @SerializedName("name")
+    private String name;
+
+    @SerializedName("image")
+    private String image;
+
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /** The address of the body type's picture. */
+    public String getImage() {
+        return image;
     }
 }
