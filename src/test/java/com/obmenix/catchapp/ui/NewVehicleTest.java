@@ -1,0 +1,206 @@
+package com.obmenix.catchapp.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obmenix.catchapp.TestApp;
+import com.obmenix.catchapp.db.entity.VehicleEntity;
+import com.obmenix.catchapp.ui.activity.MainActivity;
+import com.obmenix.catchapp.util.NetworkStatusInfo;
+import com.obmenix.dekraopelapp.R;
+import com.synevik.library.ServiceLocator;
+import com.synevik.library.c92;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
+
+import standin.ApiServer;
+import standin.SyncApi;
+
+/**
+ * Adding a vehicle by typing its VIN, signed in: creation on the server and in Room and the way to
+ * the camera, an existing VIN, the credit check and VIN decoding.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewVehicleTest {
+    static final String VIN = "1HGCM82633A004352";
+    private final ApiServer server = new ApiServer();
+    private final Gson gson = new Gson();
+    private JsonObject user;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = TestApp.start(server.start());
+        shadowOf(app).grantPermissions(c92.a());
+        user = server.users.get("dealer@example.com");
+        user.add("client", gson.fromJson("{'id':'c1','name':'Motors','credits':5,'paymentType':'prepaid'}", JsonObject.class));
+        user.addProperty("vinScannerEnabled", true);
+        SyncApi.array(user, "profiles").add(gson.fromJson("{'id':'DEFAULT_PROFILE_ID','name':'Default',"
+                + "'settings':{'features':['background'],'defaultPreset':'preset-1','defaultBackground':'bg-1'},'presets':[{'id':'preset-1',"
+                + "'name':'Exterior','targets':[{'id':'t1','position':1,'presetId':'preset-1','clearType':'exterior',"
+                + "'targetFile':{'id':'f1','fileInfo':{'id':'f1','path':'" + server.fileUrl("overlay.png") + "'}}}]}]}",
+                JsonObject.class));
+        server.sync.features.addAll(gson.fromJson("[{'id':'f1','name':'createVehicle','price':1},"
+                + "{'id':'f2','name':'background','price':2},{'id':'f3','name':'decodeVin','price':0.5}]", JsonArray.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /**
+     * Signs in through the form and opens add vehicle. The data sync is held back until add
+     * vehicle shows, as sign-in waits for the sync's progress (LoginTest does the same).
+     */
+    static MainActivity signIn(ApiServer server) throws Exception {
+        server.sync.files.put("overlay.png", new byte[]{1, 2, 3});
+        server.sync.slowFiles = new CountDownLatch(1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.networkAvailable();
+        Thread.sleep(1500);
+        TestApp.idleUntil(() -> NetworkStatusInfo.connected);
+        ((EditText) activity.findViewById(R.id.etEmail)).setText("dealer@example.com");
+        ((EditText) activity.findViewById(R.id.etPassword)).setText("secret");
+        activity.findViewById(R.id.btnSignIn).performClick();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.btnKeyboard) != null);
+        server.sync.slowFiles.countDown();
+        return activity;
+    }
+
+    private MainActivity openNewVehicle() throws Exception {
+        MainActivity activity = signIn(server);
+        activity.findViewById(R.id.btnKeyboard).performClick();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.etVinNumber) != null);
+        return activity;
+    }
+
+    private void save(String vin) throws Exception {
+        activity = openNewVehicle();
+        EditText field = activity.findViewById(R.id.etVinNumber);
+        TestApp.idleUntil(() -> activity.findViewById(R.id.mcvVinDecode).isShown());
+        field.setText(vin);
+        TestApp.idleUntil(() -> activity.findViewById(R.id.btnSave).isEnabled());
+        activity.findViewById(R.id.btnSave).performClick();
+    }
+
+    private Intent cameraIntent() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        TestApp.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals("com.obmenix.catchapp.ui.activity.camera.CameraActivity", started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    private AlertDialog latestDialog() throws InterruptedException {
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String title(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
+    @Test
+    public void savingANewVinCreatesTheVehicleOnTheServerAndInRoomAndOpensTheCameraForIt() throws Exception {
+        save(VIN);
+
+        String vehicleId = cameraIntent().getStringExtra("vehicleId");
+        JsonObject created = server.vehicles.vehicle(user, vehicleId);
+        assertEquals(VIN, created.getAsJsonObject("vehicleInfo").get("vin").getAsString());
+        assertEquals(2f, user.getAsJsonObject("client").get("credits").getAsFloat(), 0.001);
+        VehicleEntity stored = TestApp.inBackground(() ->
+                ServiceLocator.getInstance().getDatabase().vehicleDao().getVehicle(vehicleId));
+        assertEquals(VIN, stored.getVin());
+    }
+
+    @Test
+    public void anExistingVinOffersTheVehicleThatHasIt() throws Exception {
+        JsonObject existing = gson.fromJson("{'id':'v-1','vehicleId':'v-1','vehicleInfo':{'id':'v-1','vin':'" + VIN
+                + "','make':'Honda'}}", JsonObject.class);
+        SyncApi.array(user, "vehicles").add(existing);
+
+        save(VIN);
+        AlertDialog choice = latestDialog();
+        assertTrue(title(choice).contains(VIN));
+        choice.getListView().performItemClick(choice.getListView().getChildAt(0), 0, 0);
+
+        assertEquals("v-1", cameraIntent().getStringExtra("vehicleId"));
+        assertEquals(1, SyncApi.array(user, "vehicles").size());
+    }
+
+    @Test
+    public void withoutEnoughCreditsTheNoCreditsDialogShowsAndNothingIsCreated() throws Exception {
+        user.getAsJsonObject("client").addProperty("credits", 2);
+
+        save(VIN);
+
+        AlertDialog dialog = latestDialog();
+        assertEquals(activity.getString(R.string.no_credits), title(dialog));
+        assertEquals(0, SyncApi.array(user, "vehicles").size());
+    }
+
+    @Test
+    public void anEmptyVinCantBeSavedAndOnlyAFullVinCanBeDecoded() throws Exception {
+        activity = openNewVehicle();
+        EditText field = activity.findViewById(R.id.etVinNumber);
+        TestApp.idleUntil(() -> activity.findViewById(R.id.mcvVinDecode).isShown());
+
+        field.setText("   ");
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.findViewById(R.id.btnSave).isEnabled());
+        field.setText(VIN.substring(1));
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.btnSave).isEnabled());
+        assertFalse(activity.findViewById(R.id.mcvVinDecode).isEnabled());
+    }
+
+    @Test
+    public void decodingAVinShowsItsMakerAndModelYearForItsPrice() throws Exception {
+        activity = openNewVehicle();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.mcvVinDecode).isShown());
+        ((EditText) activity.findViewById(R.id.etVinNumber)).setText("1HGCM826 33A004352");
+        TestApp.idleUntil(() -> activity.findViewById(R.id.mcvVinDecode).isEnabled());
+        activity.findViewById(R.id.mcvVinDecode).performClick();
+
+        AlertDialog confirm = latestDialog();
+        assertEquals(activity.getString(R.string.do_you_want_to_decode_vin, "0.5"),
+                ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestApp.idleUntil(() -> {
+            RecyclerView list = ShadowDialog.getLatestDialog() == null ? null
+                    : ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.append(((TextView) list.getChildAt(i).findViewById(R.id.tvValue)).getText()).append('|');
+        }
+        assertTrue(shown.toString(), shown.toString().contains("Honda|"));
+        assertTrue(shown.toString(), shown.toString().contains("2003|"));
+    }
+}
