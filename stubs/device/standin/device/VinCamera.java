@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * CameraX analysis: the camera is a device, not to be had here. This one films the Scene: on one
  * analysis thread it hands the analyzer the Scene's image, again and again, as the camera's
  * YUV_420_888 frames, the next one once the analyzer has closed the last (CameraX's
- * KEEP_ONLY_LATEST), until the fragment is destroyed. Nothing is shown in the preview.
+ * KEEP_ONLY_LATEST), until the fragment is destroyed. Nothing is drawn in the preview.
  */
 public class VinCamera implements DefaultLifecycleObserver {
     private static final long FRAME_INTERVAL_MS = 100;
@@ -42,6 +42,8 @@ public class VinCamera implements DefaultLifecycleObserver {
     }
 
     public void startCamera(ImageAnalysis.Analyzer analyzer, PreviewView previewView, Fragment fragment) {
+        // The preview starts: the view finder lays out again, as when CameraX adds its surface view.
+        previewView.requestLayout();
         running = true;
         executor.execute(() -> film(analyzer));
     }

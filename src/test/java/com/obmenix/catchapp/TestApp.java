@@ -12,6 +12,10 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.FirebaseApp;
+import com.google.mlkit.common.internal.CommonComponentRegistrar;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar;
+import com.google.mlkit.vision.text.internal.TextRegistrar;
 import com.obmenix.catchapp.db.CatchPhotoDatabase;
 import com.obmenix.catchapp.network.rest.ApiClient;
 import com.obmenix.catchapp.util.NetworkStatusInfo;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -57,6 +62,9 @@ public final class TestApp {
         // What Firebase's init provider does before the app starts (Robolectric starts no providers).
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(app);
+        // And what ML Kit's init provider does, with the registrars the ML Kit libraries declare.
+        MlKitContext.initializeIfNeeded(app, Arrays.asList(new CommonComponentRegistrar(),
+                new VisionCommonRegistrar(), new TextRegistrar()));
         ServiceLocator.init2(app);
         ServiceLocator.getInstance().getPreferences().edit()
                 .putString("api_base_url", baseUrl)

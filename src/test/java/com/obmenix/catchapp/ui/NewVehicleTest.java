@@ -53,9 +53,15 @@ public class NewVehicleTest {
 
     @Before
     public void setUp() throws Exception {
+        user = prepare(server);
+    }
+
+    /** The dealer with credits, one profile and the features' prices; permissions granted. */
+    static JsonObject prepare(ApiServer server) throws Exception {
         Application app = TestApp.start(server.start());
         shadowOf(app).grantPermissions(c92.a());
-        user = server.users.get("dealer@example.com");
+        Gson gson = new Gson();
+        JsonObject user = server.users.get("dealer@example.com");
         user.add("client", gson.fromJson("{'id':'c1','name':'Motors','credits':5,'paymentType':'prepaid'}", JsonObject.class));
         user.addProperty("vinScannerEnabled", true);
         SyncApi.array(user, "profiles").add(gson.fromJson("{'id':'DEFAULT_PROFILE_ID','name':'Default',"
@@ -65,6 +71,7 @@ public class NewVehicleTest {
                 JsonObject.class));
         server.sync.features.addAll(gson.fromJson("[{'id':'f1','name':'createVehicle','price':1},"
                 + "{'id':'f2','name':'background','price':2},{'id':'f3','name':'decodeVin','price':0.5}]", JsonArray.class));
+        return user;
     }
 
     @After
