@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -20,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.obmenix.catchapp.TestApp;
 import com.obmenix.catchapp.db.entity.VehicleEntity;
 import com.obmenix.catchapp.ui.activity.MainActivity;
+import com.obmenix.catchapp.ui.fragment.BodyTypeSelectionDialogFragment;
 import com.obmenix.catchapp.util.NetworkStatusInfo;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.ServiceLocator;
@@ -167,6 +170,40 @@ public class NewVehicleTest {
         AlertDialog dialog = latestDialog();
         assertEquals(activity.getString(R.string.no_credits), title(dialog));
         assertEquals(0, SyncApi.array(user, "vehicles").size());
+    }
+
+    @Test
+    public void aVinTheDmsDoesNotKnowIsCreatedOnceConfirmedWithTheChosenBodyType() throws Exception {
+        JsonObject profile = SyncApi.array(user, "profiles").get(0).getAsJsonObject();
+        profile.getAsJsonObject("settings").add("features", gson.fromJson("['platform_360']", JsonArray.class));
+        profile.add("dms", gson.fromJson("[{'dmsId':'d1','profileId':'DEFAULT_PROFILE_ID','userId':'" + user.get("id").getAsString()
+                + "','dms':{'id':'d1','name':'Dealer DMS',"
+                + "'supports':['check-vehicle'],'vehicles':['WDB2110421A123456']}}]", JsonArray.class));
+
+        save(VIN);
+        AlertDialog confirm = latestDialog();
+        assertEquals(activity.getString(R.string.vehicle_not_exist_on_interface), title(confirm));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idleUntil(() -> {
+            BodyTypeSelectionDialogFragment sheet = bodyTypeSheet();
+            RecyclerView tiles = sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.recycler);
+            return tiles != null && tiles.getChildCount() == 4;
+        });
+        ((RecyclerView) bodyTypeSheet().getView().findViewById(R.id.recycler)).getChildAt(2).performClick();
+
+        JsonObject created = server.vehicles.vehicle(user, cameraIntent().getStringExtra("vehicleId"));
+        assertEquals("suv", created.getAsJsonObject("vehicleInfo").get("vehicleBodyTypeId").getAsString());
+    }
+
+    private BodyTypeSelectionDialogFragment bodyTypeSheet() {
+        for (Fragment fragment : ((NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_main_host_container)).getChildFragmentManager().getFragments()) {
+            Fragment sheet = fragment.getChildFragmentManager().findFragmentByTag(BodyTypeSelectionDialogFragment.TAG);
+            if (sheet != null) {
+                return (BodyTypeSelectionDialogFragment) sheet;
+            }
+        }
+        return null;
     }
 
     @Test
