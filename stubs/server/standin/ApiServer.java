@@ -52,11 +52,14 @@ public class ApiServer {
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Valid tokens and the id of the user each was issued to. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
+    /** While down, every request is answered 503, as by a server out of service. */
+    private volatile boolean down;
 
     public ApiServer() {
         addUser("dealer@example.com", "secret", "Demo Dealer", "premium");
         route("POST", "v1/login", true, this::login);
         route("GET", "v1/users/([^/]+)", false, (path, request, user) -> json(publicUser(user)));
+        ProfilesApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -100,12 +103,19 @@ public class ApiServer {
         tokens.clear();
     }
 
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** How many requests reached the server. */
     public int requestCount() {
         return server.getRequestCount();
     }
 
     private MockResponse dispatch(RecordedRequest request) {
+        if (down) {
+            return status(503);
+        }
         String path = request.getRequestUrl().encodedPath().substring(1);
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmenix.catchapp.db.entity.AccountEntity;
 import com.obmenix.catchapp.db.entity.UserEntity;
 import com.obmenix.dekraopelapp.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
@@ -103,14 +105,14 @@ public class AccountsDialogFragment extends DialogFragment {
      * destroyed activity. It loads the profile URL, or the round profile drawable when the URL is
      * null.
      */
-    private void bindUser(com.bumptech.glide.g glideRequests, ImageView imageView, TextView textView, TextView textView2, UserEntity userEntity) {
+    private void bindUser(RequestManager glideRequests, ImageView imageView, TextView textView, TextView textView2, UserEntity userEntity) {
         if (userEntity == null) {
             return;
         }
         if (!isAdded() || getActivity() == null || getActivity().isDestroyed()) {
             return;
         }
-        ((com.bumptech.glide.f) ((com.bumptech.glide.f) ((com.bumptech.glide.f) ((com.bumptech.glide.f) glideRequests.v(userEntity.getProfilePictureUrl() != null ? userEntity.getProfilePictureUrl() : Integer.valueOf(R.drawable.ic_profile_round)).c()).a0(R.drawable.ic_profile_round)).k(R.drawable.ic_profile_round)).l(R.drawable.ic_profile_round)).D0(imageView);
+        glideRequests.load(userEntity.getProfilePictureUrl() != null ? userEntity.getProfilePictureUrl() : Integer.valueOf(R.drawable.ic_profile_round)).circleCrop().placeholder(R.drawable.ic_profile_round).error(R.drawable.ic_profile_round).fallback(R.drawable.ic_profile_round).into(imageView);
         textView.setText(userEntity.getName());
         textView2.setText(userEntity.getEmail());
     }
@@ -148,7 +150,7 @@ public class AccountsDialogFragment extends DialogFragment {
         materialButton.setOnClickListener(view2 -> onAddAccountClicked(view2));
         materialButton2.setOnClickListener(view2 -> onManageAccountsClicked(view2));
         // Image requests are bound to this fragment's lifecycle.
-        final com.bumptech.glide.g glideRequests = com.bumptech.glide.a.v(this);
+        final RequestManager glideRequests = Glide.with(this);
         final AccountsAdapter accountsAdapter = new AccountsAdapter(glideRequests, (accountEntity, i, view2) -> onAccountClicked(accountEntity, i, view2));
         recyclerView.setAdapter(accountsAdapter);
         // The ViewModel is scoped to this fragment, so it survives view recreation.

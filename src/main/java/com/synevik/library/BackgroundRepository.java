@@ -4,6 +4,9 @@ import com.obmenix.catchapp.db.dao.BackgroundsDao;
 import com.obmenix.catchapp.db.entity.BackgroundFileEntity;
 import com.obmenix.catchapp.network.rest.ApiService;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import java.io.File;
 import java.util.List;
 
@@ -27,5 +30,14 @@ public class BackgroundRepository {
     public List<BackgroundFileEntity> loadPreviewBackgrounds() {
         // Reads straight from the DAO on the calling thread.
         return this.backgroundsDao.getPreviewBackgrounds();
+    }
+
+    /**
+     * The user's preview backgrounds as stored at the last sync, read in the background.
+     */
+    public LiveData<Resource2<List<BackgroundFileEntity>>> getBackgrounds(String userId) {
+        MutableLiveData<Resource2<List<BackgroundFileEntity>>> backgrounds = new MutableLiveData<>(Resource2.loading());
+        dataStore.getDiskIO().execute(() -> backgrounds.postValue(Resource2.success(loadPreviewBackgrounds())));
+        return backgrounds;
     }
 }

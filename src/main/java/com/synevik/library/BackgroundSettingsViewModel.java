@@ -147,7 +147,7 @@ public class BackgroundSettingsViewModel extends ViewModel {
     private void loadSettings(String userId) {
         backgroundFiles = backgroundRepository.loadPreviewBackgrounds();
 
-        settings = settingsRepository.loadUserAndSettings(userId);
+        settings = settingsRepository.getUserAndSettings(userId);
         defaultBackground = settings.getDefaultBackground();
         lastBackgroundType = settings.getBackgroundType();
 
@@ -233,18 +233,18 @@ public class BackgroundSettingsViewModel extends ViewModel {
         if (settings == null) {
             return false;
         }
-        boolean has360Feature = new HashSet<>(this.settings.getFeaturesList()).containsAll(CollectionUtils.listOf("cutting", "platform_360"));
+        boolean has360Feature = new HashSet<>(this.settings.getFeaturesList()).containsAll(Arrays.asList("cutting", "platform_360"));
         return "platform".equals(settings.getBackgroundType()) && has360Feature;
     }
 
     /**
-     * Submits the current settings of this user through a {@link ProfileSession}.
+     * Submits the current settings of this user through a {@link BaseSettingsPresenter}.
      */
     @WorkerThread
     public Resource2<UserSettings> fetchUserSettings() {
         // Sends the crop type, default background, background type and feature list as they are
         // now in memory.
-        return new ProfileSession(userId, settings).updateSettings(settings.getDefaultCropType(), settings.getDefaultBackground(), settings.getBackgroundType(), settings.getFeaturesList());
+        return new BaseSettingsPresenter(userId, settings).saveSettings(settings.getDefaultCropType(), settings.getDefaultBackground(), settings.getBackgroundType(), settings.getFeaturesList());
     }
 
     /**
@@ -294,6 +294,13 @@ public class BackgroundSettingsViewModel extends ViewModel {
         // setDefaultBackground has already posted once. postValue delivers only the latest value
         // if both posts land before the main thread runs.
         this.notifySettingsChanged();
+    }
+
+    /**
+     * Reads the stored settings again, dropping the changes not saved.
+     */
+    public void loadData() {
+        executors.getDiskIO().execute(() -> loadSettings(userId));
     }
 
     public void setDefaultCropType(@Nullable String cropType) {

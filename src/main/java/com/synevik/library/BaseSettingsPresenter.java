@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
  * Shared base for settings screens. Each change method updates the cached settings on the disk-IO
  * executor, saves the whole record, then syncs it with the server.
  */
-public abstract class BaseSettingsPresenter {
+public class BaseSettingsPresenter {
 
     /**
      * Blur values chosen by index. Index 0 gives 4 and index 4 gives 24. The list has a fixed
@@ -47,7 +47,7 @@ public abstract class BaseSettingsPresenter {
     protected final UserDao2 settingsRepository;
     protected final PresetDao2 presetRepository;
     protected final UserSettingsDao settingsDao;
-    protected final UserSettingsSyncService syncService;
+    protected final UserApiRepository syncService;
     protected final Resources resources;
 
     /**
@@ -64,8 +64,8 @@ public abstract class BaseSettingsPresenter {
         executor = ServiceLocator.getInstance().getDatabaseHelper();
         settingsRepository = ServiceLocator.getInstance().getDataRepository();
         settingsDao = ServiceLocator.getInstance().getDatabase().userSettingsDao();
-        presetRepository = ServiceLocator.getInstance().getPresetRepository();
-        syncService = ServiceLocator.getInstance().getSettingsSyncService();
+        presetRepository = ServiceLocator.getInstance().createMediaRepository();
+        syncService = ServiceLocator.getInstance().createUserApiRepository();
         resources = ServiceLocator.getInstance().getResources();
 
         // Runs on the disk-IO executor, so userAndSettings stays null, or keeps its constructor
@@ -300,7 +300,7 @@ public abstract class BaseSettingsPresenter {
         Resource2.loading();
         Resource2<UserSettings> response = null;
         try {
-            response = syncService.sync(userId);
+            response = syncService.syncSettings(userId);
         } catch (IOException e) {
             Logger2.error(className, e.getMessage());
             FirebaseCrashlytics.getInstance().log(e.getMessage());
@@ -397,6 +397,22 @@ public abstract class BaseSettingsPresenter {
         }
     }
 
+    private void addToggleItem(Feature2 key, int title, boolean checked) {
+        FeatureKey toggle = new ToggleSettingsItem(key, getString(title), 0, checked, getString(R.string.status),
+                getString(R.string.on), getString(R.string.off));
+        toggle.setMode(userAndSettings.getUserSettingsMode());
+        items.add(toggle);
+    }
+
+    /**
+     * A row that opens one of the set-up screens.
+     */
+    private void addSetupItem(Feature2 key, int title) {
+        FeatureKey setup = new StatusSettingsItem(key, getString(title), R.drawable.ic_setup, null, null, getString(R.string.setup));
+        setup.setMode(userAndSettings.getUserSettingsMode());
+        items.add(setup);
+    }
+
     /**
      * Clears the shared list first. When settings are not loaded yet, it returns a new empty list.
      */
@@ -408,8 +424,26 @@ public abstract class BaseSettingsPresenter {
             return new ArrayList<>();
         }
 
+        addLicenceItem();
         addDefaultBackgroundItem();
         addDefaultPresetItem();
+        addInteriorCropItem();
+        addQualityCheckItem();
+        addToggleItem(FeatureKey.SPEECH_COMMANDS, R.string.speech_commands, userAndSettings.isSpeechCommands());
+        addToggleItem(FeatureKey.SHOW_TUTORIALS, R.string.show_tutorials, userAndSettings.isShowTutorials());
+        addToggleItem(FeatureKey.LOCK_CAMERA_CAPTURE, R.string.lock_camera_capture, userAndSettings.isLockCameraCapture());
+        items.add(new SectionProfileItem(FeatureKey.SETUP, getString(R.string.setup)));
+        addSetupItem(FeatureKey.BACKGROUND_SETUP, R.string.background_setup);
+        addSetupItem(FeatureKey.COLLAGE_SETUP, R.string.collage_setup);
+        addSetupItem(FeatureKey.SETUP_PRESET_FRAME, R.string.frame_setup);
+        addSetupItem(FeatureKey.PROCESSING_FEATURES_SETUP, R.string.processing_features);
+        addSetupItem(FeatureKey.INTERFACE_SETUP, R.string.interface_setup);
+        addSetupItem(FeatureKey.IMPORTER, R.string.importer_setup);
+        addSetupItem(FeatureKey.TEST_SIMULATOR, R.string.test_simulator);
+        items.add(new SectionProfileItem(FeatureKey.OTHER, getString(R.string.other)));
+        addContactSupportItem();
+        addPrivacyPolicyItem();
+        addWhatsNewItem();
 
         // Returns the shared list itself, so the next call to buildItems clears what the caller
         // holds.

@@ -113,7 +113,7 @@ public class CollageRepository {
         if (collageEntity == null) {
             return new MutableLiveData<>();
         }
-        return this.collageDao.getCollagePositionPreviewsLiveData(collageEntity.getUserId(), vehicleId, collageEntity.getId(), profileId);
+        return this.collageDao.getCollagePositionPreviewsLiveData(vehicleId, profileId, collageEntity.getUserId(), collageEntity.getId());
     }
 
     public List<Integer> getPositions(String userId, String vehicleId, String collageId, String profileId) {
@@ -124,7 +124,7 @@ public class CollageRepository {
     public LiveData<List<CollageTextPreview>> getCollageTextPreviews(String vehicleId, CollageEntity collageEntity, String profileId) {
         // Unlike getCollagePositionPreviews, a null collage still runs the query, with a null
         // collage id.
-        return this.collageDao.getCollageTextPreviewsLiveData(vehicleId, collageEntity != null ? collageEntity.getId() : null, profileId);
+        return this.collageDao.getCollageTextPreviewsLiveData(vehicleId, profileId, collageEntity != null ? collageEntity.getId() : null);
     }
 
     @WorkerThread
@@ -140,7 +140,7 @@ public class CollageRepository {
     @WorkerThread
     public void applyCollageToPreset(String userId, String vehicleId, String id, CollageEntity collageEntity, List<CollagePositionPreview> positionPreviews, List<CollageTextPreview> textPreviewObjects) throws IOException {
         // getPreset must find a row. A null result throws at the collage id check below.
-        CameraPresetEntity cameraPresetEntity = this.presetDao.getPreset(userId, vehicleId, id);
+        CameraPresetEntity cameraPresetEntity = this.presetDao.getPresetById(userId, vehicleId, id);
         // The default preset id, in any letter case, is sent as a null profile id.
         String profileId = "DEFAULT_PROFILE_ID".equalsIgnoreCase(id) ? null : id;
         // A null or "0" collage id means none is attached, so removal is requested only for a real

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestManager;
 import com.obmenix.catchapp.db.entity.LicensePlateImageEntity;
 import com.obmenix.catchapp.db.entity.ProcessingFeatureEntity;
 import com.obmenix.catchapp.db.model.Feature;
@@ -33,7 +34,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
     private final List<Feature> features;
     private final List<LicensePlateImageEntity> licensePlateImages = new ArrayList<>();
     private final Resources resources;
-    private final com.bumptech.glide.g requestManager;
+    private final RequestManager requestManager;
     private final UserAndSettings userSettings;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -41,7 +42,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
 
     private Listener listener;
 
-    public FeatureAdapter(Context context, com.bumptech.glide.g rm,
+    public FeatureAdapter(Context context, RequestManager rm,
                           UserAndSettings settings,
                           List<LicensePlateImageEntity> lplImages,
                           Listener listener) {
@@ -344,10 +345,10 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
         }
 
         void bind(Feature feature,
-                  com.bumptech.glide.g requestManager,
+                  RequestManager requestManager,
                   UserAndSettings userSettings,
                   List<LicensePlateImageEntity> licensePlateImages) {
-            requestManager.u(feature.getIcon()).D0(iconView);
+            requestManager.load(feature.getIcon()).into(iconView);
 
             featureSwitch.setTag(feature);
             featureSwitch.setText(feature.getTitle());

@@ -136,8 +136,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
             nameText.setText(frame.getName());
             if(requestManager != null) {
                 requestManager.load(url)
-                        .a0(R.drawable.ic_no_image)
-                        .k(R.drawable.ic_no_image)
+                        .placeholder(R.drawable.ic_no_image)
+                        .error(R.drawable.ic_no_image)
                         .into(frameImage);
             }
         }

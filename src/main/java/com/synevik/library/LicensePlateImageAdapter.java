@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.obmenix.catchapp.db.entity.LicensePlateImageEntity;
 import com.obmenix.dekraopelapp.R;
 
@@ -18,7 +21,7 @@ import java.util.Objects;
 public class LicensePlateImageAdapter extends ListAdapter<LicensePlateImageEntity, LicensePlateImageAdapter.LicensePlateViewHolder> {
 
     private OnItemClickListener<LicensePlateImageEntity> listener;
-    private final com.bumptech.glide.g requestManager;
+    private final RequestManager requestManager;
     /**
      * Rows are matched by id, and a row is redrawn only when its local path changes.
      */
@@ -34,7 +37,7 @@ public class LicensePlateImageAdapter extends ListAdapter<LicensePlateImageEntit
         }
     };
 
-    public LicensePlateImageAdapter(com.bumptech.glide.g requestManager, OnItemClickListener<LicensePlateImageEntity> listener) {
+    public LicensePlateImageAdapter(RequestManager requestManager, OnItemClickListener<LicensePlateImageEntity> listener) {
         super(DIFF_CALLBACK);
         this.requestManager = requestManager;
         this.listener = listener;
@@ -78,16 +81,16 @@ public class LicensePlateImageAdapter extends ListAdapter<LicensePlateImageEntit
 
         }
 
-        void bind(com.bumptech.glide.g requestManager, LicensePlateImageEntity entity) {
+        void bind(RequestManager requestManager, LicensePlateImageEntity entity) {
             if (requestManager != null) {
                 // A null path is loaded as an empty string so the placeholder shows, with disk
                 // caching of everything.
-                requestManager.w(entity.getLocalPath() != null ? entity.getLocalPath() : "")
-                        .k(R.drawable.ic_no_image)
-                        .f(DiskCacheStrategy.ALL)
-                        .k0(false)
-                        .i(ImageLoadOption.PRESET)
-                        .D0(imageView);
+                requestManager.load(entity.getLocalPath() != null ? entity.getLocalPath() : "")
+                        .error(R.drawable.ic_no_image)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .downsample(DownsampleStrategy.CENTER_INSIDE)
+                        .into(imageView);
             }
         }
     }

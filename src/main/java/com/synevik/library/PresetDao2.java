@@ -26,4 +26,12 @@ public class PresetDao2 {
     public CameraPresetEntity getCameraPreset(String userId, String vehicleId, String profileId) {
         return presetDao.getPreset(userId, vehicleId, profileId);
     }
+
+    /**
+     * The profile's default preset, or null when its settings name none.
+     */
+    @WorkerThread
+    public CameraPresetEntity getDefaultPreset(String userId, String profileId) {
+        return presetDao.getDefaultPreset(userId, profileId);
+    }
 }

@@ -51,7 +51,7 @@ public class PresetSelectionFragment extends DialogFragment {
    private void onPresetClicked1(CameraPresetEntity preset, int position, View itemView) {
       Callback2<CameraPresetEntity> listener = this.selectionListener;
       if (listener != null) {
-         listener.onResult(ItemLists.of(preset));
+         listener.onResult(Resource2.success(preset));
       }
 
       // The listener has already been called either way. Dismissal is skipped once state has been
@@ -114,7 +114,7 @@ public class PresetSelectionFragment extends DialogFragment {
       if (filtered != null && !filtered.isEmpty()) {
          this.emptyView.setVisibility(View.GONE);
          this.recyclerView.setVisibility(View.VISIBLE);
-         this.adapter.setItems(filtered);
+         this.adapter.setPresets(filtered);
       } else {
          this.emptyView.setVisibility(View.VISIBLE);
          this.recyclerView.setVisibility(View.GONE);

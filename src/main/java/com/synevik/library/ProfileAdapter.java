@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestManager;
 import com.obmenix.catchapp.db.relation.UserAndProfile;
 import com.obmenix.catchapp.db.relation.UserAndSettings;
 import com.obmenix.dekraopelapp.R;
@@ -20,7 +21,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Items of different classes are never treated as the same; otherwise the comparison is handed
@@ -35,11 +36,11 @@ public abstract class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return false;
             }
             if (oldItem instanceof FeatureKey.TextItem) {
-                return TextProfileItem.DIFF_CALLBACK.areItemsTheSame((TextProfileItem) oldItem, (TextProfileItem) newItem);
+                return BackgroundSettingsItem.DIFF_CALLBACK.areItemsTheSame((BackgroundSettingsItem) oldItem, (BackgroundSettingsItem) newItem);
             } else if (oldItem instanceof FeatureKey.ActionItem) {
-                return ActionProfileItem.DIFF_CALLBACK.areItemsTheSame((ActionProfileItem) oldItem, (ActionProfileItem) newItem);
+                return StatusSettingsItem.DIFF_CALLBACK.areItemsTheSame((StatusSettingsItem) oldItem, (StatusSettingsItem) newItem);
             } else if (oldItem instanceof FeatureKey.CheckableItem) {
-                return CheckableProfileItem.DIFF_CALLBACK.areItemsTheSame((CheckableProfileItem) oldItem, (CheckableProfileItem) newItem);
+                return ToggleSettingsItem.DIFF_CALLBACK.areItemsTheSame((ToggleSettingsItem) oldItem, (ToggleSettingsItem) newItem);
             } else if (oldItem instanceof FeatureKey.SliderItem) {
                 return  SliderProfileItem.DIFF_CALLBACK.areItemsTheSame((SliderProfileItem) oldItem, (SliderProfileItem) newItem);
             } else if (oldItem instanceof FeatureKey.SectionItem) {
@@ -58,11 +59,11 @@ public abstract class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return false;
             }
             if (oldItem instanceof FeatureKey.TextItem) {
-                return TextProfileItem.DIFF_CALLBACK.areContentsTheSame((TextProfileItem) oldItem, (TextProfileItem) newItem);
+                return BackgroundSettingsItem.DIFF_CALLBACK.areContentsTheSame((BackgroundSettingsItem) oldItem, (BackgroundSettingsItem) newItem);
             } else if (oldItem instanceof FeatureKey.ActionItem) {
-                return ActionProfileItem.DIFF_CALLBACK.areContentsTheSame((ActionProfileItem) oldItem, (ActionProfileItem) newItem);
+                return StatusSettingsItem.DIFF_CALLBACK.areContentsTheSame((StatusSettingsItem) oldItem, (StatusSettingsItem) newItem);
             } else if (oldItem instanceof FeatureKey.CheckableItem) {
-                return CheckableProfileItem.DIFF_CALLBACK.areContentsTheSame((CheckableProfileItem) oldItem, (CheckableProfileItem) newItem);
+                return ToggleSettingsItem.DIFF_CALLBACK.areContentsTheSame((ToggleSettingsItem) oldItem, (ToggleSettingsItem) newItem);
             } else if (oldItem instanceof FeatureKey.SliderItem) {
                 return  SliderProfileItem.DIFF_CALLBACK.areContentsTheSame((SliderProfileItem) oldItem, (SliderProfileItem) newItem);
             } else if (oldItem instanceof FeatureKey.SectionItem) {
@@ -78,13 +79,13 @@ public abstract class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     protected final String logTag = this.getClass().getName();
     protected final List<FeatureKey> items = new ArrayList<>();
-    protected final com.bumptech.glide.g glideRequests;
+    protected final RequestManager glideRequests;
     protected OnItemClickListener<FeatureKey> clickListener;
 
     protected UserAndSettings userSettings;
-    protected ProfileSession profileSettings;
+    protected BaseSettingsPresenter profileSettings;
 
-    public ProfileAdapter(com.bumptech.glide.g glideRequests, OnItemClickListener<FeatureKey> clickListener) {
+    public ProfileAdapter(RequestManager glideRequests, OnItemClickListener<FeatureKey> clickListener) {
         this.glideRequests = glideRequests;
         this.clickListener = clickListener;
     }
@@ -247,11 +248,12 @@ public abstract class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * Subclasses bind slider rows; the base class does not handle them itself.
      */
-    protected abstract void bindProfileItem(
+    protected void bindProfileItem(
             @NonNull RecyclerView.ViewHolder baseHolder,
-            @NonNull final com.bumptech.glide.g glideRequests,
+            @NonNull final RequestManager glideRequests,
             @NonNull final FeatureKey.SliderItem item,
-            @NonNull final UserAndSettings userSettings);
+            @NonNull final UserAndSettings userSettings) {
+    }
 
     static class SwitchViewHolder extends RecyclerView.ViewHolder {
 
@@ -340,7 +342,7 @@ public abstract class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         private void bindStatus(
                 @NonNull final FeatureKey.ActionItem item,
-                @NonNull final com.bumptech.glide.g glideRequests) {
+                @NonNull final RequestManager glideRequests) {
             if (null == item || null == itemView.getContext()) {
                 return;
             }
@@ -360,15 +362,15 @@ public abstract class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The icon is loaded only when the item is enabled and glideRequests is present.
             if (item.isEnabled()) {
                 if (null != glideRequests) {
-                    glideRequests.u(item.getItemType())
-                            .D0(ivIcon)
-                            .k();
+                    glideRequests.load(item.getItemType())
+                            .into(ivIcon)
+                            .clearOnDetach();
                 }
             }
         }
 
         void bind(
-                @NonNull final com.bumptech.glide.g glideRequests,
+                @NonNull final RequestManager glideRequests,
                 @NonNull final FeatureKey.ActionItem item) {
             itemView.post(() -> bindStatus(item, glideRequests));
         }
@@ -399,7 +401,7 @@ public abstract class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         private void bindPicture(
                 @NonNull final FeatureKey.TextItem item,
-                @NonNull final com.bumptech.glide.g glideRequests) {
+                @NonNull final RequestManager glideRequests) {
             if (null == item || null == itemView.getContext()) {
                 return;
             }
@@ -411,20 +413,20 @@ public abstract class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (null != glideRequests) {
                 if (item.isEnabled()) {
-                    glideRequests.u(item.getItemType())
-                            .D0(ivIcon)
-                            .k();
+                    glideRequests.load(item.getItemType())
+                            .into(ivIcon)
+                            .clearOnDetach();
                 }
-                glideRequests.w(item.getValue())
-                        .k(R.drawable.ic_no_image)
-                        .g()
-                        .D0(ivImage)
-                        .k();
+                glideRequests.load(item.getValue())
+                        .error(R.drawable.ic_no_image)
+                        .centerCrop()
+                        .into(ivImage)
+                        .clearOnDetach();
             }
         }
 
         void bind(
-                @NonNull final com.bumptech.glide.g glideRequests,
+                @NonNull final RequestManager glideRequests,
                 @NonNull final FeatureKey.TextItem item,
                 @Nullable final OnItemClickListener<FeatureKey> clickListener) {
             itemView.post(() -> bindPicture(item, glideRequests));

@@ -102,7 +102,7 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
      * one.
      */
     private void onInteriorCropSelected(String item, int which) {
-        viewModel.setInteriorCropType(which);
+        viewModel.setBlurMode(which);
     }
     //endregion
 
@@ -115,14 +115,14 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
         if (uploadInProgress) {
             showMessage(getString(R.string.work_is_in_progress));
         } else {
-            TwoButtonDialog dialog = new TwoButtonDialog(context, R.string.send_report_data,
+            MessageDialog dialog = new MessageDialog(context, R.string.send_report_data,
                     R.string.do_you_want_to_send_anonymous_report_data, this::uploadReport);
             dialog.show();
         }
     }
 
     private void uploadReport() {
-        ReportUploaderWorker.enqueue(getContext());
+        ReportUploaderWorker.b(getContext());
         showMessage(getString(R.string.report_will_be_uploaded_in_a_background));
     }
     //endregion
@@ -130,17 +130,17 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
     //region 5. showReportDialog()
     private void showReportDialog() {
         FragmentManager fm = getChildFragmentManager();
-        final String fragTag = ReportDialog.TAG;
+        final String fragTag = InfoDialogFragment.TAG;
 
         // Any earlier copy under the same tag is dismissed first, so only one report dialog is
         // ever shown.
         Fragment fragment = fm.findFragmentByTag(fragTag);
 
-        if (fragment instanceof ReportDialog) {
-            ((ReportDialog) fragment).dismissAllowingStateLoss();
+        if (fragment instanceof InfoDialogFragment) {
+            ((InfoDialogFragment) fragment).dismissAllowingStateLoss();
         }
 
-        ReportDialog.newInstance().show(getChildFragmentManager(), fragTag);
+        InfoDialogFragment.create().show(getChildFragmentManager(), fragTag);
     }
     //endregion
 
@@ -239,7 +239,7 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
         if (settings == null) return;
 
         FragmentManager fm = getChildFragmentManager();
-        final String fragTag = BackgroundPickerDialog.TAG;
+        final String fragTag = UserBackgroundDialogFragment.TAG;
 
         Fragment fragment = fm.findFragmentByTag(fragTag);
 
@@ -247,7 +247,7 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
             ((DialogFragment) fragment).dismissAllowingStateLoss();
         }
 
-        BackgroundPickerDialog dialog = new BackgroundPickerDialog(settings, (file, which, v) -> {
+        UserBackgroundDialogFragment dialog = new UserBackgroundDialogFragment(settings, (file, which, v) -> {
             new BackgroundSelector(viewModel.getRepository(), settings).select(file.getId());
         });
 
@@ -274,65 +274,65 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
 
     //region 13. Pickers: observeBackgrounds(), observePresets(), showLogoPicker()
     protected void observeBackgrounds() {
-        viewModel.loadBackgrounds(this::onBackgroundsResult);
+        viewModel.requestBackgrounds(this::onBackgroundsResult);
     }
 
     protected void observePresets() {
-        viewModel.loadPresets(this::showPresetPicker);
+        viewModel.requestPresets(this::showPresetPicker);
     }
 
     protected void showLogoPicker(FeatureKey featureKey, int position) {
-        viewModel.loadLogos(result -> onLogosResult(featureKey, position, result));
+        viewModel.requestLogos(result -> onLogosResult(featureKey, position, result));
     }
 
-    private void showPresetPicker(Resource<List<CameraPresetEntity>> result) {
+    private void showPresetPicker(Resource2<List<CameraPresetEntity>> result) {
         // A null result, null data or an empty list all lead to the no-preset info dialog.
         if (result == null || result.getData() == null || result.getData().isEmpty()) {
-            showInfoDialog(R.string.no_preset, R.string.no_assigned_presets_for_account, R.string.contact_support);
+            showAlertDialog(R.string.no_preset, R.string.no_assigned_presets_for_account, R.string.contact_support);
             return;
         }
-        PresetPickerDialog dialog = new PresetPickerDialog(viewModel.getRepository(), null, true, this::onPresetResult);
-        dialog.show(getChildFragmentManager(), PresetPickerDialog.TAG);
+        PresetSelectionFragment dialog = new PresetSelectionFragment(viewModel.getUserId(), null, true, this::onPresetResult);
+        dialog.show(getChildFragmentManager(), PresetSelectionFragment.TAG);
     }
 
-    private void onPresetResult(Resource<CameraPresetEntity> result) {
+    private void onPresetResult(Resource2<CameraPresetEntity> result) {
         // Only status 1 is acted on here; every other status is ignored.
         if (result.getStatus() == 1) {
             if (result.getData() == null) {
                 return;
             }
 
-            viewModel.setCameraPreset(result.getData());
+            viewModel.setPreset(result.getData());
         }
     }
 
-    private void onBackgroundsResult(Resource<UserBackgrounds> result) {
+    private void onBackgroundsResult(Resource2<UserBackgrounds> result) {
         if (result == null || result.getData() == null) return;
         List<BackgroundFileEntity> files = result.getData().getBackgrounds();
         UserAndSettings settings = result.getData().getUserAndSettings();
 
         if (files == null || files.isEmpty()) {
-            showInfoDialog(R.string.no_backgrounds, R.string.no_assigned_backgrounds, R.string.contact_support);
+            showAlertDialog(R.string.no_backgrounds, R.string.no_assigned_backgrounds, R.string.contact_support);
         } else {
             showBackgroundDialog(settings);
         }
     }
 
-    private void onLogosResult(FeatureKey featureKey, int position, Resource<List<LogoEntity>> result) {
+    private void onLogosResult(FeatureKey featureKey, int position, Resource2<List<LogoEntity>> result) {
         // A list of one logo or fewer counts as having no logos, so the picker opens only when
         // there are at least two.
         if (result == null || result.getData() == null || result.getData().size() <= 1) {
-            showInfoDialog(R.string.no_logo, R.string.no_assigned_logo, R.string.contact_for_logo);
+            showAlertDialog(R.string.no_logo, R.string.no_assigned_logo, R.string.contact_for_logo);
             return;
         }
-        LogoPickerDialog dialog = new LogoPickerDialog(viewModel.getRepository(), (file, which, v) -> {
+        UserBackgroundsDialog dialog = new UserBackgroundsDialog(viewModel.getUserId(), (file, which, v) -> {
             viewModel.setLogo(file);
             ((LogoFeatureKey) featureKey).setLogoPath(file.getLocalPath());
             // The feature key goes in as the payload, so only that row is rebound and the list is
             // not refreshed in full.
             adapter.notifyItemChanged(position, featureKey);
         });
-        dialog.show(getChildFragmentManager(), LogoPickerDialog.TAG);
+        dialog.show(getChildFragmentManager(), UserBackgroundsDialog.TAG);
     }
     //endregion
     //endregion
@@ -354,57 +354,57 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
 
     @Override
     public void onItemClick(FeatureKey itemType, int position, View view) {
-        Logger.debug(tag, "Item id: " + itemType.getFeature().getId());
+        Logger2.debug(tag, "Item id: " + itemType.getSetting().getId());
 
-        if (itemType instanceof FeatureKey.Toggle) {
-            FeatureKey.Toggle toggle = (FeatureKey.Toggle) itemType;
+        if (itemType instanceof FeatureKey.CheckableItem) {
+            FeatureKey.CheckableItem toggle = (FeatureKey.CheckableItem) itemType;
 
-            viewModel.setFeatureEnabled(toggle.isChecked(), toggle.getFeature());
+            viewModel.applyFlag(toggle.isChecked(), toggle.getSetting());
         } else {
-            Feature feature = itemType.getFeature();
-            if (FeatureKey.LAUNCH_ACTIVITY.equals(feature)) {
+            Feature2 feature = itemType.getSetting();
+            if (FeatureKey.CONTACT_SUPPORT.equals(feature)) {
                 ActivityLauncher.showSupportDialog(getContext());
-            } else if (FeatureKey.EXTERIOR_CROP.equals(feature)) {
+            } else if (FeatureKey.DEFAULT_CROP.equals(feature)) {
                 showExteriorCropDialog();
             } else if (FeatureKey.INTERIOR_CROP.equals(feature)) {
                 showInteriorCropDialog();
             } else if (FeatureKey.BACKGROUND_TYPE.equals(feature)) {
                 showBackgroundTypeDialog();
-            } else if (FeatureKey.BACKGROUND.equals(feature)) {
+            } else if (FeatureKey.DEFAULT_BACKGROUND.equals(feature)) {
                 observeBackgrounds();
-            } else if (FeatureKey.LOGO.equals(feature)) {
+            } else if (FeatureKey.DEFAULT_LOGO.equals(feature)) {
                 showLogoPicker(itemType, position);
             } else if (FeatureKey.LOGO_POSITION.equals(feature)) {
                 showLogoPositionDialog();
-            } else if (FeatureKey.PLATE_IMAGE.equals(feature)) {
+            } else if (FeatureKey.LICENCE_PLATE.equals(feature)) {
                 showPlateImageDialog();
-            } else if (FeatureKey.CAMERA_PRESET.equals(feature)) {
+            } else if (FeatureKey.ACTIVE_PRESET.equals(feature)) {
                 observePresets();
-            } else if (FeatureKey.OPTION_FIVE.equals(feature)) {
+            } else if (FeatureKey.SETUP_PRESET_FRAME.equals(feature)) {
                 onOptionFiveClicked();
-            } else if (FeatureKey.OPTION_TWO.equals(feature)) {
+            } else if (FeatureKey.COLLAGE_SETUP.equals(feature)) {
                 onOptionTwoClicked();
-            } else if (FeatureKey.OPTION_FOUR.equals(feature)) {
+            } else if (FeatureKey.INTERFACE_SETUP.equals(feature)) {
                 onOptionFourClicked();
-            } else if (FeatureKey.OPTION_SIX.equals(feature)) {
+            } else if (FeatureKey.PROCESSING_FEATURES_SETUP.equals(feature)) {
                 onOptionSixClicked();
-            } else if (FeatureKey.OPTION_THREE.equals(feature)) {
+            } else if (FeatureKey.IMPORTER.equals(feature)) {
                 onOptionThreeClicked();
-            } else if (FeatureKey.BLUR.equals(feature)) {
+            } else if (FeatureKey.DEFAULT_BLUR.equals(feature)) {
                 showBlurDialog();
-            } else if (FeatureKey.SEND_REPORT.equals(feature)) {
+            } else if (FeatureKey.SEND_REPORT_DATA.equals(feature)) {
                 confirmSendReport();
-            } else if (FeatureKey.ABOUT.equals(feature)) {
+            } else if (FeatureKey.TEST_SIMULATOR.equals(feature)) {
                 onAboutClicked();
-            } else if (FeatureKey.TTS_SETTINGS.equals(feature)) {
+            } else if (FeatureKey.TTS_SETUP.equals(feature)) {
                 openTtsSettings();
-            } else if (FeatureKey.REPORT.equals(feature)) {
+            } else if (FeatureKey.APP_INFO.equals(feature)) {
                 showReportDialog();
-            } else if (FeatureKey.OPTION_ONE.equals(feature)) {
+            } else if (FeatureKey.BACKGROUND_SETUP.equals(feature)) {
                 onOptionOneClicked();
-            } else if (FeatureKey.CAMERA_SENSITIVITY.equals(feature)) {
+            } else if (FeatureKey.CAMERA_LABELS_SENSITIVITY.equals(feature)) {
                 showSensitivityDialog();
-            } else if (FeatureKey.WEB_VIEW.equals(feature)) {
+            } else if (FeatureKey.PRIVACY_POLICY.equals(feature)) {
                 openWebView();
             }
         }
@@ -413,21 +413,21 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
     protected abstract void bindSettings(UserAndSettings settings);
 
     public void refreshUser() {
-        viewModel.refreshUser();
+        viewModel.refreshProfile();
     }
 
-    private void observeUserAndProfile(String profileId, Resource<UserAndProfile> result) {
-        Logger.debug(tag, "getUserAndProfileLiveData() - profileId: " + profileId + " ; Result: " + result);
+    private void observeUserAndProfile(String profileId, Resource2<UserAndProfile> result) {
+        Logger2.debug(tag, "getUserAndProfileLiveData() - profileId: " + profileId + " ; Result: " + result);
         // Status 1 binds the data, status -1 shows the error message, and any other status, such
         // as loading, is ignored.
         if (result.getStatus() == 1) {
             UserAndProfile item = result.getData();
             if (item != null) {
                 bindSettings(item.getUserAndSettings());
-                adapter.setProfile(item);
+                adapter.updateProfile(item);
             }
         } else if (result.getStatus() == -1) {
-            Logger.debug(tag, "onProfileLiveData() - ERROR - message: " + result.getMessage());
+            Logger2.debug(tag, "onProfileLiveData() - ERROR - message: " + result.getMessage());
             showMessage(result.getMessage());
         }
     }
@@ -436,7 +436,7 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
      * Any change to the settings reloads the user, which in turn publishes a new profile result.
      */
     private void onUserSettingsChanged(UserSettingsEntity entity) {
-        Logger.debug(tag, "userLiveData(): " + entity);
+        Logger2.debug(tag, "userLiveData(): " + entity);
         refreshUser();
     }
 
@@ -459,9 +459,9 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
         // one after the view is destroyed.
         recyclerView.setAdapter(null);
 
-        BaseListAdapter currentAdapter = adapter;
+        ProfileAdapter currentAdapter = adapter;
         if (currentAdapter != null) {
-            currentAdapter.release();
+            currentAdapter.detachListener();
             adapter = null;
         }
     }
@@ -500,7 +500,7 @@ public abstract class ProfileBaseFragment extends BaseFragment implements OnItem
 
         // The view lifecycle owner stops these observers in onDestroyView, before the adapter is
         // released.
-        viewModel.getUserAndProfileLiveData().observe(getViewLifecycleOwner(), res -> observeUserAndProfile(profileId, res));
+        viewModel.getProfileLiveData().observe(getViewLifecycleOwner(), res -> observeUserAndProfile(profileId, res));
         viewModel.settingsLiveData.observe(getViewLifecycleOwner(), this::onUserSettingsChanged);
 
         WorkQuery workQuery = WorkQuery.Builder

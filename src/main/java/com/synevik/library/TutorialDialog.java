@@ -13,7 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.obmenix.catchapp.db.model.Feature;
 import com.obmenix.dekraopelapp.R;
 
@@ -118,9 +121,9 @@ public class TutorialDialog extends androidx.fragment.app.DialogFragment {
             bindBeforeAfter(feature, title);
             com.bumptech.glide.Glide.with(this)
                     .load(url)
-                    .r0(new ImageLoadListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                             // Either outcome reveals the content. Returning false leaves the image
                             // request to put its resource or error drawable on the view.
                             root.setVisibility(View.VISIBLE);
@@ -129,14 +132,14 @@ public class TutorialDialog extends androidx.fragment.app.DialogFragment {
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, LoadTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                             root.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             return false;
                         }
                     })
-                    .k(R.drawable.ic_no_image)
-                    .l(R.drawable.ic_no_image)
+                    .error(R.drawable.ic_no_image)
+                    .fallback(R.drawable.ic_no_image)
                     .into(imageView);
         }
     }

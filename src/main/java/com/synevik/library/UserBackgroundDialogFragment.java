@@ -151,11 +151,11 @@ public class UserBackgroundDialogFragment extends DialogFragment {
         recyclerView.setAdapter(adapter);
     }
 
-    private void updateLoading(Resource<List<BackgroundFileEntity>> status) {
+    private void updateLoading(Resource2<List<BackgroundFileEntity>> status) {
         progressBar.setVisibility(status.isLoading() ? View.VISIBLE : View.GONE);
     }
 
-    private void onStatusChanged(Resource<List<BackgroundFileEntity>> status) {
+    private void onStatusChanged(Resource2<List<BackgroundFileEntity>> status) {
         // Every status updates the spinner. Only success and error go further.
         progressBar.post(() -> updateLoading(status));
 

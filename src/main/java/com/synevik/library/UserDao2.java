@@ -2,8 +2,10 @@ package com.synevik.library;
 
 import androidx.annotation.WorkerThread;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obmenix.catchapp.db.CatchPhotoDatabase;
+import com.obmenix.catchapp.db.entity.LogoEntity;
 import com.obmenix.catchapp.db.entity.UserEntity;
 import com.obmenix.catchapp.db.entity.UserSettingsEntity;
 import com.obmenix.catchapp.db.relation.UserAndSettings;
@@ -20,9 +22,11 @@ import java.util.List;
  */
 public class UserDao2 {
     private final ApiService apiService;
+    private final AppExecutors appExecutors;
 
     public UserDao2(AppExecutors appExecutors, ApiService apiService, SessionManager sessionManager) {
         this.apiService = apiService;
+        this.appExecutors = appExecutors;
     }
 
     private CatchPhotoDatabase getDatabase() {
@@ -67,5 +71,26 @@ public class UserDao2 {
     @WorkerThread
     public void saveUser(User user, String deviceToken) {
         getDatabase().userDao().insertUser(new UserEntity(user));
+    }
+
+    /**
+     * The settings of the profile for the user (none while userId is null).
+     */
+    public LiveData<UserSettingsEntity> getSettings(String profileId, String userId) {
+        return getDatabase().userSettingsDao().getUserSettingsLiveData(userId, profileId);
+    }
+
+    /**
+     * The user's logos of the given type, read in the background.
+     */
+    public LiveData<Resource2<List<LogoEntity>>> getLogos(String userId, String type) {
+        MutableLiveData<Resource2<List<LogoEntity>>> logos = new MutableLiveData<>(Resource2.loading());
+        appExecutors.getDiskIO().execute(() -> logos.postValue(Resource2.success(getDatabase().logoDao().getLogos(userId, type))));
+        return logos;
+    }
+
+    @WorkerThread
+    public List<LogoEntity> getAllLogos() {
+        return getDatabase().logoDao().getAllLogos();
     }
 }

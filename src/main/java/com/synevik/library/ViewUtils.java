@@ -1,4 +1,11 @@
 package com.synevik.library;
 
+import android.view.View;
+
 public final class ViewUtils {
+
+    /** Enables or disables the view and everything inside it (dz3 does the work). */
+    public static void setEnabled(View view, boolean enabled) {
+        dz3.a(view, enabled);
+    }
 }

@@ -17,14 +17,14 @@ import androidx.work.WorkerParameters;
 import com.obmenix.catchapp.network.rest.ApiService;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
-import com.synevik.library.SettingsRepository;
+import com.synevik.library.UserApiRepository;
 import com.synevik.library.UserDao2;
 
 public class UserSettingsSyncWorker extends Worker {
     private final String logTag = getClass().getName();
 
     private final UserDao2 userRepository;
-    private final SettingsRepository repository;
+    private final UserApiRepository repository;
     private final ApiService apiService;
 
     public UserSettingsSyncWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
@@ -33,7 +33,7 @@ public class UserSettingsSyncWorker extends Worker {
         ServiceLocator.init2(context);
 
         userRepository = ServiceLocator.getInstance().getDataRepository();
-        repository = ServiceLocator.getInstance().createSettingsRepository();
+        repository = ServiceLocator.getInstance().createUserApiRepository();
         apiService = ServiceLocator.getInstance().getApiService();
     }
 
@@ -68,9 +68,9 @@ public class UserSettingsSyncWorker extends Worker {
     }
 
     /**
-     * Returns retry until the run attempt count reaches 3, even after a successful sync. From then
-     * on it returns failure, so the sync always runs three or four times in all. A missing or
-     * empty profileId falls back to "DEFAULT_PROFILE_ID".
+     * Succeeds once the server takes the settings; otherwise returns retry until the run attempt
+     * count reaches 3, and failure from then on. A missing or empty profileId falls back to
+     * "DEFAULT_PROFILE_ID".
      */
     @NonNull
     @Override
@@ -83,7 +83,9 @@ public class UserSettingsSyncWorker extends Worker {
                 profileId = "DEFAULT_PROFILE_ID";
             }
 
-            repository.syncSettings(profileId);
+            if (repository.syncSettings(profileId).getStatus() == 1) {
+                return Result.success();
+            }
         } catch (Exception e) {
             Logger2.error(logTag, "doWork() - error: " + e.getMessage());
         }

@@ -15,6 +15,7 @@ import com.obmenix.catchapp.db.entity.CollagePresetsTextEntity;
 import com.obmenix.catchapp.db.entity.CollageTextKeyEntity;
 import com.obmenix.catchapp.db.relation.CollagePositionPreview;
 import com.obmenix.catchapp.db.relation.CollageTextPreview;
+import com.obmenix.catchapp.db.relation.PresetAndCollage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,6 +186,15 @@ public abstract class CollageDao {
             "WHERE ctk.collageId=:collageId " +
             "ORDER BY ctk.required DESC")
     public abstract LiveData<List<CollageTextPreview>> getCollageTextPreviewsLiveData(String presetId, String profileId, String collageId);
+
+    /**
+     * Each of the profile's presets with the collage assigned to it, if any.
+     */
+    @Query("SELECT p.id as presetId, p.userId, p.collageId, p.name as presetName, c.name as collageName, c.previewUrl FROM camera_presets p " +
+            " LEFT JOIN collage c on c.id=p.collageId AND c.userId=p.userId " +
+            " WHERE p.userId=:userId AND p.profileId=:profileId " +
+            " ORDER BY p.name")
+    public abstract LiveData<List<PresetAndCollage>> getPresetAndCollage(String userId, String profileId);
 
     @Query("SELECT value from collage_preset_positions WHERE userId=:userId AND collageId=:collageId AND presetId=:presetId AND profileId=:profileId")
     public abstract List<Integer> getPositions(String userId, String collageId, String presetId, String profileId);

@@ -20,6 +20,7 @@ import com.obmenix.catchapp.db.entity.CollagePresetsTextEntity;
 import com.obmenix.catchapp.db.entity.CollageTextKeyEntity;
 import com.obmenix.catchapp.db.relation.CollagePositionPreview;
 import com.obmenix.catchapp.db.relation.CollageTextPreview;
+import com.obmenix.catchapp.db.relation.PresetAndCollage;
 import java.lang.Class;
 import java.lang.Exception;
 import java.lang.Integer;
@@ -1117,6 +1118,97 @@ public final class CollageDao_Impl extends CollageDao {
               _tmpProfileId = _cursor.getString(_cursorIndexOfProfileId);
             }
             _item.setProfileId(_tmpProfileId);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<PresetAndCollage>> getPresetAndCollage(final String userId,
+      final String profileId) {
+    final String _sql = "SELECT p.id as presetId, p.userId, p.collageId, p.name as presetName, c.name as collageName, c.previewUrl FROM camera_presets p  LEFT JOIN collage c on c.id=p.collageId AND c.userId=p.userId  WHERE p.userId=? AND p.profileId=?  ORDER BY p.name";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (profileId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, profileId);
+    }
+    return __db.getInvalidationTracker().createLiveData(new String[] {"camera_presets",
+        "collage"}, false, new Callable<List<PresetAndCollage>>() {
+      @Override
+      @Nullable
+      public List<PresetAndCollage> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfPresetId = 0;
+          final int _cursorIndexOfUserId = 1;
+          final int _cursorIndexOfCollageId = 2;
+          final int _cursorIndexOfPresetName = 3;
+          final int _cursorIndexOfCollageName = 4;
+          final int _cursorIndexOfPreviewUrl = 5;
+          final List<PresetAndCollage> _result = new ArrayList<PresetAndCollage>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final PresetAndCollage _item;
+            _item = new PresetAndCollage();
+            final String _tmpPresetId;
+            if (_cursor.isNull(_cursorIndexOfPresetId)) {
+              _tmpPresetId = null;
+            } else {
+              _tmpPresetId = _cursor.getString(_cursorIndexOfPresetId);
+            }
+            _item.setPresetId(_tmpPresetId);
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            _item.setUserId(_tmpUserId);
+            final String _tmpCollageId;
+            if (_cursor.isNull(_cursorIndexOfCollageId)) {
+              _tmpCollageId = null;
+            } else {
+              _tmpCollageId = _cursor.getString(_cursorIndexOfCollageId);
+            }
+            _item.setCollageId(_tmpCollageId);
+            final String _tmpPresetName;
+            if (_cursor.isNull(_cursorIndexOfPresetName)) {
+              _tmpPresetName = null;
+            } else {
+              _tmpPresetName = _cursor.getString(_cursorIndexOfPresetName);
+            }
+            _item.setPresetName(_tmpPresetName);
+            final String _tmpCollageName;
+            if (_cursor.isNull(_cursorIndexOfCollageName)) {
+              _tmpCollageName = null;
+            } else {
+              _tmpCollageName = _cursor.getString(_cursorIndexOfCollageName);
+            }
+            _item.setCollageName(_tmpCollageName);
+            final String _tmpPreviewUrl;
+            if (_cursor.isNull(_cursorIndexOfPreviewUrl)) {
+              _tmpPreviewUrl = null;
+            } else {
+              _tmpPreviewUrl = _cursor.getString(_cursorIndexOfPreviewUrl);
+            }
+            _item.setPreviewUrl(_tmpPreviewUrl);
             _result.add(_item);
           }
           return _result;

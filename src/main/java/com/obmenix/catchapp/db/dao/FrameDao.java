@@ -89,6 +89,9 @@ public abstract class FrameDao {
     @Query("UPDATE camera_targets SET useFrame=:useFrame WHERE userId=:userId AND presetId=:presetId AND id=:targetId AND profileId=:profileId")
     public abstract void activateFrameOnTarget(String userId, String presetId, String targetId, String profileId, boolean useFrame);
 
+    @Query("UPDATE camera_targets SET useFrame=:useFrame WHERE userId=:userId AND presetId=:presetId AND profileId=:profileId")
+    public abstract void activateFrameOnTargets(String userId, String presetId, String profileId, boolean useFrame);
+
     @Query("UPDATE camera_presets SET frameId=:frameId WHERE userId=:userId AND id=:presetId AND profileId=:profileId")
     public abstract void assignFrameToPreset(String frameId, String userId, String presetId, String profileId);
 

@@ -46,6 +46,8 @@ public final class FrameDao_Impl extends FrameDao {
 
   private final SharedSQLiteStatement __preparedStmtOfActivateFrameOnTarget;
 
+  private final SharedSQLiteStatement __preparedStmtOfActivateFrameOnTargets;
+
   private final SharedSQLiteStatement __preparedStmtOfAssignFrameToPreset;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteFrameFromPreset;
@@ -165,6 +167,14 @@ public final class FrameDao_Impl extends FrameDao {
       @NonNull
       public String createQuery() {
         final String _query = "UPDATE camera_targets SET useFrame=? WHERE userId=? AND presetId=? AND id=? AND profileId=?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfActivateFrameOnTargets = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "UPDATE camera_targets SET useFrame=? WHERE userId=? AND presetId=? AND profileId=?";
         return _query;
       }
     };
@@ -309,6 +319,45 @@ public final class FrameDao_Impl extends FrameDao {
       }
     } finally {
       __preparedStmtOfActivateFrameOnTarget.release(_stmt);
+    }
+  }
+
+  @Override
+  public void activateFrameOnTargets(final String userId, final String presetId,
+      final String profileId, final boolean useFrame) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfActivateFrameOnTargets.acquire();
+    int _argIndex = 1;
+    final int _tmp = useFrame ? 1 : 0;
+    _stmt.bindLong(_argIndex, _tmp);
+    _argIndex = 2;
+    if (userId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, userId);
+    }
+    _argIndex = 3;
+    if (presetId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, presetId);
+    }
+    _argIndex = 4;
+    if (profileId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, profileId);
+    }
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfActivateFrameOnTargets.release(_stmt);
     }
   }
 

@@ -1,6 +1,7 @@
 package com.obmenix.catchapp.db.dao;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -31,6 +32,28 @@ public abstract class PresetDao {
     @Query("SELECT cp.* FROM camera_presets cp JOIN vehicle_presets vp ON vp.presetId=cp.id AND vp.userId=cp.userId " +
             " WHERE cp.userId=:userId AND vp.vehicleId=:vehicleId AND cp.profileId=:profileId")
     public abstract CameraPresetEntity getPreset(String userId, String vehicleId, String profileId);
+
+    /**
+     * The profile's default preset (the one its settings name), or null when it has none.
+     */
+    @Query("SELECT cp.* FROM camera_presets cp JOIN user_settings us ON us.defaultPreset=cp.id AND us.userId=cp.userId " +
+            " AND us.profileId=cp.profileId WHERE cp.userId=:userId AND cp.profileId=:profileId")
+    public abstract CameraPresetEntity getDefaultPreset(String userId, String profileId);
+
+    @Query("SELECT * FROM camera_presets WHERE userId=:userId AND id=:presetId AND profileId=:profileId")
+    public abstract CameraPresetEntity getPresetById(String userId, String presetId, String profileId);
+
+    @Query("SELECT * FROM camera_presets WHERE userId=(SELECT id FROM users LIMIT 1) AND id=:presetId AND profileId=:profileId")
+    public abstract LiveData<CameraPresetEntity> getPresetLiveData(String presetId, String profileId);
+
+    @Query("SELECT * FROM camera_presets WHERE userId=(SELECT id FROM users LIMIT 1) AND profileId=:profileId ORDER BY name")
+    public abstract List<CameraPresetEntity> getProfilePresets(String profileId);
+
+    /**
+     * The preset's targets in the order they are photographed.
+     */
+    @Query("SELECT * FROM camera_targets WHERE userId=(SELECT id FROM users LIMIT 1) AND presetId=:presetId AND profileId=:profileId ORDER BY position")
+    public abstract LiveData<List<CameraTargetEntity>> getTargetsLiveData(String presetId, String profileId);
 
     @Query("SELECT * FROM vehicle_presets WHERE vehicleId=:vehicleId AND userId=(SELECT id FROM users LIMIT 1)")
     public abstract VehiclePresetEntity getPresetForVehicle(String vehicleId);

@@ -2,6 +2,8 @@ package com.obmenix.catchapp.db.dao;
 
 import android.database.Cursor;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -15,6 +17,7 @@ import com.obmenix.catchapp.db.entity.CameraTargetEntity;
 import com.obmenix.catchapp.db.entity.TargetMessageEntity;
 import com.obmenix.catchapp.db.entity.VehiclePresetEntity;
 import java.lang.Class;
+import java.lang.Exception;
 import java.lang.Long;
 import java.lang.Override;
 import java.lang.String;
@@ -23,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Callable;
 import javax.annotation.processing.Generated;
 
 @Generated("androidx.room.RoomProcessor")
@@ -649,6 +653,721 @@ public final class PresetDao_Impl extends PresetDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public CameraPresetEntity getDefaultPreset(final String userId, final String profileId) {
+    final String _sql = "SELECT cp.* FROM camera_presets cp JOIN user_settings us ON us.defaultPreset=cp.id AND us.userId=cp.userId  AND us.profileId=cp.profileId WHERE cp.userId=? AND cp.profileId=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (profileId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, profileId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+      final int _cursorIndexOfFrameId = CursorUtil.getColumnIndexOrThrow(_cursor, "frameId");
+      final int _cursorIndexOfCollageId = CursorUtil.getColumnIndexOrThrow(_cursor, "collageId");
+      final int _cursorIndexOfAllowedVehicleBodyTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "allowedVehicleBodyTypes");
+      final CameraPresetEntity _result;
+      if (_cursor.moveToFirst()) {
+        _result = new CameraPresetEntity();
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        _result.setId(_tmpId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        _result.setName(_tmpName);
+        final String _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+        }
+        _result.setUserId(_tmpUserId);
+        final String _tmpProfileId;
+        if (_cursor.isNull(_cursorIndexOfProfileId)) {
+          _tmpProfileId = null;
+        } else {
+          _tmpProfileId = _cursor.getString(_cursorIndexOfProfileId);
+        }
+        _result.setProfileId(_tmpProfileId);
+        final Date _tmpCreatedAt;
+        final Long _tmp;
+        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
+        }
+        _tmpCreatedAt = __converters.fromTimestamp(_tmp);
+        _result.setCreatedAt(_tmpCreatedAt);
+        final Date _tmpUpdatedAt;
+        final Long _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
+        }
+        _tmpUpdatedAt = __converters.fromTimestamp(_tmp_1);
+        _result.setUpdatedAt(_tmpUpdatedAt);
+        final Date _tmpDeletedAt;
+        final Long _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getLong(_cursorIndexOfDeletedAt);
+        }
+        _tmpDeletedAt = __converters.fromTimestamp(_tmp_2);
+        _result.setDeletedAt(_tmpDeletedAt);
+        final String _tmpFrameId;
+        if (_cursor.isNull(_cursorIndexOfFrameId)) {
+          _tmpFrameId = null;
+        } else {
+          _tmpFrameId = _cursor.getString(_cursorIndexOfFrameId);
+        }
+        _result.setFrameId(_tmpFrameId);
+        final String _tmpCollageId;
+        if (_cursor.isNull(_cursorIndexOfCollageId)) {
+          _tmpCollageId = null;
+        } else {
+          _tmpCollageId = _cursor.getString(_cursorIndexOfCollageId);
+        }
+        _result.setCollageId(_tmpCollageId);
+        final String _tmpAllowedVehicleBodyTypes;
+        if (_cursor.isNull(_cursorIndexOfAllowedVehicleBodyTypes)) {
+          _tmpAllowedVehicleBodyTypes = null;
+        } else {
+          _tmpAllowedVehicleBodyTypes = _cursor.getString(_cursorIndexOfAllowedVehicleBodyTypes);
+        }
+        _result.setAllowedVehicleBodyTypes(_tmpAllowedVehicleBodyTypes);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public CameraPresetEntity getPresetById(final String userId, final String presetId,
+      final String profileId) {
+    final String _sql = "SELECT * FROM camera_presets WHERE userId=? AND id=? AND profileId=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (presetId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, presetId);
+    }
+    _argIndex = 3;
+    if (profileId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, profileId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+      final int _cursorIndexOfFrameId = CursorUtil.getColumnIndexOrThrow(_cursor, "frameId");
+      final int _cursorIndexOfCollageId = CursorUtil.getColumnIndexOrThrow(_cursor, "collageId");
+      final int _cursorIndexOfAllowedVehicleBodyTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "allowedVehicleBodyTypes");
+      final CameraPresetEntity _result;
+      if (_cursor.moveToFirst()) {
+        _result = new CameraPresetEntity();
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        _result.setId(_tmpId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        _result.setName(_tmpName);
+        final String _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+        }
+        _result.setUserId(_tmpUserId);
+        final String _tmpProfileId;
+        if (_cursor.isNull(_cursorIndexOfProfileId)) {
+          _tmpProfileId = null;
+        } else {
+          _tmpProfileId = _cursor.getString(_cursorIndexOfProfileId);
+        }
+        _result.setProfileId(_tmpProfileId);
+        final Date _tmpCreatedAt;
+        final Long _tmp;
+        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
+        }
+        _tmpCreatedAt = __converters.fromTimestamp(_tmp);
+        _result.setCreatedAt(_tmpCreatedAt);
+        final Date _tmpUpdatedAt;
+        final Long _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
+        }
+        _tmpUpdatedAt = __converters.fromTimestamp(_tmp_1);
+        _result.setUpdatedAt(_tmpUpdatedAt);
+        final Date _tmpDeletedAt;
+        final Long _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getLong(_cursorIndexOfDeletedAt);
+        }
+        _tmpDeletedAt = __converters.fromTimestamp(_tmp_2);
+        _result.setDeletedAt(_tmpDeletedAt);
+        final String _tmpFrameId;
+        if (_cursor.isNull(_cursorIndexOfFrameId)) {
+          _tmpFrameId = null;
+        } else {
+          _tmpFrameId = _cursor.getString(_cursorIndexOfFrameId);
+        }
+        _result.setFrameId(_tmpFrameId);
+        final String _tmpCollageId;
+        if (_cursor.isNull(_cursorIndexOfCollageId)) {
+          _tmpCollageId = null;
+        } else {
+          _tmpCollageId = _cursor.getString(_cursorIndexOfCollageId);
+        }
+        _result.setCollageId(_tmpCollageId);
+        final String _tmpAllowedVehicleBodyTypes;
+        if (_cursor.isNull(_cursorIndexOfAllowedVehicleBodyTypes)) {
+          _tmpAllowedVehicleBodyTypes = null;
+        } else {
+          _tmpAllowedVehicleBodyTypes = _cursor.getString(_cursorIndexOfAllowedVehicleBodyTypes);
+        }
+        _result.setAllowedVehicleBodyTypes(_tmpAllowedVehicleBodyTypes);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public LiveData<CameraPresetEntity> getPresetLiveData(final String presetId,
+      final String profileId) {
+    final String _sql = "SELECT * FROM camera_presets WHERE userId=(SELECT id FROM users LIMIT 1) AND id=? AND profileId=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (presetId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, presetId);
+    }
+    _argIndex = 2;
+    if (profileId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, profileId);
+    }
+    return __db.getInvalidationTracker().createLiveData(new String[] {"camera_presets",
+        "users"}, false, new Callable<CameraPresetEntity>() {
+      @Override
+      @Nullable
+      public CameraPresetEntity call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+          final int _cursorIndexOfFrameId = CursorUtil.getColumnIndexOrThrow(_cursor, "frameId");
+          final int _cursorIndexOfCollageId = CursorUtil.getColumnIndexOrThrow(_cursor, "collageId");
+          final int _cursorIndexOfAllowedVehicleBodyTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "allowedVehicleBodyTypes");
+          final CameraPresetEntity _result;
+          if (_cursor.moveToFirst()) {
+            _result = new CameraPresetEntity();
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            _result.setId(_tmpId);
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            _result.setName(_tmpName);
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            _result.setUserId(_tmpUserId);
+            final String _tmpProfileId;
+            if (_cursor.isNull(_cursorIndexOfProfileId)) {
+              _tmpProfileId = null;
+            } else {
+              _tmpProfileId = _cursor.getString(_cursorIndexOfProfileId);
+            }
+            _result.setProfileId(_tmpProfileId);
+            final Date _tmpCreatedAt;
+            final Long _tmp;
+            if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
+            }
+            _tmpCreatedAt = __converters.fromTimestamp(_tmp);
+            _result.setCreatedAt(_tmpCreatedAt);
+            final Date _tmpUpdatedAt;
+            final Long _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
+            }
+            _tmpUpdatedAt = __converters.fromTimestamp(_tmp_1);
+            _result.setUpdatedAt(_tmpUpdatedAt);
+            final Date _tmpDeletedAt;
+            final Long _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getLong(_cursorIndexOfDeletedAt);
+            }
+            _tmpDeletedAt = __converters.fromTimestamp(_tmp_2);
+            _result.setDeletedAt(_tmpDeletedAt);
+            final String _tmpFrameId;
+            if (_cursor.isNull(_cursorIndexOfFrameId)) {
+              _tmpFrameId = null;
+            } else {
+              _tmpFrameId = _cursor.getString(_cursorIndexOfFrameId);
+            }
+            _result.setFrameId(_tmpFrameId);
+            final String _tmpCollageId;
+            if (_cursor.isNull(_cursorIndexOfCollageId)) {
+              _tmpCollageId = null;
+            } else {
+              _tmpCollageId = _cursor.getString(_cursorIndexOfCollageId);
+            }
+            _result.setCollageId(_tmpCollageId);
+            final String _tmpAllowedVehicleBodyTypes;
+            if (_cursor.isNull(_cursorIndexOfAllowedVehicleBodyTypes)) {
+              _tmpAllowedVehicleBodyTypes = null;
+            } else {
+              _tmpAllowedVehicleBodyTypes = _cursor.getString(_cursorIndexOfAllowedVehicleBodyTypes);
+            }
+            _result.setAllowedVehicleBodyTypes(_tmpAllowedVehicleBodyTypes);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public List<CameraPresetEntity> getProfilePresets(final String profileId) {
+    final String _sql = "SELECT * FROM camera_presets WHERE userId=(SELECT id FROM users LIMIT 1) AND profileId=? ORDER BY name";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (profileId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, profileId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+      final int _cursorIndexOfFrameId = CursorUtil.getColumnIndexOrThrow(_cursor, "frameId");
+      final int _cursorIndexOfCollageId = CursorUtil.getColumnIndexOrThrow(_cursor, "collageId");
+      final int _cursorIndexOfAllowedVehicleBodyTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "allowedVehicleBodyTypes");
+      final List<CameraPresetEntity> _result = new ArrayList<CameraPresetEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final CameraPresetEntity _item;
+        _item = new CameraPresetEntity();
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        _item.setId(_tmpId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        _item.setName(_tmpName);
+        final String _tmpUserId;
+        if (_cursor.isNull(_cursorIndexOfUserId)) {
+          _tmpUserId = null;
+        } else {
+          _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+        }
+        _item.setUserId(_tmpUserId);
+        final String _tmpProfileId;
+        if (_cursor.isNull(_cursorIndexOfProfileId)) {
+          _tmpProfileId = null;
+        } else {
+          _tmpProfileId = _cursor.getString(_cursorIndexOfProfileId);
+        }
+        _item.setProfileId(_tmpProfileId);
+        final Date _tmpCreatedAt;
+        final Long _tmp;
+        if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
+        }
+        _tmpCreatedAt = __converters.fromTimestamp(_tmp);
+        _item.setCreatedAt(_tmpCreatedAt);
+        final Date _tmpUpdatedAt;
+        final Long _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
+        }
+        _tmpUpdatedAt = __converters.fromTimestamp(_tmp_1);
+        _item.setUpdatedAt(_tmpUpdatedAt);
+        final Date _tmpDeletedAt;
+        final Long _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getLong(_cursorIndexOfDeletedAt);
+        }
+        _tmpDeletedAt = __converters.fromTimestamp(_tmp_2);
+        _item.setDeletedAt(_tmpDeletedAt);
+        final String _tmpFrameId;
+        if (_cursor.isNull(_cursorIndexOfFrameId)) {
+          _tmpFrameId = null;
+        } else {
+          _tmpFrameId = _cursor.getString(_cursorIndexOfFrameId);
+        }
+        _item.setFrameId(_tmpFrameId);
+        final String _tmpCollageId;
+        if (_cursor.isNull(_cursorIndexOfCollageId)) {
+          _tmpCollageId = null;
+        } else {
+          _tmpCollageId = _cursor.getString(_cursorIndexOfCollageId);
+        }
+        _item.setCollageId(_tmpCollageId);
+        final String _tmpAllowedVehicleBodyTypes;
+        if (_cursor.isNull(_cursorIndexOfAllowedVehicleBodyTypes)) {
+          _tmpAllowedVehicleBodyTypes = null;
+        } else {
+          _tmpAllowedVehicleBodyTypes = _cursor.getString(_cursorIndexOfAllowedVehicleBodyTypes);
+        }
+        _item.setAllowedVehicleBodyTypes(_tmpAllowedVehicleBodyTypes);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public LiveData<List<CameraTargetEntity>> getTargetsLiveData(final String presetId,
+      final String profileId) {
+    final String _sql = "SELECT * FROM camera_targets WHERE userId=(SELECT id FROM users LIMIT 1) AND presetId=? AND profileId=? ORDER BY position";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (presetId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, presetId);
+    }
+    _argIndex = 2;
+    if (profileId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, profileId);
+    }
+    return __db.getInvalidationTracker().createLiveData(new String[] {"camera_targets",
+        "users"}, false, new Callable<List<CameraTargetEntity>>() {
+      @Override
+      @Nullable
+      public List<CameraTargetEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProfileId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfTargetKey = CursorUtil.getColumnIndexOrThrow(_cursor, "targetKey");
+          final int _cursorIndexOfCropType = CursorUtil.getColumnIndexOrThrow(_cursor, "cropType");
+          final int _cursorIndexOfHelpMask = CursorUtil.getColumnIndexOrThrow(_cursor, "helpMask");
+          final int _cursorIndexOfShowLibela = CursorUtil.getColumnIndexOrThrow(_cursor, "showLibela");
+          final int _cursorIndexOfClearType = CursorUtil.getColumnIndexOrThrow(_cursor, "clearType");
+          final int _cursorIndexOfExtraParam = CursorUtil.getColumnIndexOrThrow(_cursor, "extraParam");
+          final int _cursorIndexOfEquipment = CursorUtil.getColumnIndexOrThrow(_cursor, "equipment");
+          final int _cursorIndexOfPresetId = CursorUtil.getColumnIndexOrThrow(_cursor, "presetId");
+          final int _cursorIndexOfTutorialPath = CursorUtil.getColumnIndexOrThrow(_cursor, "tutorialPath");
+          final int _cursorIndexOfTutorialFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "tutorialFileId");
+          final int _cursorIndexOfTargetPath = CursorUtil.getColumnIndexOrThrow(_cursor, "targetPath");
+          final int _cursorIndexOfTargetFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetFileId");
+          final int _cursorIndexOfLocalTutorialPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localTutorialPath");
+          final int _cursorIndexOfLocalTargetPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localTargetPath");
+          final int _cursorIndexOfAvailableFeatures = CursorUtil.getColumnIndexOrThrow(_cursor, "availableFeatures");
+          final int _cursorIndexOfUseFrame = CursorUtil.getColumnIndexOrThrow(_cursor, "useFrame");
+          final int _cursorIndexOfUseLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "useLogo");
+          final int _cursorIndexOfRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequired");
+          final int _cursorIndexOfDeriveFromPresetTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "deriveFromPresetTargetId");
+          final int _cursorIndexOfDerivePresetTargets = CursorUtil.getColumnIndexOrThrow(_cursor, "derivePresetTargets");
+          final int _cursorIndexOfDerivePart = CursorUtil.getColumnIndexOrThrow(_cursor, "derivePart");
+          final List<CameraTargetEntity> _result = new ArrayList<CameraTargetEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final CameraTargetEntity _item;
+            _item = new CameraTargetEntity();
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            _item.setId(_tmpId);
+            final String _tmpProfileId;
+            if (_cursor.isNull(_cursorIndexOfProfileId)) {
+              _tmpProfileId = null;
+            } else {
+              _tmpProfileId = _cursor.getString(_cursorIndexOfProfileId);
+            }
+            _item.setProfileId(_tmpProfileId);
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            _item.setUserId(_tmpUserId);
+            final int _tmpPosition;
+            _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
+            _item.setPosition(_tmpPosition);
+            final String _tmpTargetKey;
+            if (_cursor.isNull(_cursorIndexOfTargetKey)) {
+              _tmpTargetKey = null;
+            } else {
+              _tmpTargetKey = _cursor.getString(_cursorIndexOfTargetKey);
+            }
+            _item.setTargetKey(_tmpTargetKey);
+            final String _tmpCropType;
+            if (_cursor.isNull(_cursorIndexOfCropType)) {
+              _tmpCropType = null;
+            } else {
+              _tmpCropType = _cursor.getString(_cursorIndexOfCropType);
+            }
+            _item.setCropType(_tmpCropType);
+            final String _tmpHelpMask;
+            if (_cursor.isNull(_cursorIndexOfHelpMask)) {
+              _tmpHelpMask = null;
+            } else {
+              _tmpHelpMask = _cursor.getString(_cursorIndexOfHelpMask);
+            }
+            _item.setHelpMask(_tmpHelpMask);
+            final boolean _tmpShowLibela;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfShowLibela);
+            _tmpShowLibela = _tmp != 0;
+            _item.setShowLibela(_tmpShowLibela);
+            final String _tmpClearType;
+            if (_cursor.isNull(_cursorIndexOfClearType)) {
+              _tmpClearType = null;
+            } else {
+              _tmpClearType = _cursor.getString(_cursorIndexOfClearType);
+            }
+            _item.setClearType(_tmpClearType);
+            final String _tmpExtraParam;
+            if (_cursor.isNull(_cursorIndexOfExtraParam)) {
+              _tmpExtraParam = null;
+            } else {
+              _tmpExtraParam = _cursor.getString(_cursorIndexOfExtraParam);
+            }
+            _item.setExtraParam(_tmpExtraParam);
+            final String _tmpEquipment;
+            if (_cursor.isNull(_cursorIndexOfEquipment)) {
+              _tmpEquipment = null;
+            } else {
+              _tmpEquipment = _cursor.getString(_cursorIndexOfEquipment);
+            }
+            _item.setEquipment(_tmpEquipment);
+            final String _tmpPresetId;
+            if (_cursor.isNull(_cursorIndexOfPresetId)) {
+              _tmpPresetId = null;
+            } else {
+              _tmpPresetId = _cursor.getString(_cursorIndexOfPresetId);
+            }
+            _item.setPresetId(_tmpPresetId);
+            final String _tmpTutorialPath;
+            if (_cursor.isNull(_cursorIndexOfTutorialPath)) {
+              _tmpTutorialPath = null;
+            } else {
+              _tmpTutorialPath = _cursor.getString(_cursorIndexOfTutorialPath);
+            }
+            _item.setTutorialPath(_tmpTutorialPath);
+            final String _tmpTutorialFileId;
+            if (_cursor.isNull(_cursorIndexOfTutorialFileId)) {
+              _tmpTutorialFileId = null;
+            } else {
+              _tmpTutorialFileId = _cursor.getString(_cursorIndexOfTutorialFileId);
+            }
+            _item.setTutorialFileId(_tmpTutorialFileId);
+            final String _tmpTargetPath;
+            if (_cursor.isNull(_cursorIndexOfTargetPath)) {
+              _tmpTargetPath = null;
+            } else {
+              _tmpTargetPath = _cursor.getString(_cursorIndexOfTargetPath);
+            }
+            _item.setTargetPath(_tmpTargetPath);
+            final String _tmpTargetFileId;
+            if (_cursor.isNull(_cursorIndexOfTargetFileId)) {
+              _tmpTargetFileId = null;
+            } else {
+              _tmpTargetFileId = _cursor.getString(_cursorIndexOfTargetFileId);
+            }
+            _item.setTargetFileId(_tmpTargetFileId);
+            final String _tmpLocalTutorialPath;
+            if (_cursor.isNull(_cursorIndexOfLocalTutorialPath)) {
+              _tmpLocalTutorialPath = null;
+            } else {
+              _tmpLocalTutorialPath = _cursor.getString(_cursorIndexOfLocalTutorialPath);
+            }
+            _item.setLocalTutorialPath(_tmpLocalTutorialPath);
+            final String _tmpLocalTargetPath;
+            if (_cursor.isNull(_cursorIndexOfLocalTargetPath)) {
+              _tmpLocalTargetPath = null;
+            } else {
+              _tmpLocalTargetPath = _cursor.getString(_cursorIndexOfLocalTargetPath);
+            }
+            _item.setLocalTargetPath(_tmpLocalTargetPath);
+            final String _tmpAvailableFeatures;
+            if (_cursor.isNull(_cursorIndexOfAvailableFeatures)) {
+              _tmpAvailableFeatures = null;
+            } else {
+              _tmpAvailableFeatures = _cursor.getString(_cursorIndexOfAvailableFeatures);
+            }
+            _item.setAvailableFeatures(_tmpAvailableFeatures);
+            final boolean _tmpUseFrame;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfUseFrame);
+            _tmpUseFrame = _tmp_1 != 0;
+            _item.setUseFrame(_tmpUseFrame);
+            final boolean _tmpUseLogo;
+            final int _tmp_2;
+            _tmp_2 = _cursor.getInt(_cursorIndexOfUseLogo);
+            _tmpUseLogo = _tmp_2 != 0;
+            _item.setUseLogo(_tmpUseLogo);
+            final boolean _tmpRequired;
+            final int _tmp_3;
+            _tmp_3 = _cursor.getInt(_cursorIndexOfRequired);
+            _tmpRequired = _tmp_3 != 0;
+            _item.setRequired(_tmpRequired);
+            final String _tmpDeriveFromPresetTargetId;
+            if (_cursor.isNull(_cursorIndexOfDeriveFromPresetTargetId)) {
+              _tmpDeriveFromPresetTargetId = null;
+            } else {
+              _tmpDeriveFromPresetTargetId = _cursor.getString(_cursorIndexOfDeriveFromPresetTargetId);
+            }
+            _item.setDeriveFromPresetTargetId(_tmpDeriveFromPresetTargetId);
+            final String _tmpDerivePresetTargets;
+            if (_cursor.isNull(_cursorIndexOfDerivePresetTargets)) {
+              _tmpDerivePresetTargets = null;
+            } else {
+              _tmpDerivePresetTargets = _cursor.getString(_cursorIndexOfDerivePresetTargets);
+            }
+            _item.setDerivePresetTargets(_tmpDerivePresetTargets);
+            final String _tmpDerivePart;
+            if (_cursor.isNull(_cursorIndexOfDerivePart)) {
+              _tmpDerivePart = null;
+            } else {
+              _tmpDerivePart = _cursor.getString(_cursorIndexOfDerivePart);
+            }
+            _item.setDerivePart(_tmpDerivePart);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   @Override

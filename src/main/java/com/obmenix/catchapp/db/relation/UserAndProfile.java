@@ -1,7 +1,7 @@
 package com.obmenix.catchapp.db.relation;
 
-import com.synevik.library.lf2;
-import com.synevik.library.rh2;
+import com.synevik.library.BaseSettingsPresenter;
+import com.synevik.library.FeatureKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.List;
 public class UserAndProfile {
     private final UserAndSettings userAndSettings;
 
-    private final rh2 profileSettings;
+    private final BaseSettingsPresenter profileSettings;
 
-    private final List<lf2> profileList;
+    private final List<FeatureKey> profileList;
 
     public UserAndProfile(UserAndSettings userAndSettings,
-                          rh2 profileSettings,
-                          List<lf2> profileList) {
+                          BaseSettingsPresenter profileSettings,
+                          List<FeatureKey> profileList) {
         this.userAndSettings = userAndSettings;
         this.profileSettings = profileSettings;
         // A null list becomes an empty list so callers can iterate without a check; a non-null
@@ -26,11 +26,11 @@ public class UserAndProfile {
         this.profileList = profileList == null ? new ArrayList<>() : profileList;
     }
 
-    public List<lf2> getProfileList() {
+    public List<FeatureKey> getProfileList() {
         return profileList;
     }
 
-    public rh2 getProfileSettings() {
+    public BaseSettingsPresenter getProfileSettings() {
         return profileSettings;
     }
 

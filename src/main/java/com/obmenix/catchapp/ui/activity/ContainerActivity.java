@@ -1,10 +1,12 @@
 package com.obmenix.catchapp.ui.activity;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -13,6 +15,7 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.NavInflater;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.obmenix.catchapp.network.rest.ApiClient;
 import com.obmenix.catchapp.util.KeyboardEventListener;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -20,6 +23,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.ContainerActivityArgs;
 import com.synevik.library.m3;
 import com.synevik.library.Logger2;
+import com.synevik.library.ServiceLocator;
 
 import java.util.Objects;
 
@@ -187,11 +191,34 @@ public class ContainerActivity extends AppCompatActivity implements m3 {
             case "BACKGROUND_SETUP":
                 graph.setStartDestination(R.id.backgroundSetupFragment);
                 break;
+            case "SIMULATOR":
+                showSimulatorSwitches();
+                return;
             default:
                 throw new IllegalArgumentException("NOT SUPPORTED ACTION: " + currentAction);
         }
 
         // The intent extras become the start destination's arguments.
         navController.setGraph(graph, getIntent().getExtras());
+    }
+
+    /**
+     * The test simulator's switches (ApiClient.Simulator), kept in the preferences under their
+     * names; the activity closes with the dialog.
+     */
+    private void showSimulatorSwitches() {
+        final String[] keys = {ApiClient.Simulator.TEST_PROCESS_VEHICLE, ApiClient.Simulator.PROCESS_VEHICLE_SIMULATE_ERROR,
+                ApiClient.Simulator.TEST_CREATE_IMAGE, ApiClient.Simulator.CREATE_IMAGE_SIMULATE_ERROR,
+                ApiClient.Simulator.TEST_UPLOAD_IMAGE, ApiClient.Simulator.UPLOAD_IMAGE_SIMULATE_ERROR};
+        final SharedPreferences preferences = ServiceLocator.getInstance().getPreferences();
+        final boolean[] checked = new boolean[keys.length];
+        for (int i = 0; i < keys.length; i++) {
+            checked[i] = preferences.getBoolean(keys[i], false);
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.test_simulator)
+                .setMultiChoiceItems(keys, checked, (dialog, which, isChecked) -> preferences.edit().putBoolean(keys[which], isChecked).apply())
+                .setOnDismissListener(dialog -> finish())
+                .show();
     }
 }

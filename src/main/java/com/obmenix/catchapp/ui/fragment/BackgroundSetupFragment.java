@@ -21,18 +21,18 @@ import com.obmenix.catchapp.db.relation.UserAndSettings;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.synevik.library.ld;
+import com.synevik.library.BackgroundAdapter;
+import com.synevik.library.BackgroundSettingsViewModel;
 import com.synevik.library.Logger2;
-import com.synevik.library.wc;
-import com.synevik.library.yd;
 import com.synevik.library.LoadingDialog;
-import com.synevik.library.yr2;
+import com.synevik.library.ProfileIdArgs;
+import com.synevik.library.Resource2;
 
 import java.util.List;
 
 public class BackgroundSetupFragment extends BaseFragment {
 
-    private yd viewModel;
+    private BackgroundSettingsViewModel viewModel;
 
     private TextView additionalInfoText;
     private MaterialButtonToggleGroup backgroundTypeGroup;
@@ -41,15 +41,15 @@ public class BackgroundSetupFragment extends BaseFragment {
     private MaterialButton saveButton;
 
     private RecyclerView recycler;
-    private wc adapter;
+    private BackgroundAdapter adapter;
 
     private LoadingDialog loadingDialog;
     private Handler handler;
     private RequestManager glideManager;
 
     /**
-     * Kept as fields so the same listener instance is passed to b in onCreateView and to o and b
-     * in selectCropType and selectBackgroundType.
+     * Kept as fields so the same listener instance is added in onCreateView and removed and added
+     * again in selectCropType and selectBackgroundType.
      */
     private final MaterialButtonToggleGroup.OnButtonCheckedListener cropTypeListener =
             (group, checkedId, isChecked) -> onCropTypeChecked(group, checkedId, isChecked);
@@ -86,13 +86,13 @@ public class BackgroundSetupFragment extends BaseFragment {
 
         // An id outside these four buttons sends nothing.
         if (R.id.mbFullCrop == checkedId) {
-            viewModel.a0("full");
+            viewModel.setDefaultCropType("full");
         } else if (R.id.mbHalfCrop == checkedId) {
-            viewModel.a0("half");
+            viewModel.setDefaultCropType("half");
         } else if (R.id.mbHalfBlurCrop == checkedId) {
-            viewModel.a0("halfBlur");
+            viewModel.setDefaultCropType("halfBlur");
         } else if (R.id.mbBlurCrop == checkedId) {
-            viewModel.a0("blur");
+            viewModel.setDefaultCropType("blur");
         }
     }
 
@@ -106,13 +106,13 @@ public class BackgroundSetupFragment extends BaseFragment {
         }
 
         if (R.id.mbPhotoBox == checkedId) {
-            viewModel.Y("box");
+            viewModel.setBackgroundType("box");
         } else if (R.id.mbBasic == checkedId) {
-            viewModel.Y("flat");
+            viewModel.setBackgroundType("flat");
         } else if (R.id.mbPlatform == checkedId) {
-            viewModel.Y("platform");
+            viewModel.setBackgroundType("platform");
         } else if (R.id.mb3dBox == checkedId) {
-            viewModel.Y("elevation");
+            viewModel.setBackgroundType("elevation");
         }
     }
 
@@ -126,22 +126,23 @@ public class BackgroundSetupFragment extends BaseFragment {
     }
 
     private void loadSaveResult() {
-        yr2 result = viewModel.W();
+        Resource2 result = viewModel.fetchUserSettings();
         // The result is posted to the main looper, so onSaveResult touches views on the main
         // thread whichever thread calls this.
         handler.post(() -> onSaveResult(result));
     }
 
-    private void onSaveResult(yr2 result) {
+    private void onSaveResult(Resource2 result) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        // Only status 1 reloads the data. Any other status logs f() and shows it to the user.
-        if (result.g() == 1) {
-            loadData();
+        // Only status 1 reloads the data. Any other status logs the message and shows it to the
+        // user.
+        if (result.getStatus() == 1) {
+            viewModel.loadData();
         } else {
-            Logger2.error(tag, result.f());
-            showMessage(result.f());
+            Logger2.error(tag, result.getMessage());
+            showMessage(result.getMessage());
         }
     }
 
@@ -153,7 +154,7 @@ public class BackgroundSetupFragment extends BaseFragment {
     }
 
     private void retryLoad() {
-        loadData();
+        viewModel.loadData();
     }
 
     private void showSettings(UserAndSettings settings) {
@@ -162,7 +163,7 @@ public class BackgroundSetupFragment extends BaseFragment {
         Logger2.debug(tag, "DEFAULT BACKGROUND: " + settings.getDefaultBackground());
 
 
-        int stringResId = viewModel.V()
+        int stringResId = viewModel.hasPlatform360Feature()
                 ? R.string.feature_platform_360_will_be_enabled
                 : R.string.feature_platform_360_will_be_disabled;
         String text = getString(stringResId);
@@ -177,60 +178,60 @@ public class BackgroundSetupFragment extends BaseFragment {
 
     private void selectCropType(View view, String cropType) {
         if (cropType != null) {
-            // The view model's value is applied between o and b, which are both given the crop
-            // listener.
-            exteriorCropGroup.o(cropTypeListener);
+            // The view model's value is applied while the crop listener is removed, so checking
+            // the button does not report back to the view model.
+            exteriorCropGroup.removeOnButtonCheckedListener(cropTypeListener);
 
             if ("full".equals(cropType)) {
-                exteriorCropGroup.e(R.id.mbFullCrop);
+                exteriorCropGroup.check(R.id.mbFullCrop);
                 // "full" and "half" show the background options. The blur types hide them with
                 // INVISIBLE, so the layout keeps its space.
                 setOptionsVisibility(view, View.VISIBLE);
             } else if ("half".equals(cropType)) {
-                exteriorCropGroup.e(R.id.mbHalfCrop);
+                exteriorCropGroup.check(R.id.mbHalfCrop);
                 setOptionsVisibility(view, View.VISIBLE);
             } else if ("halfBlur".equals(cropType)) {
-                exteriorCropGroup.e(R.id.mbHalfBlurCrop);
+                exteriorCropGroup.check(R.id.mbHalfBlurCrop);
                 setOptionsVisibility(view, View.INVISIBLE);
             } else if ("blur".equals(cropType)) {
-                exteriorCropGroup.e(R.id.mbBlurCrop);
+                exteriorCropGroup.check(R.id.mbBlurCrop);
                 setOptionsVisibility(view, View.INVISIBLE);
             }
 
-            exteriorCropGroup.b(cropTypeListener);
+            exteriorCropGroup.addOnButtonCheckedListener(cropTypeListener);
 
         } else {
-            exteriorCropGroup.g();
+            exteriorCropGroup.clearChecked();
         }
     }
 
     private void selectBackgroundType(String backgroundType) {
         if (backgroundType != null) {
-            backgroundTypeGroup.o(backgroundTypeListener);
+            backgroundTypeGroup.removeOnButtonCheckedListener(backgroundTypeListener);
 
             if ("flat".equals(backgroundType)) {
-                backgroundTypeGroup.e(R.id.mbBasic);
+                backgroundTypeGroup.check(R.id.mbBasic);
             } else if ("box".equals(backgroundType)) {
-                backgroundTypeGroup.e(R.id.mbPhotoBox);
+                backgroundTypeGroup.check(R.id.mbPhotoBox);
             } else if ("platform".equals(backgroundType)) {
-                backgroundTypeGroup.e(R.id.mbPlatform);
+                backgroundTypeGroup.check(R.id.mbPlatform);
             } else if ("elevation".equals(backgroundType)) {
-                backgroundTypeGroup.e(R.id.mb3dBox);
+                backgroundTypeGroup.check(R.id.mb3dBox);
             }
 
-            backgroundTypeGroup.b(backgroundTypeListener);
+            backgroundTypeGroup.addOnButtonCheckedListener(backgroundTypeListener);
 
         } else {
-            backgroundTypeGroup.g();
+            backgroundTypeGroup.clearChecked();
         }
     }
 
     private void onFileSelected(BackgroundFileEntity backgroundFile) {
-        adapter.l(backgroundFile);
+        adapter.setSelected(backgroundFile);
     }
 
     private void onBackgroundClicked(BackgroundFileEntity backgroundFile, int position, View view) {
-        viewModel.X(backgroundFile.getId());
+        viewModel.setDefaultBackground(backgroundFile.getId());
     }
 
     /**
@@ -279,9 +280,9 @@ public class BackgroundSetupFragment extends BaseFragment {
         // Once a crop type is chosen, the user can switch it but cannot clear it.
         exteriorCropGroup.setSelectionRequired(true);
         exteriorCropGroup.setSingleSelection(true);
-        exteriorCropGroup.b(cropTypeListener);
+        exteriorCropGroup.addOnButtonCheckedListener(cropTypeListener);
 
-        backgroundTypeGroup.b(backgroundTypeListener);
+        backgroundTypeGroup.addOnButtonCheckedListener(backgroundTypeListener);
         cancelButton.setOnClickListener(view1 -> onCancelClicked(view1));
         // Only the click paths use handler. It is created here, before any click can arrive.
         handler = new Handler(Looper.getMainLooper());
@@ -294,7 +295,7 @@ public class BackgroundSetupFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (adapter != null) {
-            adapter.k();
+            adapter.release();
         }
         // The global layout listener is removed together with the view. Otherwise it would keep
         // referring to exteriorCropGroup after the view is gone.
@@ -309,7 +310,7 @@ public class BackgroundSetupFragment extends BaseFragment {
         // Without arguments or a user id, nothing below runs. viewModel and adapter then stay
         // null, which is why the checked listeners and onDestroyView test for null.
         String userId = getArguments() != null
-                ? ld.fromBundle(getArguments()).a()
+                ? ProfileIdArgs.fromBundle(getArguments()).getProfileId()
                 : null;
 
         if (userId != null) {
@@ -318,19 +319,19 @@ public class BackgroundSetupFragment extends BaseFragment {
             viewModel =
                     new ViewModelProvider(
                             getViewModelStore(),
-                            new yd.a(userId))
-                            .get(yd.class);
+                            new BackgroundSettingsViewModel.ViewModelFactory(userId))
+                            .get(BackgroundSettingsViewModel.class);
 
-            adapter = new wc(glideManager, (backgroundFile, position, backgroundView) -> onBackgroundClicked(backgroundFile, position, backgroundView));
+            adapter = new BackgroundAdapter(glideManager, (backgroundFile, position, backgroundView) -> onBackgroundClicked(backgroundFile, position, backgroundView));
 
             // All observers use the view lifecycle, so they stop when the view is destroyed even
             // if the fragment stays alive.
-            viewModel.x.observe(getViewLifecycleOwner(), availableCropTypes -> updateCropVisibility(availableCropTypes));
-            viewModel.y.observe(getViewLifecycleOwner(), backgroundFiles -> submitBackgrounds(backgroundFiles));
-            viewModel.p.observe(getViewLifecycleOwner(), settings -> showSettings(settings));
-            viewModel.t.observe(getViewLifecycleOwner(), cropType -> selectCropType(view, cropType));
-            viewModel.v.observe(getViewLifecycleOwner(), backgroundType -> selectBackgroundType(backgroundType));
-            viewModel.w.observe(getViewLifecycleOwner(), backgroundFile -> onFileSelected(backgroundFile));
+            viewModel.availableCropTypes.observe(getViewLifecycleOwner(), availableCropTypes -> updateCropVisibility(availableCropTypes));
+            viewModel.availableBackgrounds.observe(getViewLifecycleOwner(), backgroundFiles -> submitBackgrounds(backgroundFiles));
+            viewModel.settingsLiveData.observe(getViewLifecycleOwner(), settings -> showSettings(settings));
+            viewModel.cropTypeLiveData.observe(getViewLifecycleOwner(), cropType -> selectCropType(view, cropType));
+            viewModel.backgroundTypeLiveData.observe(getViewLifecycleOwner(), backgroundType -> selectBackgroundType(backgroundType));
+            viewModel.selectedBackgroundLiveData.observe(getViewLifecycleOwner(), backgroundFile -> onFileSelected(backgroundFile));
 
             recycler.setAdapter(adapter);
         }

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.obmenix.catchapp.db.model.Feature;
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.cr3;
-import com.synevik.library.kk3;
+import com.synevik.library.FeatureAdapter;
+import com.synevik.library.TutorialDialog;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -19,7 +19,7 @@ import java.util.List;
  * Passes adapter events to the fragment: messages, the tutorial preview dialog and the
  * required-credits text.
  */
-class FeatureCallback implements cr3.a {
+class FeatureCallback implements FeatureAdapter.Listener {
 
     final SetupProcessingFeaturesFragment fragment;
     final TextView view;
@@ -30,7 +30,7 @@ class FeatureCallback implements cr3.a {
     }
 
     @Override
-    public void b(Feature feature) {
+    public void onPlatform360Selected(Feature feature) {
         // The message depends only on the feature's enabled flag.
         fragment.showMessage(fragment.getString(feature.isEnabled()
                 ? R.string.feature_required_for_background_platform
@@ -38,20 +38,20 @@ class FeatureCallback implements cr3.a {
     }
 
     @Override
-    public void d(Feature feature) {
+    public void onFeatureInfoRequested(Feature feature) {
         // Shown only while the activity lives. A dialog already under the same tag is dismissed
         // first, so at most one stays open.
         if (fragment.getActivity() != null && !fragment.getActivity().isDestroyed()) {
             final FragmentManager manager = fragment.getChildFragmentManager();
-            final Fragment existingDialog = manager.findFragmentByTag(kk3.n);
+            final Fragment existingDialog = manager.findFragmentByTag(TutorialDialog.TAG);
 
-            if (existingDialog instanceof kk3) {
-                ((kk3) existingDialog).dismiss();
+            if (existingDialog instanceof TutorialDialog) {
+                ((TutorialDialog) existingDialog).dismiss();
             }
 
             // A null or empty image URL shows a message instead of the dialog.
             if (feature.getImageUrl() != null && !feature.getImageUrl().isEmpty()) {
-                kk3.f0(feature).show(fragment.getChildFragmentManager(), kk3.n);
+                TutorialDialog.newInstance(feature).show(fragment.getChildFragmentManager(), TutorialDialog.TAG);
             } else {
                 fragment.showMessage(fragment.getString(R.string.tutorial_preview_not_available));
             }
@@ -59,12 +59,12 @@ class FeatureCallback implements cr3.a {
     }
 
     @Override
-    public void c() {
+    public void onSettingsRequested() {
 
     }
 
     @Override
-    public void a(List<Feature> enabledFeatures, float requiredCredits, boolean commitChanges) {
+    public void onFeaturesChanged(List<Feature> enabledFeatures, float requiredCredits, boolean commitChanges) {
         if (view != null) {
             // "0.##" keeps at most two decimals and drops trailing zeros. For example, 2.0 shows
             // "2" and 1.456 shows "1.46".
@@ -73,8 +73,8 @@ class FeatureCallback implements cr3.a {
                     fragment.getString(R.string.required_credits), tempFormat.format(BigDecimal.valueOf(requiredCredits))));
         }
 
-        // The required credits are recomputed through the fragment only when commitChanges is
-        // true.
+        // The chosen features are saved through the fragment only when commitChanges is true, that
+        // is when the user toggled one.
         if (commitChanges) {
             SetupProcessingFeaturesFragment.refreshFeatures(fragment);
         }

@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.obmenix.catchapp.db.relation.PresetAndCollage;
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.be2;
 import com.synevik.library.MessageDialog;
-import com.synevik.library.wo2;
+import com.synevik.library.OnItemClickListener;
+import com.synevik.library.ProfileIdArgs;
 import com.synevik.library.xd2;
 import com.synevik.library.xu;
-import com.synevik.library.yr2;
+import com.synevik.library.Resource2;
 
 import java.util.List;
 
 public class PresetsCollageFragment extends BaseFragment
-        implements wo2<PresetAndCollage> {
+        implements OnItemClickListener<PresetAndCollage> {
 
     private xu viewModel;
 
@@ -60,10 +60,10 @@ public class PresetsCollageFragment extends BaseFragment
         // Text is set through the view's message queue, not during this call.
         emptyListText.post(() -> showText(emptyListText, msg));
 
-        be2 args = be2.fromBundle(getArguments());
+        ProfileIdArgs args = ProfileIdArgs.fromBundle(getArguments());
         // ViewModelProvider returns an existing xu from this fragment's store if there is one, so
         // the bundle argument only matters when it is first created.
-        viewModel = new ViewModelProvider(getViewModelStore(), new xu.a(args.a()))
+        viewModel = new ViewModelProvider(getViewModelStore(), new xu.a(args.getProfileId()))
                 .get(xu.class);
 
         final xd2 adapter = new xd2(Glide.with(this), this);
@@ -81,10 +81,10 @@ public class PresetsCollageFragment extends BaseFragment
         text.setVisibility(strings != null && strings.size() > 0 ? View.GONE : View.VISIBLE);
     }
 
-    private void handleCollageResult(PresetAndCollage item, yr2 res) {
+    private void handleCollageResult(PresetAndCollage item, Resource2 res) {
         // Setup opens only with more than one entry; null, zero or one entry shows the no-collage
         // dialog. The frames screen uses the same threshold.
-        if (res != null && res.d() != null && ((List) res.d()).size() > 1) {
+        if (res != null && res.getData() != null && ((List) res.getData()).size() > 1) {
             NavDirections action = PresetsCollageFragmentDirections.actionToCollageSetup(
                     item.getPresetId(), viewModel.z());
             navigate2(action);
@@ -98,7 +98,7 @@ public class PresetsCollageFragment extends BaseFragment
     }
 
     @Override
-    public void v(PresetAndCollage item, int position, View view) {
+    public void onItemClick(PresetAndCollage item, int position, View view) {
         viewModel.y(res -> handleCollageResult(item, res));
     }
 }

@@ -19,16 +19,16 @@ import com.obmenix.catchapp.network.common.StatusCode;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.au0;
 import com.synevik.library.ee2;
-import com.synevik.library.je2;
 import com.synevik.library.MessageDialog;
-import com.synevik.library.wo2;
-import com.synevik.library.yr2;
+import com.synevik.library.OnItemClickListener;
+import com.synevik.library.PresetsFramesFragmentArgs;
+import com.synevik.library.Resource2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PresetsFramesFragment extends BaseFragment
-        implements wo2<PresetAndFrame> {
+        implements OnItemClickListener<PresetAndFrame> {
 
     private au0 viewModel;
 
@@ -56,11 +56,11 @@ public class PresetsFramesFragment extends BaseFragment
         TextView emptyListText = view.findViewById(R.id.tvNoItems);
         final ee2 adapter = new ee2(Glide.with(this), this);
 
-        je2 args = je2.fromBundle(getArguments());
+        PresetsFramesFragmentArgs args = PresetsFramesFragmentArgs.fromBundle(getArguments());
         // As on the collage screen, the bundle argument only reaches the view model when it is
         // first created in this fragment's store.
         viewModel = new ViewModelProvider(getViewModelStore(),
-                new au0.a(args.a()))
+                new au0.a(args.getProfileId()))
                 .get(au0.class);
 
         String text = String.format("%s\n%s", getString(R.string.presets_list_is_empty),
@@ -87,23 +87,23 @@ public class PresetsFramesFragment extends BaseFragment
 
     // status 1 means success, -1 means an error
     private void observeFrames(TextView emptyListText, ee2 adapter,
-                               yr2 res) {
-        if (res.g() == 1) {
+                               Resource2 res) {
+        if (res.getStatus() == 1) {
             viewModel.p
                     .observe(getViewLifecycleOwner(),
                             frames -> updateFrameList(emptyListText, adapter, frames));
-        } else if (res.g() == -1) {
+        } else if (res.getStatus() == -1) {
             // A message carried by the result wins; otherwise the text comes from StatusCode for
-            // res.e().
-            showMessage(res.f() != null ? res.f() : StatusCode.getMessage(res.e()));
+            // its error code.
+            showMessage(res.getMessage() != null ? res.getMessage() : StatusCode.getMessage(res.getErrorCode()));
         }
         // Progress is updated for every status, including ones other than 1 and -1.
-        showProgress2(res.h());
+        showProgress2(res.isLoading());
     }
 
-    private void handleFrameResult(PresetAndFrame item, yr2 res) {
+    private void handleFrameResult(PresetAndFrame item, Resource2 res) {
         // A null result becomes an empty list, which leads to the no-frames dialog.
-        List frames = res != null ? (List) res.d() : new ArrayList<>();
+        List frames = res != null ? (List) res.getData() : new ArrayList<>();
         // Setup needs at least two entries; zero or one counts as nothing assigned.
         if (frames == null || frames.size() <= 1) {
             // The result can arrive after the activity is gone, so the dialog is built only for a
@@ -123,7 +123,7 @@ public class PresetsFramesFragment extends BaseFragment
     }
 
     @Override
-    public void v(PresetAndFrame item, int position, View view) {
+    public void onItemClick(PresetAndFrame item, int position, View view) {
         viewModel.z(res -> handleFrameResult(item, res));
     }
 }

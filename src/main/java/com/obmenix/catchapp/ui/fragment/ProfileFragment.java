@@ -11,12 +11,13 @@ import com.bumptech.glide.Glide;
 import com.obmenix.catchapp.db.relation.UserAndSettings;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.aw1;
-import com.synevik.library.pg2;
+import com.synevik.library.ProfileBaseFragment;
 
 /**
- * Every action below passes a fixed key string to aw1.b and q.H() to c; only the key differs.
+ * Every action below passes a fixed key string to aw1.b and the page's profile id to c; only the
+ * key differs.
  */
-public class ProfileFragment extends pg2 {
+public class ProfileFragment extends ProfileBaseFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class ProfileFragment extends pg2 {
     }
 
     @Override
-    protected void t1(UserAndSettings current) {
+    protected void bindSettings(UserAndSettings current) {
         ImageView profileView = null;
 
         // Without a view nothing is changed.
@@ -38,8 +39,8 @@ public class ProfileFragment extends pg2 {
             else {
                 Glide.with(this)
                         .load(current.getProfilePictureUrl())
-                        .n()
-                        .c()
+                        .dontAnimate()
+                        .circleCrop()
                         .into(profileView);
 
                 // Made visible again because an earlier call with no URL may have hidden it.
@@ -49,44 +50,44 @@ public class ProfileFragment extends pg2 {
     }
 
     @Override
-    protected void m1() {
+    protected void onAboutClicked() {
         navigate2(aw1.b("SIMULATOR")
-                .c(q.H()));
+                .c(viewModel.getUserId()));
     }
 
     @Override
-    protected void u1() {
+    protected void onOptionOneClicked() {
         navigate2(aw1.b("BACKGROUND_SETUP")
-                .c(q.H()));
+                .c(viewModel.getUserId()));
     }
 
     @Override
-    protected void v1() {
+    protected void onOptionTwoClicked() {
         navigate2(aw1.b("PRESET_COLLAGES")
-                .c(q.H()));
+                .c(viewModel.getUserId()));
     }
 
     @Override
-    protected void w1() {
+    protected void onOptionThreeClicked() {
         navigate2(aw1.b("IMPORTER_SETUP")
-                .c(q.H()));
+                .c(viewModel.getUserId()));
     }
 
     @Override
-    protected void x1() {
+    protected void onOptionFourClicked() {
         navigate2(aw1.b("DMS_SETUP")
-                .c(q.H()));
+                .c(viewModel.getUserId()));
     }
 
     @Override
-    protected void y1() {
+    protected void onOptionFiveClicked() {
         navigate2(aw1.b("PRESET_FRAMES")
-                .c(q.H()));
+                .c(viewModel.getUserId()));
     }
 
     @Override
-    protected void z1() {
+    protected void onOptionSixClicked() {
         navigate2(aw1.b("PROCESSING_FEATURES")
-                .c(q.H()));
+                .c(viewModel.getUserId()));
     }
 }

@@ -11,7 +11,7 @@ import com.obmenix.catchapp.db.entity.UserEntity;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.synevik.library.a3;
+import com.synevik.library.AccountsDialogFragment;
 
 public class ProfilePagerFragment extends BasePagerFragment
         implements AppBarLayout.OnOffsetChangedListener {
@@ -33,12 +33,12 @@ public class ProfilePagerFragment extends BasePagerFragment
 
         // Pull-to-refresh asks the view model to reload the user.
         swipeRefresh.setOnRefreshListener(this::reloadUser);
-        viewModel.q.observe(getViewLifecycleOwner(),
+        viewModel.userLiveData.observe(getViewLifecycleOwner(),
                 user -> onUserLoaded(view, user));
     }
 
     private void reloadUser() {
-        viewModel.U();
+        viewModel.loadSettingsGroup();
     }
 
     @Override
@@ -107,12 +107,12 @@ public class ProfilePagerFragment extends BasePagerFragment
     private void showProfileDialog(View view) {
         view.setClickable(false);
 
-        a3 dialog = a3
-                .k0();
+        AccountsDialogFragment dialog = AccountsDialogFragment
+                .newInstance();
 
-        dialog.s0(new ProfilePagerListener(this));
+        dialog.setListener(new ProfilePagerListener(this));
         dialog.show(getChildFragmentManager()
-                .beginTransaction(), a3.e);
+                .beginTransaction(), AccountsDialogFragment.TAG);
 
         view.setClickable(true);
     }
@@ -132,10 +132,10 @@ public class ProfilePagerFragment extends BasePagerFragment
 
         Glide.with(this)
                 .load(url)
-                .a0(R.drawable.ic_profile_round)
-                .k(R.drawable.ic_profile_round)
-                .l(R.drawable.ic_profile_round)
-                .c()
+                .placeholder(R.drawable.ic_profile_round)
+                .error(R.drawable.ic_profile_round)
+                .fallback(R.drawable.ic_profile_round)
+                .circleCrop()
                 .into(profile);
 
         // Made visible every time, so the default drawable shows when there is no picture.

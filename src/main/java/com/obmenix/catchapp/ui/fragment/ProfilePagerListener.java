@@ -1,12 +1,12 @@
 package com.obmenix.catchapp.ui.fragment;
 
 import com.obmenix.catchapp.db.entity.AccountEntity;
-import com.synevik.library.a3;
+import com.synevik.library.AccountsDialogFragment;
 
 /**
  * Forwards the profile dialog's callbacks to the fragment.
  */
-class ProfilePagerListener implements a3.a {
+class ProfilePagerListener implements AccountsDialogFragment.AccountsListener {
 
     final ProfilePagerFragment fragment;
 
@@ -15,7 +15,7 @@ class ProfilePagerListener implements a3.a {
     }
 
     @Override
-    public void a() {
+    public void onLogout() {
         // The callback can arrive after the fragment is detached, so it acts only while added with
         // a context.
         if (fragment.isAdded() && fragment.getContext() != null)
@@ -23,17 +23,17 @@ class ProfilePagerListener implements a3.a {
     }
 
     @Override
-    public void b(AccountEntity account) {
+    public void onAccountSelected(AccountEntity account) {
         fragment.switchAccount(account);
     }
 
     @Override
-    public void c() {
+    public void onManageAccounts() {
         fragment.showInfoDialog();
     }
 
     @Override
-    public void d() {
+    public void onAddAccount() {
         fragment.addAccount();
     }
 }

@@ -29,7 +29,7 @@ import com.synevik.library.Logger2;
 import com.synevik.library.su;
 import com.synevik.library.tu;
 import com.synevik.library.LoadingDialog;
-import com.synevik.library.yr2;
+import com.synevik.library.Resource2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,18 +167,18 @@ public class SetupCollageFragment extends BaseFragment {
         viewModel.J(collage);
     }
 
-    private void onCollagesLoaded(yr2<List<CollageEntity>> resource) {
+    private void onCollagesLoaded(Resource2<List<CollageEntity>> resource) {
         // Status 1 submits the filtered list. Status -1 shows a message, but only while a context
         // is attached. Progress is updated for every status.
-        if (resource.g() == 1) {
-            final List<CollageEntity> items = resource.d().stream()
+        if (resource.getStatus() == 1) {
+            final List<CollageEntity> items = resource.getData().stream()
                     .filter(SetupCollageFragment::isCollage)
                     .collect(Collectors.toList());
             collagesAdapter.submitList(items);
-        } else if (resource.g() == -1 && getContext() != null) {
-            showMessage(StatusCode.getMessage(resource.e()));
+        } else if (resource.getStatus() == -1 && getContext() != null) {
+            showMessage(StatusCode.getMessage(resource.getErrorCode()));
         }
-        showProgress2(resource.h());
+        showProgress2(resource.isLoading());
     }
 
     private void onPositionClicked(CollagePositionPreview position, int offset, View view) {

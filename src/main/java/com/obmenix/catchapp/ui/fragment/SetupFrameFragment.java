@@ -23,11 +23,11 @@ import com.obmenix.catchapp.network.common.StatusCode;
 import com.obmenix.dekraopelapp.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.Logger2;
-import com.synevik.library.nt0;
+import com.synevik.library.FrameAdapter;
 import com.synevik.library.st0;
 import com.synevik.library.vt0;
 import com.synevik.library.LoadingDialog;
-import com.synevik.library.yr2;
+import com.synevik.library.Resource2;
 import com.synevik.library.yz2;
 
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SetupFrameFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
 
     private RecyclerView framesRecycler;
-    private nt0 frameAdapter;
+    private FrameAdapter frameAdapter;
     private RecyclerView targetsRecycler;
     private vt0 targetAdapter;
     private TextView presetNameText;
@@ -60,18 +60,18 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
      */
     private void onPresetChanged(CameraPresetEntity preset) {
         presetNameText.post(() -> showPresetName(preset));
-        frameAdapter.n(preset.getFrameId());
-        updateTargetVisibility(frameAdapter.g(), false);
+        frameAdapter.setSelectedId(preset.getFrameId());
+        updateTargetVisibility(frameAdapter.getSelectedId(), false);
     }
 
-    private void onFramesLoaded(yr2<List<FrameAndFiles>> resource) {
-        if (resource.g() == 1) {
-            frameAdapter.submitList(resource.d());
+    private void onFramesLoaded(Resource2<List<FrameAndFiles>> resource) {
+        if (resource.getStatus() == 1) {
+            frameAdapter.submitList(resource.getData());
         }
-        else if (resource.g() == -1) {
-            showMessage(resource.f());
+        else if (resource.getStatus() == -1) {
+            showMessage(resource.getMessage());
         }
-        showProgress2(resource.h());
+        showProgress2(resource.isLoading());
     }
 
     /**
@@ -146,17 +146,17 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
      */
     private void applyFrameSelection(boolean isChecked, LoadingDialog loadingDialog) {
         try {
-            final yr2<Boolean> result = viewModel.y(isChecked);
+            final Resource2<Boolean> result = viewModel.y(isChecked);
 
-            if (result.g() == 1 && result.d() != null) {
-                if (result.d()) {
+            if (result.getStatus() == 1 && result.getData() != null) {
+                if (result.getData()) {
                     viewModel.G(isChecked);
                     return;
                 }
             }
 
-            if (result.g() == -1) {
-                showMessage(StatusCode.getMessage(result.e()));
+            if (result.getStatus() == -1) {
+                showMessage(StatusCode.getMessage(result.getErrorCode()));
             }
         } catch (Exception e) {
             Logger2.error(tag, "" + e.getMessage());
@@ -175,8 +175,8 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
         // The old id is read before the adapter takes the new one, so the view model receives both
         // ids.
         final String frameId = frame.getId();
-        final String oldFrameId = frameAdapter.g();
-        frameAdapter.n(frameId);
+        final String oldFrameId = frameAdapter.getSelectedId();
+        frameAdapter.setSelectedId(frameId);
 
         viewModel.A(oldFrameId, frameId);
 
@@ -209,23 +209,23 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
         }
     }
 
-    private static void updateWaitingVisibility(ConstraintLayout waitingLayout, yr2<Boolean> resource) {
-        waitingLayout.setVisibility(resource.h() ? View.VISIBLE : View.GONE);
+    private static void updateWaitingVisibility(ConstraintLayout waitingLayout, Resource2<Boolean> resource) {
+        waitingLayout.setVisibility(resource.isLoading() ? View.VISIBLE : View.GONE);
     }
 
-    private void onWaitingStateChanged(View view, yr2<Boolean> resource) {
+    private void onWaitingStateChanged(View view, Resource2<Boolean> resource) {
         // Status -1 shows a message. The waiting layout's visibility follows h() on every update.
-        if (resource.g() == -1 && getContext() != null) {
-            showMessage(StatusCode.getMessage(resource.e()));
+        if (resource.getStatus() == -1 && getContext() != null) {
+            showMessage(StatusCode.getMessage(resource.getErrorCode()));
         }
 
         final ConstraintLayout waitingLayout = view.findViewById(R.id.clWaitingLayout);
         waitingLayout.post(() -> updateWaitingVisibility(waitingLayout, resource));
     }
 
-    private void showFrameError(yr2<Boolean> resource) {
-        if (resource.g() == -1 && getContext() != null) {
-            showMessage(StatusCode.getMessage(resource.e()));
+    private void showFrameError(Resource2<Boolean> resource) {
+        if (resource.getStatus() == -1 && getContext() != null) {
+            showMessage(StatusCode.getMessage(resource.getErrorCode()));
         }
     }
 
@@ -246,7 +246,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
     public void onDestroyView() {
         super.onDestroyView();
         if (frameAdapter != null) {
-            frameAdapter.l();
+            frameAdapter.clearClickListener();
         }
         if (targetAdapter != null) {
             targetAdapter.k();
@@ -269,7 +269,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         progressText.setText(R.string.updating_frame_data);
-        frameAdapter = new nt0(
+        frameAdapter = new FrameAdapter(
                 Glide.with(this),
                 this::onFrameClicked);
 

@@ -17,13 +17,13 @@ import com.obmenix.catchapp.db.entity.ProcessingFeatureEntity;
 import com.obmenix.catchapp.db.relation.UserAndSettings;
 import com.obmenix.catchapp.db.relation.UserSettingsAndFeatures;
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.a03;
-import com.synevik.library.cr3;
+import com.synevik.library.FeatureAdapter;
+import com.synevik.library.ProfileIdArgs;
+import com.synevik.library.Resource2;
 import com.synevik.library.fp3;
 import com.synevik.library.mr0;
 import com.synevik.library.nr0;
 import com.synevik.library.ServiceLocator;
-import com.synevik.library.yr2;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class SetupProcessingFeaturesFragment extends BaseFragment {
     private RecyclerView recycler;
-    private cr3 featuresAdapter;
+    private FeatureAdapter featuresAdapter;
 
     private fp3 viewModel;
 
@@ -50,20 +50,20 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
      * Nothing is bound if the resource has no data, if either part is missing, or if the context
      * is null. Each call builds a new adapter and a new callback, replacing the old ones.
      */
-    private void bindFeatures(Context context, TextView requiredCreditsText, yr2<UserSettingsAndFeatures> resource) {
-        final UserAndSettings userAndSettings = resource.d() != null
-                ? resource.d().getUserAndSettings()
+    private void bindFeatures(Context context, TextView requiredCreditsText, Resource2<UserSettingsAndFeatures> resource) {
+        final UserAndSettings userAndSettings = resource.getData() != null
+                ? resource.getData().getUserAndSettings()
                 : null;
 
-        final List<ProcessingFeatureEntity> features = resource.d() != null
-                ? resource.d().getProcessingFeatures()
+        final List<ProcessingFeatureEntity> features = resource.getData() != null
+                ? resource.getData().getProcessingFeatures()
                 : null;
 
         if (context == null || userAndSettings == null || features == null) {
             return;
         }
 
-        featuresAdapter = new cr3(
+        featuresAdapter = new FeatureAdapter(
                 context,
                 Glide.with(this),
                 userAndSettings,
@@ -71,13 +71,13 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
                 new FeatureCallback(this, requiredCreditsText));
 
         recycler.setAdapter(featuresAdapter);
-        featuresAdapter.w(userAndSettings.getFeaturesList(), features);
+        featuresAdapter.applyProcessingFeatures(userAndSettings.getFeaturesList(), features);
     }
 
     private void updateRequiredCredits() {
         // Skipped until the view model and the adapter both exist and a context is attached.
         if (viewModel != null && featuresAdapter != null && getContext() != null) {
-            viewModel.E(getContext(), featuresAdapter.n());
+            viewModel.E(getContext(), featuresAdapter.getSelectedFeatureIds());
         }
     }
 
@@ -99,7 +99,7 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
         super.onDestroyView();
 
         if (featuresAdapter != null) {
-            featuresAdapter.v();
+            featuresAdapter.clear();
         }
 
         recycler.setAdapter(null);
@@ -116,7 +116,7 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
         final TextView requiredCreditsText = view.findViewById(R.id.tvRequiredCredits);
         requiredCreditsText.setVisibility(creditsHelper.a());
 
-        final String profileId = a03.fromBundle(getArguments()).a();
+        final String profileId = ProfileIdArgs.fromBundle(getArguments()).getProfileId();
         viewModel = new ViewModelProvider(getViewModelStore(), new fp3.a(profileId))
                 .get(fp3.class);
 

@@ -1,0 +1,32 @@
+package com.synevik.library;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavArgs;
+
+/**
+ * The arguments of a preset's set-up screen: the preset and its profile.
+ */
+public class lz2 implements NavArgs {
+    private String presetId;
+    private String profileId;
+
+    @NonNull
+    public static lz2 fromBundle(@NonNull Bundle bundle) {
+        lz2 args = new lz2();
+        args.presetId = bundle.getString("presetId");
+        args.profileId = bundle.getString("profileId");
+        return args;
+    }
+
+    /** The preset. */
+    public String a() {
+        return presetId;
+    }
+
+    /** The profile. */
+    public String b() {
+        return profileId;
+    }
+}
