@@ -263,10 +263,9 @@ public class ProfileViewModel extends ViewModel {
 
     /**
      * Reloads the signed-in user from the server (kept as stored when it can't be reached), then
-     * publishes the user's settings groups.
+     * publishes the user's settings groups (the page reads every result but an error as the list).
      */
     public void loadSettingsGroup() {
-        settingsGroup.setValue(Resource2.loading());
         executors.getNetworkIO().execute(() -> {
             UserEntity user = userDao.getCurrentUser();
             try {

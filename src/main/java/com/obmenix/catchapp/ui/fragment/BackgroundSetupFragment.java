@@ -60,12 +60,13 @@ public class BackgroundSetupFragment extends BaseFragment {
     // Allows the crop type buttons to wrap their labels over up to three lines
     private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         // Runs on every layout pass, so buttons added later also get the three-line limit.
-        // Children that are not MaterialButton are skipped.
+        // Children that are not MaterialButton are skipped, and so are buttons that have the limit
+        // already: setting it requests another layout pass.
         @Override
         public void onGlobalLayout() {
             for (int i = 0; i < exteriorCropGroup.getChildCount(); i++) {
                 View view = exteriorCropGroup.getChildAt(i);
-                if (view instanceof MaterialButton) {
+                if (view instanceof MaterialButton && ((MaterialButton) view).getMaxLines() != 3) {
                     ((MaterialButton) view).setMaxLines(3);
                 }
             }
