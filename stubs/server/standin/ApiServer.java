@@ -49,14 +49,16 @@ public class ApiServer {
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
     /** Users by e-mail; each holds its password under "password". */
-    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Valid tokens and the id of the user each was issued to. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
+    public final PipelineApi pipeline;
 
     public ApiServer() {
         addUser("dealer@example.com", "secret", "Demo Dealer", "premium");
         route("POST", "v1/login", true, this::login);
         route("GET", "v1/users/([^/]+)", false, (path, request, user) -> json(publicUser(user)));
+        pipeline = PipelineApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

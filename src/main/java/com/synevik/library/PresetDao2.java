@@ -6,6 +6,7 @@ import androidx.annotation.WorkerThread;
 
 import com.obmenix.catchapp.db.dao.PresetDao;
 import com.obmenix.catchapp.db.entity.CameraPresetEntity;
+import com.obmenix.catchapp.db.entity.ImageFileEntity;
 import com.obmenix.catchapp.network.rest.ApiService;
 
 /**
@@ -13,10 +14,12 @@ import com.obmenix.catchapp.network.rest.ApiService;
  */
 public class PresetDao2 {
     private final PresetDao presetDao;
+    private final VehicleImageRepository imageRepository;
 
     public PresetDao2(VehicleImageRepository imageRepository, VideoUploadRepository videoRepository,
                       AppExecutors appExecutors, ApiService apiService, SharedPreferences preferences) {
         this.presetDao = ServiceLocator.getInstance().getDatabase().presetDao();
+        this.imageRepository = imageRepository;
     }
 
     /**
@@ -25,5 +28,13 @@ public class PresetDao2 {
     @WorkerThread
     public CameraPresetEntity getCameraPreset(String userId, String vehicleId, String profileId) {
         return presetDao.getPreset(userId, vehicleId, profileId);
+    }
+
+    /**
+     * Stores the image taken along a preset's target, replacing the one stored for that target.
+     */
+    @WorkerThread
+    public void updateImageFile(ImageFileEntity image) {
+        imageRepository.insertImage(image);
     }
 }

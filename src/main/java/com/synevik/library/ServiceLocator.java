@@ -287,6 +287,10 @@ public class ServiceLocator {
         return new VehicleImageRepository(getDatabase().imageFileDao());
     }
 
+    public VehicleProcessor createVehicleProcessor() {
+        return new VehicleProcessor(createDataSyncRepository());
+    }
+
     public AppExecutors getDatabaseHelper() {
         return AppExecutors.getInstance();
     }

@@ -23,18 +23,18 @@ import com.obmenix.catchapp.worker.SyncAppDataWorker;
 import com.obmenix.dekraopelapp.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.a;
+import com.google.gson.GsonBuilder;
 import com.synevik.library.core.SyneVik;
 import com.synevik.library.core.SyneVikExt;
-import com.synevik.library.et3;
-import com.synevik.library.f51;
+import com.synevik.library.DmsRepository;
+import com.synevik.library.ImporterRepository;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
-import com.synevik.library.um3;
+import com.synevik.library.UploadUseCase;
 import com.synevik.library.CompleteSnackbar;
 import com.synevik.library.v83;
-import com.synevik.library.z61;
-import com.synevik.library.ze0;
+import com.synevik.library.VehicleImageRepository;
+import com.synevik.library.VehicleRepository;
 
 import java.util.Collections;
 import java.util.Map;
@@ -57,10 +57,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private final String vehicleImagesImportedEvent = "vehicle.images.imported";
     private final String imageImportedEvent = "image.imported";
 
-    private et3 vehicleRepository;
-    private ze0 dmsRepository;
-    private f51 imageRepository;
-    private z61 importerRepository;
+    private VehicleRepository vehicleRepository;
+    private DmsRepository dmsRepository;
+    private VehicleImageRepository imageRepository;
+    private ImporterRepository importerRepository;
 
     /**
      * Writes every key and value of the payload to the log on one entry, headed by the event name
@@ -160,26 +160,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Any local file path the stored record already has is carried into the
                 // replacement record. Without this, saving the new entity would lose the link to a
                 // file already on the device.
-                ImageFileEntity existingImage = imageRepository.f(userId, vehicleId, presetId, targetId);
+                ImageFileEntity existingImage = imageRepository.getImageFileByKey(userId, vehicleId, presetId, targetId);
                 if (existingImage != null) {
                     image.setLocalPath(existingImage.getLocalPath());
                 }
 
-                imageRepository.n(image);
+                imageRepository.insertImage(image);
 
-                VehicleEntity vehicle = vehicleRepository.t(vehicleId);
+                VehicleEntity vehicle = vehicleRepository.getVehicleById(vehicleId);
                 if (vehicle != null) {
                     vehicle.setImportStatus("importing");
-                    vehicleRepository.R(vehicle);
+                    vehicleRepository.updateVehicle(vehicle);
                 }
 
                 // Position 0 is downloaded directly as a collage for this one image. Any other
                 // position, including the -1 default, triggers the general download worker
                 // instead.
                 if (position == 0) {
-                    DownloadCollageWorker.c(this, image);
+                    DownloadCollageWorker.enqueueCollage(this, image);
                 } else {
-                    DownloadWorker.b(getApplicationContext());
+                    DownloadWorker.enqueueDownload(getApplicationContext());
                 }
             }
         } catch (Exception ignored) {
@@ -207,16 +207,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (userId != null && vehicleId != null && presetId != null && targetId != null) {
                 int position = Integer.parseInt(positionStr != null ? positionStr : "-1");
                 ImageFileEntity image = new ImageFileEntity(userId, vehicleId, presetId, targetId, imageId, classification, path, position, 4, derivedFromImageId, derivePart);
-                ImageFileEntity existingImage = imageRepository.f(userId, vehicleId, presetId, targetId);
+                ImageFileEntity existingImage = imageRepository.getImageFileByKey(userId, vehicleId, presetId, targetId);
                 if (existingImage != null) {
                     image.setLocalPath(existingImage.getLocalPath());
                 }
-                imageRepository.n(image);
+                imageRepository.insertImage(image);
 
                 if (position == 0) {
-                    DownloadCollageWorker.c(this, image);
+                    DownloadCollageWorker.enqueueCollage(this, image);
                 } else {
-                    DownloadWorker.b(getApplicationContext());
+                    DownloadWorker.enqueueDownload(getApplicationContext());
                 }
             }
         } catch (Exception ignored) {
@@ -244,18 +244,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (userId != null && vehicleId != null && presetId != null && targetId != null) {
                 int position = Integer.parseInt(positionStr != null ? positionStr : "-1");
                 ImageFileEntity image = new ImageFileEntity(userId, vehicleId, presetId, targetId, imageId, classification, path, position, 5, derivedFromImageId, derivePart);
-                ImageFileEntity existingImage = imageRepository.f(userId, vehicleId, presetId, targetId);
+                ImageFileEntity existingImage = imageRepository.getImageFileByKey(userId, vehicleId, presetId, targetId);
                 if (existingImage != null) {
                     image.setLocalPath(existingImage.getLocalPath());
                 }
-                imageRepository.n(image);
+                imageRepository.insertImage(image);
 
-                VehicleEntity vehicle = vehicleRepository.t(vehicleId);
+                VehicleEntity vehicle = vehicleRepository.getVehicleById(vehicleId);
                 if (vehicle != null) {
                     // Failures are counted one event at a time here. handleVehicleProcessed later
                     // overwrites this count with the server's total.
                     vehicle.setFailedProcessing(vehicle.getFailedProcessing() + 1);
-                    vehicleRepository.R(vehicle);
+                    vehicleRepository.updateVehicle(vehicle);
                 }
             }
         } catch (Exception ignored) {
@@ -266,7 +266,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Handler for reset all vehicles event
      */
     private void resetAllVehicles() {
-        vehicleRepository.M();
+        vehicleRepository.resetBlockedItems();
     }
 
     /**
@@ -290,28 +290,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String vin = eventData.get("vin");
         String error = eventData.get("error");
 
-        ConnectedImporterEntity importer = importerRepository.m(importerId);
+        ConnectedImporterEntity importer = importerRepository.getImporter(importerId);
         String body = String.format("VIN: %s", vin);
 
         // Only the exact string "200" counts as success. Any other status is read as a failure and
         // its error JSON is parsed.
         if ("200".equals(importStatus)) {
-            vehicleRepository.P(vehicleId, "completed");
+            vehicleRepository.updateImportStatus(vehicleId, "completed");
             // When the importer is unknown the name is blank, so the title ends with the prefix
             // and a trailing space.
             String title = String.format("%s %s", getString(R.string.images_imported_from), importer != null ? importer.getName() : "");
             showOpenCameraNotification(userId, title, body, vehicleId);
         } else {
             // Check for error message
-            ResponseError responseError = new a().b().k(error, ResponseError.class);
+            ResponseError responseError = new GsonBuilder().create().fromJson(error, ResponseError.class);
             // Code 412 is shown as an import error. Every other failure, including an unparsable
             // error, is shown as no images being available.
             if (responseError != null && responseError.getCode() == 412) {
-                vehicleRepository.P(vehicleId, "failed");
+                vehicleRepository.updateImportStatus(vehicleId, "failed");
                 String title = String.format("%s %s", getString(R.string.error_importing_images_from), importer != null ? importer.getName() : "");
                 showOpenCameraNotification(userId, title, body, vehicleId);
             } else {
-                vehicleRepository.P(vehicleId, "not_available");
+                vehicleRepository.updateImportStatus(vehicleId, "not_available");
                 showOpenCameraNotification(userId, getString(R.string.no_available_images_for_import), body, vehicleId);
             }
         }
@@ -334,19 +334,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int completedProcessing = Integer.parseInt(completedProcessingStr != null ? completedProcessingStr : "0");
         int failedProcessing = Integer.parseInt(failedProcessingStr != null ? failedProcessingStr : "0");
 
-        VehicleEntity vehicle = vehicleRepository.t(vehicleId);
+        VehicleEntity vehicle = vehicleRepository.getVehicleById(vehicleId);
         if (vehicle != null) {
             vehicle.setCurrentProcessingCount(0);
             vehicle.setFailedProcessing(failedProcessing);
             // Status depends only on failedProcessing. completedProcessing is parsed, which can
             // throw, but its value does not affect the outcome.
             vehicle.setStatus(failedProcessing == 0 ? "completed" : "failed");
-            vehicleRepository.R(vehicle);
+            vehicleRepository.updateVehicle(vehicle);
         }
 
         // Images with status 5, the value processing-failed events store, are listed as
         // unprocessed positions. The list is only shown when the failure count is non-zero.
-        String unprocessedPositions = v83.i(imageRepository.l(userId, vehicleId, Collections.singletonList(5)));
+        String unprocessedPositions = v83.i(imageRepository.getUnprocessedPositions(userId, vehicleId, Collections.singletonList(5)));
         showOpenCameraNotification(userId,
                 getString(failedProcessing == 0 ? R.string.processing_finished : R.string.error_processing_images),
                 failedProcessing == 0 ? String.format("VIN: %s", vin) :
@@ -368,13 +368,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Images are cleared before the vehicle so that no image rows are left pointing at
                 // a vehicle being reset. The same two calls appear in the reset and
                 // re-upload-and-process handlers.
-                imageRepository.q(userId, vehicleId);
-                vehicleRepository.N(userId, vehicleId);
+                imageRepository.resetStatus(userId, vehicleId);
+                vehicleRepository.resetVehicleStatus(userId, vehicleId);
 
-                um3 uploader = new um3(this, vehicleId);
-                // This differs from handleVehicleReUploadAndProcess only in calling f() instead of
-                // h().
-                uploader.f();
+                UploadUseCase uploader = new UploadUseCase(this, vehicleId);
+                // This differs from handleVehicleReUploadAndProcess only in calling
+                // enqueueUploadOnly() instead of enqueueUploadAndProcess().
+                uploader.enqueueUploadOnly();
 
                 Logger2.debug(logTag, "onVehicleReUpload() - success");
             } catch (Exception ignored) {
@@ -393,11 +393,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (vehicleId != null && userId != null) {
             try {
-                imageRepository.q(userId, vehicleId);
-                vehicleRepository.N(userId, vehicleId);
+                imageRepository.resetStatus(userId, vehicleId);
+                vehicleRepository.resetVehicleStatus(userId, vehicleId);
 
-                um3 uploader = new um3(this, vehicleId);
-                uploader.h();
+                UploadUseCase uploader = new UploadUseCase(this, vehicleId);
+                uploader.enqueueUploadAndProcess();
 
                 Logger2.debug(logTag, "onVehicleReUploadAndProcess() - success");
             } catch (Exception ignored) {
@@ -416,8 +416,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (vehicleId != null && userId != null) {
             try {
-                imageRepository.q(userId, vehicleId);
-                vehicleRepository.N(userId, vehicleId);
+                imageRepository.resetStatus(userId, vehicleId);
+                vehicleRepository.resetVehicleStatus(userId, vehicleId);
 
                 Logger2.debug(logTag, "onVehicleReset() - success");
             } catch (Exception ignored) {
@@ -436,8 +436,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String dmsId = eventData.get("dmsId");
         String status = eventData.get("status");
 
-        VehicleEntity vehicle = vehicleRepository.u(userId, vehicleId);
-        DmsEntity dms = dmsRepository.j(userId, dmsId);
+        VehicleEntity vehicle = vehicleRepository.getVehicleForUser(userId, vehicleId);
+        DmsEntity dms = dmsRepository.getConnectedDms(userId, dmsId);
 
         // Nothing is shown unless both the vehicle and the DMS are known locally.
         if (vehicle != null && dms != null) {

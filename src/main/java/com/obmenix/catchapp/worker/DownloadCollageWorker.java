@@ -21,10 +21,10 @@ import com.obmenix.catchapp.db.entity.ImageFileEntity;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.CompleteSnackbar;
 import com.synevik.library.FileUtils;
-import com.synevik.library.ImageFileRepository;
 import com.synevik.library.PresetDao2;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.Logger2;
+import com.synevik.library.VehicleImageRepository;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +41,7 @@ import retrofit2.Response;
 public class DownloadCollageWorker extends Worker {
 
     private final String tag = getClass().getName();
-    private final ImageFileRepository imageFileDao;
+    private final VehicleImageRepository imageFileDao;
     private final PresetDao2 presetDao;
     private final File collageDir;
     private final int attemptSeed;
@@ -51,7 +51,7 @@ public class DownloadCollageWorker extends Worker {
         ServiceLocator.init2(context);
         collageDir = ServiceLocator.getInstance().getPicturesDirectory();
         imageFileDao = ServiceLocator.getInstance().createImageFileRepository();
-        presetDao = ServiceLocator.getInstance().createPresetRepository();
+        presetDao = ServiceLocator.getInstance().createMediaRepository();
         // Example: at 1,700,000,123,456 ms this gives 700,000,123,457. The result is a positive
         // number below 1e9+1, used only for the notification id.
         attemptSeed = (int) ((System.currentTimeMillis() % 1000000000) + 1);
@@ -174,7 +174,7 @@ public class DownloadCollageWorker extends Worker {
             if (userId != null && vehicleId != null && imageId != null && downloadUrl != null) {
                 // When no preset is found, the preset id is an empty string and the insert still
                 // goes ahead.
-                CameraPresetEntity preset = presetDao.getPreset(userId, vehicleId, "DEFAULT_PROFILE_ID");
+                CameraPresetEntity preset = presetDao.getCameraPreset(userId, vehicleId, "DEFAULT_PROFILE_ID");
 
                 ImageFileEntity newImage = new ImageFileEntity();
                 newImage.setUserId(userId);
@@ -195,7 +195,7 @@ public class DownloadCollageWorker extends Worker {
                 Pair<Boolean, String> result = downloadImage2(downloadUrl, file);
                 if (result.first != null && result.first) {
                     newImage.setStatus(6);
-                    imageFileDao.insert(newImage);
+                    imageFileDao.insertImage(newImage);
                     downloaded = true;
 
                     Logger2.debug(tag, "dowWork() - Collage image downloaded!");

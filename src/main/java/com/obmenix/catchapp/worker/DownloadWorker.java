@@ -20,11 +20,11 @@ import androidx.work.WorkerParameters;
 import com.obmenix.catchapp.db.entity.ImageFileEntity;
 import com.obmenix.catchapp.db.entity.UserEntity;
 import com.synevik.library.FileUtils;
-import com.synevik.library.ImageFileRepository;
 import com.synevik.library.Logger2;
 import com.synevik.library.PresetDao2;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.UserDao2;
+import com.synevik.library.VehicleImageRepository;
 import com.synevik.library.VehicleRepository;
 
 import java.io.File;
@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class DownloadWorker extends Worker {
 
     private final String tag = getClass().getName();
-    private final ImageFileRepository imageFileDao;
+    private final VehicleImageRepository imageFileDao;
     private final UserDao2 session;
     private final File baseDir;
     /**
@@ -62,7 +62,7 @@ public class DownloadWorker extends Worker {
 
         vehicleDao = ServiceLocator.getInstance().createVehicleRepository();
         session = ServiceLocator.getInstance().getDataRepository();
-        presetDao = ServiceLocator.getInstance().createPresetRepository();
+        presetDao = ServiceLocator.getInstance().createMediaRepository();
         imageFileDao = ServiceLocator.getInstance().createImageFileRepository();
     }
 
@@ -135,7 +135,7 @@ public class DownloadWorker extends Worker {
         try {
             user = session.getCurrentUser();
 
-            List<ImageFileEntity> fileList = imageFileDao.getImagesByStatus(user.getId(), Arrays.asList(4, 8));
+            List<ImageFileEntity> fileList = imageFileDao.getImagesWithStatus(user.getId(), Arrays.asList(4, 8));
 
             if ((fileList != null ? fileList.size() : 0) > 0) {
 
@@ -161,11 +161,11 @@ public class DownloadWorker extends Worker {
                         }
 
                         if (4 == item.getStatus()) {
-                            imageFileDao.updateImageStatus(item.getUserId(), item.getVehicleId(), item.getImageId(), 6, file.getAbsolutePath());
+                            imageFileDao.updateImagePath(item.getUserId(), item.getVehicleId(), item.getImageId(), 6, file.getAbsolutePath());
                             vehicleDao.refreshVehicleStatus(user.getId(), item.getVehicleId(), item.getPresetId());
 
                         } else if (8 == item.getStatus()) {
-                            imageFileDao.updateImageStatus(item.getUserId(), item.getVehicleId(), item.getImageId(), 2, file.getAbsolutePath());
+                            imageFileDao.updateImagePath(item.getUserId(), item.getVehicleId(), item.getImageId(), 2, file.getAbsolutePath());
                         }
                     } else {
                         // Any failure leads to a retry of the whole batch. Items that were already

@@ -10,10 +10,10 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.synevik.library.f51;
+import com.synevik.library.VehicleImageRepository;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
-import com.synevik.library.zo3;
+import com.synevik.library.UserDao2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public class FileRemoveWorker extends Worker {
     private static final String TAG = FileRemoveWorker.class.getName();
 
     private final List<File> scanRoots;
-    private final f51 imageFileDao;
-    private final zo3 settingsDao;
+    private final VehicleImageRepository imageFileDao;
+    private final UserDao2 settingsDao;
     private final long startTime;
     private long retentionMillis = TimeUnit.DAYS.toMillis(30);
 
@@ -79,7 +79,7 @@ public class FileRemoveWorker extends Worker {
         } else {
             // Strictly older than the window: with 30 days, a file exactly 30 days old is kept.
             if (startTime - file.lastModified() > retentionMillis) {
-                var imageFile = imageFileDao.e(file.getAbsolutePath());
+                var imageFile = imageFileDao.getImageFile(file.getAbsolutePath());
                 // Files still tracked with a status below 2 are kept
                 if (imageFile != null && imageFile.getStatus() < 2) return;
                 if (file.delete()) {
@@ -126,7 +126,7 @@ public class FileRemoveWorker extends Worker {
     @Override
     public Result doWork() {
         try {
-            var settings = settingsDao.m("DEFAULT_PROFILE_ID");
+            var settings = settingsDao.getUserAndSettings("DEFAULT_PROFILE_ID");
             var originalImagesKeepDays = settings != null ? settings.getKeepOriginalImagesInDays() : 30;
             // A missing setting or a non-positive day count falls back to 30 days, so a value of 0
             // can never delete every file.

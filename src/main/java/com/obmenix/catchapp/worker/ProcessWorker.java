@@ -16,13 +16,13 @@ import androidx.work.WorkerParameters;
 import com.obmenix.catchapp.db.entity.UserEntity;
 import com.obmenix.catchapp.ui.activity.MainActivity;
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.et3;
-import com.synevik.library.f51;
+import com.synevik.library.VehicleRepository;
+import com.synevik.library.VehicleImageRepository;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.CompleteSnackbar;
-import com.synevik.library.xo;
-import com.synevik.library.zo3;
+import com.synevik.library.PresetDao2;
+import com.synevik.library.UserDao2;
 
 import java.util.Arrays;
 
@@ -36,10 +36,10 @@ public class ProcessWorker extends Worker {
     private final int errorNotificationId;
     private final int successNotificationId;
     private final Resources resources;
-    private final et3 vehicleDao;
-    private final f51 imageFileDao;
-    private final zo3 userDao;
-    private final xo cameraPresetDao;
+    private final VehicleRepository vehicleDao;
+    private final VehicleImageRepository imageFileDao;
+    private final UserDao2 userDao;
+    private final PresetDao2 cameraPresetDao;
     private final String logTag = this.getClass().getName();
     private String vinLabel;
 
@@ -105,15 +105,15 @@ public class ProcessWorker extends Worker {
             var errorCount = 0;
             // With no vehicle ids nothing is done, errorCount stays 0 and the work succeeds.
             if (vehicleIds != null && vehicleIds.length > 0) {
-                var user = userDao.p();
+                var user = userDao.getCurrentUser();
 
                 // Processing only runs when some image is in status 2 or 3, unless force is set.
-                var unprocessedVehicleIds = imageFileDao.g(Arrays.asList(2, 3));
+                var unprocessedVehicleIds = imageFileDao.getAllUnprocessed(Arrays.asList(2, 3));
                 Logger2.debug(logTag, "unprocessedVehicleIds: " + (unprocessedVehicleIds != null ? Arrays.toString(unprocessedVehicleIds.toArray()) : "null"));
                 if (force || (unprocessedVehicleIds != null && unprocessedVehicleIds.size() > 0)) {
                     for (var vehicleId : vehicleIds) {
                         try {
-                            var vehicleRes = vehicleDao.v(user.getId(), vehicleId);
+                            var vehicleRes = vehicleDao.getVehicleForUser(user.getId(), vehicleId);
                             // Skip vehicles that are still being processed
                             if (
                                     vehicleRes != null &&
@@ -121,7 +121,7 @@ public class ProcessWorker extends Worker {
                                             "pending".equalsIgnoreCase(vehicleRes.getStatus())) &&
                                             vehicleRes.getCurrentProcessingCount() > 0)
                             ) {
-                                var preset = cameraPresetDao.q(user.getId(), vehicleId, vehicleRes.getProfileId());
+                                var preset = cameraPresetDao.getCameraPreset(user.getId(), vehicleId, vehicleRes.getProfileId());
                                 vinLabel = "VIN: " + vehicleRes.getVin();
 
                                 // When force is false, unprocessedVehicleIds cannot be null here,
@@ -174,24 +174,24 @@ public class ProcessWorker extends Worker {
         // No image id or a negative position means the whole vehicle is uploaded; otherwise only
         // the single image at that position.
         if (imageId == null || position <= -1) {
-            var vehicleUploadRes = vehicleDao.L(user.getId(), vehicleId, force);
-            if (vehicleUploadRes.g() == 1) {
-                imageFileDao.r(user.getId(), vehicleId, presetId, 3, new int[]{2, 1});
+            var vehicleUploadRes = vehicleDao.processVehicle2(user.getId(), vehicleId, force);
+            if (vehicleUploadRes.getStatus() == 1) {
+                imageFileDao.updateStatus(user.getId(), vehicleId, presetId, 3, new int[]{2, 1});
                 return 0;
-            } else if (vehicleUploadRes.e() == 400 || getRunAttemptCount() > MAX_ATTEMPTS) {
-                imageFileDao.r(user.getId(), vehicleId, presetId, 0, new int[]{2, 1});
-                vehicleDao.U(vehicleId, 0);
+            } else if (vehicleUploadRes.getErrorCode() == 400 || getRunAttemptCount() > MAX_ATTEMPTS) {
+                imageFileDao.updateStatus(user.getId(), vehicleId, presetId, 0, new int[]{2, 1});
+                vehicleDao.updateVehicleStatus(vehicleId, 0);
                 return 400;
             }
         } else {
-            var imageUploadRes = vehicleDao.K(user.getId(), vehicleId, presetId, imageId, position, force);
+            var imageUploadRes = vehicleDao.processImage2(user.getId(), vehicleId, presetId, imageId, position, force);
             var statuses = new int [] {1, 2, 6, 4, 3, 5, 7};
-            if (imageUploadRes.g() == 1) {
-                imageFileDao.s(user.getId(), vehicleId, presetId, imageId, position, statuses, 3);
+            if (imageUploadRes.getStatus() == 1) {
+                imageFileDao.updateStatusWithIndex(user.getId(), vehicleId, presetId, imageId, position, statuses, 3);
                 return 0;
-            } else if (imageUploadRes.e() == 400 || getRunAttemptCount() > MAX_ATTEMPTS) {
-                imageFileDao.s(user.getId(), vehicleId, presetId, imageId, position, statuses, 0);
-                vehicleDao.U(vehicleId, 0);
+            } else if (imageUploadRes.getErrorCode() == 400 || getRunAttemptCount() > MAX_ATTEMPTS) {
+                imageFileDao.updateStatusWithIndex(user.getId(), vehicleId, presetId, imageId, position, statuses, 0);
+                vehicleDao.updateVehicleStatus(vehicleId, 0);
                 return 400;
             }
         }

@@ -20,13 +20,13 @@ import com.obmenix.catchapp.db.entity.UserEntity;
 import com.obmenix.catchapp.network.model.FileInfo;
 import com.obmenix.catchapp.network.rest.ApiService;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.synevik.library.et3;
-import com.synevik.library.f51;
+import com.synevik.library.VehicleRepository;
+import com.synevik.library.VehicleImageRepository;
 import com.synevik.library.FileUtils;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
-import com.synevik.library.xo;
-import com.synevik.library.zo3;
+import com.synevik.library.PresetDao2;
+import com.synevik.library.UserDao2;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,10 +42,10 @@ import java.util.Objects;
 public class ProcessedImagesDownloadWorker extends Worker {
     private final String logTag = ProcessedImagesDownloadWorker.class.getName();
     private final ApiService apiService;
-    private final f51 imageFileDao;
-    private final et3 vehicleDao;
-    private final xo cameraPresetDao;
-    private final zo3 userDao;
+    private final VehicleImageRepository imageFileDao;
+    private final VehicleRepository vehicleDao;
+    private final PresetDao2 cameraPresetDao;
+    private final UserDao2 userDao;
     private UserEntity currentUser;
 
     public ProcessedImagesDownloadWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
@@ -91,7 +91,7 @@ public class ProcessedImagesDownloadWorker extends Worker {
                 if (Objects.equals(imageFile.getImageId(), fileInfo.getImageId()) && "main".equals(fileInfo.getType())) {
                     var newImageFile = downloadImage(fileInfo, imageFile);
                     if (newImageFile != null) {
-                        this.imageFileDao.n(newImageFile);
+                        this.imageFileDao.insertImage(newImageFile);
                         if (localPath != null) {
                             var file = new File(localPath);
                             if (file.exists()) file.delete();
@@ -103,37 +103,37 @@ public class ProcessedImagesDownloadWorker extends Worker {
         }
         imageFile.setStatus(0);
         imageFile.setTimestamp(System.currentTimeMillis());
-        this.imageFileDao.n(imageFile);
+        this.imageFileDao.insertImage(imageFile);
     }
 
     private void downloadMissingImages() {
         var processingStatuses = Arrays.asList(1, 2, 3, 4);
         try {
-            currentUser = userDao.p();
-            var vehicleIds = this.imageFileDao.g(processingStatuses);
+            currentUser = userDao.getCurrentUser();
+            var vehicleIds = this.imageFileDao.getAllUnprocessed(processingStatuses);
             if (vehicleIds != null) {
                 for (var vehicleId : vehicleIds) {
-                    var vehicleRes = vehicleDao.z(currentUser.getId(), vehicleId);
+                    var vehicleRes = vehicleDao.fetchVehicleResult(currentUser.getId(), vehicleId);
                     // A failed vehicle lookup skips the vehicle; a successful lookup that returns
                     // no vehicle removes it locally.
-                    if (vehicleRes.g() != 1) continue;
+                    if (vehicleRes.getStatus() != 1) continue;
 
-                    var vehicle = vehicleRes.d();
+                    var vehicle = vehicleRes.getData();
                     if (vehicle == null) {
-                        vehicleDao.l(currentUser.getId(), vehicleId);
+                        vehicleDao.deleteVehicle(currentUser.getId(), vehicleId);
                         continue;
                     }
                     if (VehicleStatusType.NOT_FINISHED.contains(vehicle.getStatus())) continue;
 
-                    var preset = cameraPresetDao.q(currentUser.getId(), vehicle.getId(), vehicle.getProfileId());
-                    var imageFiles = this.imageFileDao.k(currentUser.getId(), vehicleId, preset.getId(), processingStatuses);
+                    var preset = cameraPresetDao.getCameraPreset(currentUser.getId(), vehicle.getId(), vehicle.getProfileId());
+                    var imageFiles = this.imageFileDao.getUnprocessedImagesForVehicle(currentUser.getId(), vehicleId, preset.getId(), processingStatuses);
 
                     var fileInfos = fetchVehicleImages(currentUser.getId(), vehicleId);
                     // An empty list also results from a failed request, so a network error here
                     // clears the vehicle's image data the same way an empty server answer does.
                     if (fileInfos.isEmpty()) {
-                        vehicleDao.N(currentUser.getId(), vehicleId);
-                        this.imageFileDao.q(currentUser.getId(), vehicleId);
+                        vehicleDao.resetVehicleStatus(currentUser.getId(), vehicleId);
+                        this.imageFileDao.resetStatus(currentUser.getId(), vehicleId);
                     }
                     if (imageFiles != null) {
                         imageFiles.forEach((imageFile) -> updateImageEntry(fileInfos, imageFile));

@@ -35,8 +35,8 @@ import com.synevik.library.ProgressSnackbar;
 import com.synevik.library.Resource2;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.UploadNotification;
-import com.synevik.library.UploadQueue;
 import com.synevik.library.UserDao2;
+import com.synevik.library.VehicleImageRepository;
 import com.synevik.library.VehicleProcessor;
 import com.synevik.library.VehicleRepository;
 
@@ -72,7 +72,7 @@ public class UploadWorker extends Worker {
     private final VehicleRepository uploadRepository;
     private final PresetDao2 dao;
     private final UserDao2 userRepository;
-    private final UploadQueue uploadQueue;
+    private final VehicleImageRepository uploadQueue;
     private final VehicleProcessor vehicleProcessor;
 
     private final ProgressSnackbar progressNotification;
@@ -89,7 +89,7 @@ public class UploadWorker extends Worker {
         resources = context.getResources();
 
         uploadRepository = ServiceLocator.getInstance().createVehicleRepository();
-        dao = ServiceLocator.getInstance().createPresetDao();
+        dao = ServiceLocator.getInstance().createMediaRepository();
         uploadQueue = ServiceLocator.getInstance().createImageFileRepository();
         userRepository = ServiceLocator.getInstance().getDataRepository();
         vehicleProcessor = ServiceLocator.getInstance().createVehicleProcessor();
@@ -206,7 +206,7 @@ public class UploadWorker extends Worker {
 
         try {
             Resource2<List<ImageModel>> response = uploadRepository.getVehicleImagesFromServer(vehicleId);
-            if (response.getCode() == 1 && response.getData() != null) {
+            if (response.getStatus() == 1 && response.getData() != null) {
                 List<ImageModel> images = response.getData().stream()
                         .filter(UploadWorker::isImageType)
                         .collect(Collectors.toList());
@@ -415,7 +415,7 @@ public class UploadWorker extends Worker {
                 if (!file.exists()) {
                     // The file is gone, so the queue entry can never succeed. It is dropped and
                     // counted as done so it does not block completion.
-                    uploadQueue.removeFromQueue(image.getUserId(), image.getVehicleId(), image.getPresetId(), image.getTargetId());
+                    uploadQueue.deleteImage(image.getUserId(), image.getVehicleId(), image.getPresetId(), image.getTargetId());
                     totalUploaded++;
                     continue;
                 }
@@ -429,7 +429,7 @@ public class UploadWorker extends Worker {
                 VehicleImageParams params = new VehicleImageParams(image);
 
                 Resource2<ImageModel> result = uploadRepository.createAndUploadImage2(user.getId(), vehicleId, params, new File(image.getLocalPath()));
-                if (result.getCode() == 1 && result.getData() != null) {
+                if (result.getStatus() == 1 && result.getData() != null) {
                     image.setStatus(2);
                     image.setTimestamp(System.currentTimeMillis());
                     image.setImageId(result.getData().getId());
@@ -493,13 +493,13 @@ public class UploadWorker extends Worker {
         }
 
         if (image.getLocalPath() == null) {
-            uploadQueue.removeFromQueue(image.getUserId(), image.getVehicleId(), image.getPresetId(), image.getTargetId());
+            uploadQueue.deleteImage(image.getUserId(), image.getVehicleId(), image.getPresetId(), image.getTargetId());
             return 28;
         }
 
         File file = new File(image.getLocalPath());
         if (!file.exists()) {
-            uploadQueue.removeFromQueue(image.getUserId(), image.getVehicleId(), image.getPresetId(), image.getTargetId());
+            uploadQueue.deleteImage(image.getUserId(), image.getVehicleId(), image.getPresetId(), image.getTargetId());
             return 28;
         }
 
@@ -518,7 +518,7 @@ public class UploadWorker extends Worker {
                 if (remoteImageIds.contains(image.getImageId())) {
                     image.setStatus(2);
                     image.setTimestamp(new Date().getTime());
-                    uploadQueue.updateQueueItem(image);
+                    uploadQueue.insertImage(image);
                     return totalUploaded;
                 }
             }
@@ -526,7 +526,7 @@ public class UploadWorker extends Worker {
             VehicleImageParams params = new VehicleImageParams(image);
 
             Resource2<ImageModel> result = uploadRepository.createAndUploadImage2(user.getId(), vehicleId, params, file);
-            if (result.getCode() == 1 && result.getData() != null) {
+            if (result.getStatus() == 1 && result.getData() != null) {
                 image.setStatus(2);
                 image.setTimestamp(System.currentTimeMillis());
                 image.setImageId(result.getData().getId());
@@ -591,13 +591,13 @@ public class UploadWorker extends Worker {
             Logger2.debug(logTag, "constructor() - vehicleIds: " + Arrays.toString(vehicleIds));
 
             if (vehicleIds != null && vehicleIds.length > 0) {
-                UserEntity user = userRepository.getActiveUser();
+                UserEntity user = userRepository.getCurrentUser();
 
                 for (String vehicleId : vehicleIds) {
                     VehicleEntity v = uploadRepository.getVehicleForUser(user.getId(), vehicleId);
                     // If there is no preset for the vehicle, that vehicle is skipped and never
                     // counted, so it cannot cause a retry.
-                    CameraPresetEntity p = dao.getPreset(user.getId(), vehicleId, v.getProfileId());
+                    CameraPresetEntity p = dao.getCameraPreset(user.getId(), vehicleId, v.getProfileId());
                     if (p != null) {
                         list.add(new VehicleAndPreset(v, p));
                     }

@@ -69,8 +69,7 @@ public class UserSettingsEntity {
     public UserSettingsEntity() {
     }
 
-    // Builds a row for the given user and profile from server settings. The
-    // keepOriginalImagesInDays field is not set here and stays 0.
+    // Builds a row for the given user and profile from server settings.
     public UserSettingsEntity(String userId, String profileId, @NonNull UserSettings userSettings) {
         setUserId(userId);
         setProfileId(profileId);
@@ -91,6 +90,7 @@ public class UserSettingsEntity {
         setFeaturesFromList(userSettings.getFeatures());
         setDefaultLicensePlate(userSettings.getDefaultLicensePlate());
         setLockCameraCapture(userSettings.isLockCameraCapture());
+        setKeepOriginalImagesInDays(userSettings.getKeepOriginalImagesInDays());
         // The server value goes through CameraLibelaSensitivity before it is stored. The other
         // constructor copies its value as is.
         setCameraLabelsSensitivity(CameraLibelaSensitivity.getSensitivityValue(userSettings.getCameraLabelsSensitivity()));

@@ -46,7 +46,7 @@ import com.synevik.library.LiveEvent;
 import com.synevik.library.t33;
 import com.synevik.library.th0;
 import com.synevik.library.MessageDialog;
-import com.synevik.library.um3;
+import com.synevik.library.UploadUseCase;
 import com.synevik.library.wt3;
 import com.synevik.library.LoadingDialog;
 import com.synevik.library.yr2;
@@ -498,7 +498,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
                 showMessage(getString(R.string.no_new_images_for_processing));
                 return;
             }
-            new um3(context, localImagePaths, null, null, false).i();
+            new UploadUseCase(context, localImagePaths, null, null, false).enqueueUploadAndProcessMultiple();
         } catch (Exception e) {
             showMessage(e.getMessage());
         } finally {
@@ -617,7 +617,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
                 DmsEntity dms = dmsList.get(0);
                 // With a single DMS, the upload starts at once after W is called with false.
                 vehicleViewModel.W(vehicleIds, false);
-                new um3(getContext(), vehicleIds, null, dms.getDmsId(), dms.getName(), null, false).j();
+                new UploadUseCase(getContext(), vehicleIds, null, dms.getDmsId(), dms.getName(), null, false).enqueueUploadToPanelAndDms();
             }
         } catch (Exception e) {
             showMessage(e.getMessage());
@@ -686,7 +686,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     }
 
     private void uploadToDms(List<String> vehicleIds, DmsEntity dms, yr2<List<VehicleEntity>> listResource) {
-        new um3(getContext(), vehicleIds, null, dms.getDmsId(), dms.getName(), null, false).j();
+        new UploadUseCase(getContext(), vehicleIds, null, dms.getDmsId(), dms.getName(), null, false).enqueueUploadToPanelAndDms();
     }
 
     private void showDmsPicker(Context context, List<String> dmsNames, List<DmsEntity> dmsList, List<String> vehicleIds) {

@@ -85,7 +85,7 @@ import com.synevik.library.og;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.sp;
 import com.synevik.library.MessageDialog;
-import com.synevik.library.um3;
+import com.synevik.library.UploadUseCase;
 import com.synevik.library.v83;
 import com.synevik.library.y92;
 import com.synevik.library.LoadingDialog;
@@ -1444,12 +1444,12 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                                                R.string.ok).show();
                                        return;
                                    }
-                                   um3 processor = new um3(context,
+                                   UploadUseCase processor = new UploadUseCase(context,
                                                                      Collections.singletonList(viewModel.U()),
                                                                      imageFile.getTargetId(),
                                                                      imageFile.getPosition(),
                                                                      is360Processing);
-                                   processor.h();
+                                   processor.enqueueUploadAndProcess();
                                }
 
                                @Override
@@ -1467,7 +1467,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                            // Remote deletion is queued only for images that have a
                                            // server id. Local-only images are just removed from
                                            // the database.
-                                           DeleteWorker.enqueue(context, vehicleId, imageId);
+                                           DeleteWorker.enqueueDelete(context, vehicleId, imageId);
                                        }
                                    }
                                    catch (Exception e)
@@ -1641,12 +1641,12 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                             R.string.ok).show();
                 return;
             }
-            um3 worker = new um3(activity,
+            UploadUseCase worker = new UploadUseCase(activity,
                                                        Collections.singletonList(viewModel.U()),
                                                        null,
                                                        null,
                                                        fullProcess);
-            worker.h();
+            worker.enqueueUploadAndProcess();
             Toast.makeText(activity,
                            getString(R.string.vehicle_processing_scheduled),
                            Toast.LENGTH_SHORT).show();
