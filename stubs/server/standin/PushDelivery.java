@@ -1,8 +1,15 @@
 package standin;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.robolectric.Robolectric;
+
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -15,10 +22,26 @@ import java.util.concurrent.TimeUnit;
  */
 public class PushDelivery {
     private final FirebaseMessagingService service;
-    private ExecutorService executor = Executors.newSingleThreadExecutor();
+    private volatile ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public PushDelivery(FirebaseMessagingService service) {
         this.service = service;
+    }
+
+    /**
+     * Delivery to the service the app declares for Firebase's messaging event, created as Android
+     * creates it; null while that service is not part of the build.
+     */
+    public static PushDelivery toApp(Context context) {
+        Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);
+        try {
+            Class<? extends FirebaseMessagingService> type =
+                    Class.forName(services.get(0).serviceInfo.name).asSubclass(FirebaseMessagingService.class);
+            return new PushDelivery(Robolectric.buildService(type).create().get());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 
     public void send(Map<String, String> data) {

@@ -10,8 +10,6 @@ import androidx.camera.core.CameraXConfig;
 import androidx.work.Configuration;
 import androidx.work.DelegatingWorkerFactory;
 
-import com.obmenix.catchapp.worker.FileRemoveWorker;
-import com.obmenix.catchapp.worker.ProcessedImagesDownloadWorker;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
 
@@ -55,7 +53,5 @@ public class MyApp extends Application implements CameraXConfig.Provider, Config
         MyApp.instance = this;
         ServiceLocator.init2(this);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        FileRemoveWorker.enqueue(this);
-        ProcessedImagesDownloadWorker.enqueue(this);
     }
 }

@@ -16,6 +16,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obmenix.catchapp.db.entity.UserEntity;
+import com.obmenix.catchapp.worker.FileRemoveWorker;
+import com.obmenix.catchapp.worker.ProcessedImagesDownloadWorker;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.synevik.library.aw1;
@@ -89,6 +91,9 @@ public class MainActivity extends BaseNavActivity {
             request.into(logoView);
             logoView.setVisibility(View.VISIBLE);
         }
+
+        FileRemoveWorker.enqueue(this);
+        ProcessedImagesDownloadWorker.enqueue(this);
     }
 
     @Override
