@@ -32,8 +32,8 @@ import java.io.PrintWriter;
  * The start, as the README runs it: the host's part of starting the app. It starts the server
  * stand-in, points the app's settings at it, does what Android does before an app runs (Firebase's
  * init provider, an up network), creates MyApp and the launcher activity from the manifest, shows
- * it, and leaves the first screen as target/start-screen.png with its texts in
- * target/start-screen.txt.
+ * it, hands the server's push events to the app's messaging service, and leaves the first screen
+ * as target/start-screen.png with its texts in target/start-screen.txt.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +57,7 @@ public class AppStart {
         Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.pipeline.push = PushDelivery.toApp(app);
         ShadowLooper.idleMainLooper();
 
         View root = activity.getWindow().getDecorView();
