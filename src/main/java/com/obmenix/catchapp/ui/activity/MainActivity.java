@@ -91,9 +91,6 @@ public class MainActivity extends BaseNavActivity {
             request.into(logoView);
             logoView.setVisibility(View.VISIBLE);
         }
-
-        FileRemoveWorker.enqueue(this);
-        ProcessedImagesDownloadWorker.enqueue(this);
     }
 
     @Override
@@ -117,6 +114,9 @@ public class MainActivity extends BaseNavActivity {
 
         // Passing true rebuilds the graph before a deep-link camera navigation on first launch.
         handleDeepLink(getIntent(), true);
+
+        FileRemoveWorker.enqueue(this);
+        ProcessedImagesDownloadWorker.enqueue(this);
     }
 
     @Override
