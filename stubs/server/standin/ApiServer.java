@@ -59,6 +59,7 @@ public class ApiServer {
         route("POST", "v1/login", true, this::login);
         route("GET", "v1/users/([^/]+)", false, (path, request, user) -> json(publicUser(user)));
         sync = SyncApi.install(this);
+        ChatPanel.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -167,6 +168,11 @@ public class ApiServer {
             }
         }
         return copy;
+    }
+
+    /** The chat panel's page. */
+    public String chatUrl() {
+        return server.url("/panel/login").toString();
     }
 
     /** The address at which the server serves a file of SyncApi.files. */

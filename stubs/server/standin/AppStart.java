@@ -47,6 +47,7 @@ public class AppStart {
         FirebaseApp.initializeApp(app);
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("api_base_url", baseUrl)
+                .putString("chat_url", server.chatUrl())
                 .putString("ping_host", "127.0.0.1")
                 .putInt("ping_port", Uri.parse(baseUrl).getPort())
                 .commit();

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.obmenix.dekraopelapp.R;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.synevik.library.Logger2;
+import com.synevik.library.ServiceLocator;
 
 public class ChatFragment extends BaseFragment {
 
@@ -43,7 +44,9 @@ public class ChatFragment extends BaseFragment {
 
         // The page loaded below needs JavaScript enabled.
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl("https://panel.vendor.example/login");
+        // The panel's address is a setting, so a run can point the page at another host.
+        webView.loadUrl(ServiceLocator.getInstance().getPreferences()
+                .getString("chat_url", "https://panel.vendor.example/login"));
     }
 
 }
