@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 
@@ -13,19 +12,18 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The stand-in's profiles part: each user's profiles (with their settings and presets, the presets
- * with their targets, collage and frame), backgrounds, collages, frames and license plates, and the
- * processing features everyone can use. A user's data is made on first use: two profiles with two
- * and one presets, three backgrounds, two collages and two frames.
+ * The stand-in's profile settings and preset set-up: a profile's settings, a preset's collage and
+ * frame and the targets that use the frame, and the user's frames, on the lists SyncApi serves
+ * from the user's record. The default user gets two profiles (with two and one presets and their
+ * targets), three backgrounds, two collages and two frames, and the catalogue its features.
  */
 final class ProfilesApi {
     private final ApiServer server;
-    private final JsonArray features = new JsonArray();
-    /** Each user's data by user id: "profiles", "backgrounds", "collages", "frames", "plates". */
-    private final Map<String, JsonObject> data = new HashMap<>();
+    private final JsonArray features;
 
     private ProfilesApi(ApiServer server) {
         this.server = server;
+        this.features = server.sync.features;
         feature("createVehicle", 1, null, null);
         feature("decodeVin", 0.5f, null, null);
         feature("cutting", 1.5f, null, null);
@@ -38,21 +36,16 @@ final class ProfilesApi {
     static void install(ApiServer server) {
         ProfilesApi api = new ProfilesApi(server);
         String user = "v1/users/[^/]+/";
-        server.route("GET", "v1/features", false, (path, request, signedIn) -> server.json(api.features));
-        server.route("GET", user + "profiles", false, (path, request, signedIn) -> server.json(api.of(signedIn).get("profiles")));
         server.route("PATCH", user + "settings", false, api::patchSettings);
-        server.route("GET", user + "backgrounds", false, (path, request, signedIn) -> server.json(api.of(signedIn).get("backgrounds")));
-        server.route("GET", user + "license-plates", false, (path, request, signedIn) -> server.json(api.of(signedIn).get("plates")));
-        server.route("GET", user + "collages", false, (path, request, signedIn) -> server.json(api.of(signedIn).get("collages")));
         server.route("POST", user + "collages/([^/]+)/presets", false, api::assignCollage);
         server.route("DELETE", user + "collages/([^/]+)/presets/([^/]+)", false, (path, request, signedIn) ->
                 api.unassign(signedIn, request, path.group(2), "collage", path.group(1)));
-        server.route("GET", user + "frames", false, (path, request, signedIn) -> server.json(api.of(signedIn).get("frames")));
+        server.route("GET", user + "frames", false, (path, request, signedIn) -> server.json(SyncApi.array(signedIn, "frames")));
         server.route("POST", user + "frames/([^/]+)/presets", false, api::assignFrame);
         server.route("DELETE", user + "frames/([^/]+)/presets/([^/]+)", false, (path, request, signedIn) ->
                 api.unassign(signedIn, request, path.group(2), "frame", path.group(1)));
         server.route("PATCH", user + "presets/([^/]+)/targets(?:/([^/]+))?", false, api::useFrame);
-        api.of(server.users.get("dealer@example.com"));
+        api.seed(server.users.get("dealer@example.com"));
     }
 
     private void feature(String name, float price, String dependency, String conflict) {
@@ -67,43 +60,32 @@ final class ProfilesApi {
         features.add(feature);
     }
 
-    /** The user's data, made with the user's first request. */
-    JsonObject of(JsonObject user) {
+    /** Gives the user a dealer's data. */
+    private void seed(JsonObject user) {
         String userId = user.get("id").getAsString();
-        JsonObject account = data.get(userId);
-        if (account == null) {
-            user.addProperty("userSettingsMode", "user");
-            user.addProperty("qcEnabled", true);
-            user.addProperty("maxCount", 100);
-            JsonObject client = new JsonObject();
-            client.addProperty("id", "client-" + userId);
-            client.addProperty("name", user.get("name").getAsString());
-            client.addProperty("credits", 50);
-            client.addProperty("paymentType", "prepaid");
-            user.add("client", client);
-            account = new JsonObject();
-            JsonArray profiles = new JsonArray();
-            profiles.add(profile("used", "Used cars", "bg-showroom", preset("used-exterior", "Exterior", "front", "side", "rear"),
-                    preset("used-interior", "Interior", "dashboard", "seats")));
-            profiles.add(profile("new", "New cars", "bg-studio", preset("new-exterior", "Exterior", "front", "rear")));
-            account.add("profiles", profiles);
-            JsonArray backgrounds = new JsonArray();
-            backgrounds.add(background("bg-showroom", "Showroom", "box", "flat", "platform", "elevation"));
-            backgrounds.add(background("bg-studio", "Studio", "box", "flat"));
-            backgrounds.add(background("bg-platform", "Platform", "platform"));
-            account.add("backgrounds", backgrounds);
-            JsonArray collages = new JsonArray();
-            collages.add(collage(userId, "col-duo", "Duo", new String[]{"left", "right"}, "title", "subtitle"));
-            collages.add(collage(userId, "col-quad", "Quad", new String[]{"a", "b", "c", "d"}, "title", null));
-            account.add("collages", collages);
-            JsonArray frames = new JsonArray();
-            frames.add(named(userId, "fr-classic", "Classic"));
-            frames.add(named(userId, "fr-modern", "Modern"));
-            account.add("frames", frames);
-            account.add("plates", new JsonArray());
-            data.put(userId, account);
-        }
-        return account;
+        user.addProperty("userSettingsMode", "user");
+        user.addProperty("qcEnabled", true);
+        user.addProperty("maxCount", 100);
+        JsonObject client = new JsonObject();
+        client.addProperty("id", "client-" + userId);
+        client.addProperty("name", user.get("name").getAsString());
+        client.addProperty("credits", 50);
+        client.addProperty("paymentType", "prepaid");
+        user.add("client", client);
+        JsonArray profiles = SyncApi.array(user, "profiles");
+        profiles.add(profile("used", "Used cars", "bg-showroom", preset("used-exterior", "Exterior", "front", "side", "rear"),
+                preset("used-interior", "Interior", "dashboard", "seats")));
+        profiles.add(profile("new", "New cars", "bg-studio", preset("new-exterior", "Exterior", "front", "rear")));
+        JsonArray backgrounds = SyncApi.array(user, "backgrounds");
+        backgrounds.add(background("bg-showroom", "Showroom", "box", "flat", "platform", "elevation"));
+        backgrounds.add(background("bg-studio", "Studio", "box", "flat"));
+        backgrounds.add(background("bg-platform", "Platform", "platform"));
+        JsonArray collages = SyncApi.array(user, "collages");
+        collages.add(collage(userId, "col-duo", "Duo", new String[]{"left", "right"}, "title", "subtitle"));
+        collages.add(collage(userId, "col-quad", "Quad", new String[]{"a", "b", "c", "d"}, "title", null));
+        JsonArray frames = SyncApi.array(user, "frames");
+        frames.add(named(userId, "fr-classic", "Classic"));
+        frames.add(named(userId, "fr-modern", "Modern"));
     }
 
     private static JsonObject profile(String id, String name, String background, JsonObject... presets) {
@@ -205,7 +187,7 @@ final class ProfilesApi {
     /** The profile the request names in "profileId"; without one, the user's first profile. */
     private JsonObject profile(JsonObject user, RecordedRequest request) {
         String id = request.getRequestUrl().queryParameter("profileId");
-        JsonArray profiles = of(user).getAsJsonArray("profiles");
+        JsonArray profiles = SyncApi.array(user, "profiles");
         return id == null ? profiles.get(0).getAsJsonObject() : find(profiles, id, "No profile " + id);
     }
 
@@ -233,7 +215,7 @@ final class ProfilesApi {
      * value for each required text; answers with the collage's preset.
      */
     private MockResponse assignCollage(Matcher path, RecordedRequest request, JsonObject user) {
-        JsonObject collage = find(of(user).getAsJsonArray("collages"), path.group(1), "No collage " + path.group(1)).deepCopy();
+        JsonObject collage = find(SyncApi.array(user, "collages"), path.group(1), "No collage " + path.group(1)).deepCopy();
         JsonObject params = body(request);
         JsonObject preset = find(profile(user, request).getAsJsonArray("presets"), params.get("presetId").getAsString(), "No preset");
         JsonObject positions = params.getAsJsonObject("positions");
@@ -262,7 +244,7 @@ final class ProfilesApi {
     }
 
     private MockResponse assignFrame(Matcher path, RecordedRequest request, JsonObject user) {
-        JsonObject frame = find(of(user).getAsJsonArray("frames"), path.group(1), "No frame " + path.group(1));
+        JsonObject frame = find(SyncApi.array(user, "frames"), path.group(1), "No frame " + path.group(1));
         String presetId = body(request).get("presetId").getAsString();
         find(profile(user, request).getAsJsonArray("presets"), presetId, "No preset " + presetId).add("frame", frame.deepCopy());
         return server.json(new JsonObject());

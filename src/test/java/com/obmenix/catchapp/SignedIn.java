@@ -1,7 +1,6 @@
 package com.obmenix.catchapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -24,7 +23,6 @@ import com.obmenix.catchapp.worker.SyncAppDataWorker;
 import com.synevik.library.ServiceLocator;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -70,16 +68,15 @@ public final class SignedIn {
         return TestApp.inBackground(worker::doWork);
     }
 
-    /** Lets the main looper and the app's threads work until the condition holds. */
+    /** TestApp.idleUntil for conditions that read the server or Room. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
+        TestApp.idleUntil(() -> {
+            try {
+                return condition.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
             }
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.call());
+        });
     }
 
     private static ListenableFuture<Void> done() {

@@ -2,20 +2,22 @@ package com.obmenix.catchapp.ui.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmenix.catchapp.SignedIn;
 import com.obmenix.catchapp.TestApp;
 import com.obmenix.catchapp.network.rest.ApiClient;
 import com.obmenix.catchapp.ui.activity.MainActivity;
-import com.obmenix.catchapp.util.NetworkStatusInfo;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.AccountsDialogFragment;
 import com.synevik.library.ServiceLocator;
@@ -38,10 +40,7 @@ public class AccountsTest {
 
     @Before
     public void setUp() throws Exception {
-        String baseUrl = server.start();
-        TestApp.start(baseUrl);
-        ServiceLocator.getInstance().getPreferences().edit().putInt("ping_port", Integer.parseInt(baseUrl.replaceAll(".*:(\\d+)/", "$1"))).commit();
-        NetworkStatusInfo.connected = true;
+        TestApp.start(server.start());
         SignedIn.initWorkManager();
         server.addUser("second@example.com", "other", "Second Dealer", "premium");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -62,8 +61,8 @@ public class AccountsTest {
         SignedIn.waitFor(() -> pager.getChildFragmentManager().findFragmentByTag(AccountsDialogFragment.TAG) != null);
         View dialog = ((DialogFragment) pager.getChildFragmentManager().findFragmentByTag(AccountsDialogFragment.TAG)).requireView();
         View target = dialog.findViewById(id);
-        SignedIn.waitFor(() -> target.getVisibility() == View.VISIBLE && (item < 0 || ((androidx.recyclerview.widget.RecyclerView) target).getChildCount() > item));
-        (item < 0 ? target : ((androidx.recyclerview.widget.RecyclerView) target).getChildAt(item)).performClick();
+        SignedIn.waitFor(() -> target.getVisibility() == View.VISIBLE && (item < 0 || ((RecyclerView) target).getChildCount() > item));
+        (item < 0 ? target : ((RecyclerView) target).getChildAt(item)).performClick();
         SignedIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -80,7 +79,9 @@ public class AccountsTest {
         inAccountsDialog(R.id.recycler, 0);
         SignedIn.waitFor(() -> ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()) != null
                 && "second@example.com".equals(ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()).getUsername()));
-        assertEquals("Demo Dealer", TestApp.inBackground(() -> ServiceLocator.getInstance().getDatabase()
-                .query("SELECT name FROM accounts WHERE email=?", new Object[]{"dealer@example.com"})).moveToFirst() ? "Demo Dealer" : null);
+        Cursor stored = TestApp.inBackground(() -> ServiceLocator.getInstance().getDatabase()
+                .query("SELECT name FROM accounts WHERE email=?", new Object[]{"dealer@example.com"}));
+        assertTrue(stored.moveToFirst());
+        assertEquals("Demo Dealer", stored.getString(0));
     }
 }
