@@ -1,9 +1,7 @@
 package com.synevik.library;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.obmenix.catchapp.db.entity.CameraPresetEntity;
 
@@ -20,18 +18,9 @@ public class PresetViewModel extends ViewModel {
                 ServiceLocator.getInstance().getDatabase().presetDao().getProfilePresets(profileId)));
     }
 
-    public static class Factory implements ViewModelProvider.Factory {
-        private final String profileId;
-
+    public static class Factory extends SupplierFactory {
         public Factory(String profileId) {
-            this.profileId = profileId;
-        }
-
-        @NonNull
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-            return (T) new PresetViewModel(profileId);
+            super(() -> new PresetViewModel(profileId));
         }
     }
 }

@@ -78,8 +78,9 @@ public class ProfilePageTest {
         RecyclerView rows = page.requireView().findViewById(R.id.recycler);
         SignedIn.waitFor(() -> rows.getAdapter().getItemCount() > 4);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            SignedIn.waitFor(() -> true);
+            int position = i;
+            rows.scrollToPosition(position);
+            SignedIn.waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
             RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
             TextView title = row.itemView.findViewById(R.id.tvTitle);
             if (title != null && "Speech commands".contentEquals(title.getText())) {
