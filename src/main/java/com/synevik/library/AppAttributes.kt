@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 data class AppAttributes constructor(
     @SerializedName("allow_file_attachment") val allowFileAttachment: Boolean = false,
     @SerializedName("api_code") val apiCode: String = "",

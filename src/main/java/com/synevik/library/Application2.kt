@@ -1,5 +1,8 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
+
 class Application2 {
     @SerializedName("data")
     @Expose

@@ -1,15 +1,17 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults let a response with missing fields decode to empty strings and a zero id.
  */
 data class Author(
-    @field:JsonName("avatar_url")
+    @field:SerializedName("avatar_url")
     val avatarUrl: String = "",
-    @field:JsonName("id")
+    @field:SerializedName("id")
     val id: Int = 0,
-    @field:JsonName("name")
+    @field:SerializedName("name")
     val name: String = "",
-    @field:JsonName("site_url")
+    @field:SerializedName("site_url")
     val siteUrl: String = ""
 )

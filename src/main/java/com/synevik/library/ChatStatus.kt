@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A JSON key that is absent leaves the default, so chat reads as disabled and the team as offline.
  */

@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Tree node mapped from JSON through SerializedName keys. Every field is nullable, so absent keys
  * stay null. Nested nodes come from "children".

@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults let the fields stay valid when the payload omits them.
  */

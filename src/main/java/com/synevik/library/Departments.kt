@@ -1,7 +1,9 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 internal class Departments(
-    @JsonName(value = "data")
+    @SerializedName(value = "data")
     val data: DepartmentsData = DepartmentsData()
 ) {
     /**

@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data is null when the payload has no "data" field.
  */

@@ -4,35 +4,36 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.firebase.messaging.RemoteMessage
 import com.synevik.library.utils.emojify.EmojiUtils
+import com.google.gson.annotations.SerializedName
 
 data class HCPushDataModel(
-    @JsonName("app")
+    @SerializedName("app")
     val app: String = "",
-    @JsonName("type")
+    @SerializedName("type")
     val type: String = "",
-    @JsonName("color")
+    @SerializedName("color")
     val color: String = "#ffea6069",
-    @JsonName("authorName")
+    @SerializedName("authorName")
     val authorName: String = "",
-    @JsonName("avatar")
+    @SerializedName("avatar")
     val avatar: String? = null,
-    @JsonName("text")
+    @SerializedName("text")
     val text: String? = null,
-    @JsonName("chatId")
+    @SerializedName("chatId")
     val chatId: Int = 0,
-    @JsonName("isNewChat")
+    @SerializedName("isNewChat")
     val isNewChat: Boolean = false,
-    @JsonName("isBroadcast")
+    @SerializedName("isBroadcast")
     val isBroadcast: Boolean = false,
-    @JsonName("sender")
+    @SerializedName("sender")
     val from: String = "",
-    @JsonName("fileType")
+    @SerializedName("fileType")
     val fileType: String? = null,
-    @JsonName("organization")
+    @SerializedName("organization")
     val organization: String? = null,
-    @JsonName("badge")
+    @SerializedName("badge")
     val badge: Int = 0,
-    @JsonName("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String? = null,
 ) : Parcelable {
     val isMessageType: Boolean

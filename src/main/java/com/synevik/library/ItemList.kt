@@ -1,26 +1,28 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Dotted serial names map to the flat attribute keys; absent keys take the defaults.
  * customerAvatar defaults to a new Any(), not null.
  */
 data class NCustomerDefaultAttributes(
-    @SerialName("customer.name")
+    @SerializedName("customer.name")
     val customerName: String = "",
-    @SerialName("customer.country")
+    @SerializedName("customer.country")
     val customerCountry: String = "",
-    @SerialName("customer.countryCode")
+    @SerializedName("customer.countryCode")
     val customerCountryCode: String = "",
-    @SerialName("customer.region")
+    @SerializedName("customer.region")
     val customerRegion: String = "",
-    @SerialName("customer.city")
+    @SerializedName("customer.city")
     val customerCity: String = "",
-    @SerialName("customer.avatar")
+    @SerializedName("customer.avatar")
     val customerAvatar: Any? = Any(),
-    @SerialName("customer.tagsData")
+    @SerializedName("customer.tagsData")
     val customerTagsData: List<NTag> = listOf(),
-    @SerialName("chats.status")
+    @SerializedName("chats.status")
     val chatsStatus: Int = 0,
-    @SerialName("chats.lastMessageText")
+    @SerializedName("chats.lastMessageText")
     val chatsLastMessageText: String = ""
 )

@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Without an argument, data defaults to a new SearchData.
  */

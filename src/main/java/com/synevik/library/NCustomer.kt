@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Defaults apply when the object is built in code. lastSeen is read from either "lastSeen" or
  * "last_seen".

@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, giving a no-argument constructor for deserialization.
  */

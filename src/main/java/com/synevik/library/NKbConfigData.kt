@@ -1,15 +1,17 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * JSON keys match the property names; only cname may be null.
  */
 data class NKbConfigData(
-    @JsonName("cname")
+    @SerializedName("cname")
     val cname: String?,
-    @JsonName("hasPublishedArticles")
+    @SerializedName("hasPublishedArticles")
     val hasPublishedArticles: Boolean,
-    @JsonName("headerText")
+    @SerializedName("headerText")
     val headerText: String,
-    @JsonName("languages")
+    @SerializedName("languages")
     val languages: List<LanguageConfig>
 )

@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Counts per rating bucket. A bucket missing in code-built objects reads as zero.
  */

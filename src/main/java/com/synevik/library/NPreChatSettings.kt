@@ -1,11 +1,13 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Missing JSON fields default to disabled with no settings.
  */
 data class NPreChatSettings(
-    @JsonName("is_enabled")
+    @SerializedName("is_enabled")
     val isEnabled: Boolean = false,
-    @JsonName("settings")
+    @SerializedName("settings")
     val settings: List<PreChatSetting> = emptyList()
 )

@@ -1,8 +1,10 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The id defaults to 0, not null, when absent.
  */
 data class NRatingData(
-        @JsonName("id") val id: Int? = 0
+        @SerializedName("id") val id: Int? = 0
 )

@@ -1,47 +1,49 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so a payload missing any key still deserializes. snoozedUntil falls
  * back to an empty TimeData rather than null.
  */
 data class NTechData(
-        @JsonKey("agentName")
+        @SerializedName("agentName")
         val agentName: String? = null,
 
-        @JsonKey("by")
+        @SerializedName("by")
         val by: String? = null,
 
-        @JsonKey("agentId")
+        @SerializedName("agentId")
         val agentId: Int? = null,
 
-        @JsonKey("departmentName")
+        @SerializedName("departmentName")
         val departmentName: String? = null,
 
-        @JsonKey("departmentId")
+        @SerializedName("departmentId")
         val departmentId: Int? = null,
 
-        @JsonKey("agent")
+        @SerializedName("agent")
         val agent: String? = null,
 
-        @JsonKey("rating")
+        @SerializedName("rating")
         val rating: Int? = null,
 
-        @JsonKey("interval")
+        @SerializedName("interval")
         val interval: Int? = null,
 
-        @JsonKey("unit")
+        @SerializedName("unit")
         val unit: String? = null,
 
-        @JsonKey("time_to_close")
+        @SerializedName("time_to_close")
         val timeToClose: String? = null,
 
-        @JsonKey("snoozedUntil")
+        @SerializedName("snoozedUntil")
         val snoozedUntil: TimeData = TimeData(),
 
-        @JsonKey("status")
+        @SerializedName("status")
         val status: Int? = null,
 
-        @JsonKey("error")
+        @SerializedName("error")
         val error: String? = null
 ) {
     /**

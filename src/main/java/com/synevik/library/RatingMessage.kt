@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 internal data class RatingMessage(
     @SerializedName("info")
     private val info: String = "",

@@ -1,5 +1,8 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
+
 internal class UserResponse {
     /**
      * Holds the "user" JSON field and is null when it is absent. It cannot be reassigned from

@@ -174,7 +174,7 @@ internal inline fun AvatarView.setAvatar(imageUrl: String?,
     setTextColor(placeholderTextColor ?: Color.WHITE)
     setBackgroundPlaceholderColor(placeholderColor)
     setPlaceholderText(placeholderText)
-    setVolumetricType(com.goodayapps.widget.a.e.PLACEHOLDER)
+    setVolumetricType(com.goodayapps.widget.AvatarDrawable.VolumetricType.PLACEHOLDER)
     setTextTypeface(ResourcesCompat.getFont(context, FontIds.defaultFont))
 
     when {
