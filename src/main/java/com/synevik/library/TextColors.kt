@@ -5,6 +5,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
 import androidx.core.graphics.ColorUtils
 
+object TextColors {
+
 @ColorInt
 internal fun getPrimaryTextColor(@ColorInt color: Int): Int {
     // Light backgrounds get black text at 87% opacity, dark ones fully opaque white.
@@ -46,3 +48,10 @@ fun parseColorOrNull(colorString: String): Int? = try {
 } catch (e: Exception) {
     null
 }
+}
+
+@ColorInt
+internal fun Int.getPrimaryTextColor(): Int = TextColors.getPrimaryTextColor(this)
+
+@ColorInt
+internal fun Int.getSecondaryTextColor(): Int = TextColors.getSecondaryTextColor(this)

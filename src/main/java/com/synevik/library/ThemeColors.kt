@@ -363,5 +363,58 @@ internal class ThemeColors(private val context: Context) {
         val COLOR_4EC96E: Int = Color.parseColor("#4EC96E")
 
         val COLOR_FF1D1D26_2: Int = Color.parseColor("#FF1D1D26")
+
+        // Named colours of the themes, each one of the palette above
+        val white: Int = COLOR_FFFFFF
+        val primaryText: Int = COLOR_FF1D1D26
+        val timeText: Int = COLOR_66171B24
+        val inputHint: Int = COLOR_80171B24
+        val inputOutline: Int = COLOR_1A171B24
+        val toastBackground: Int = COLOR_B3171B24
+        val systemMessageText: Int = COLOR_666666
+        val lightBackground: Int = COLOR_F9F8F8
+        val incomingBubble: Int = COLOR_F3F3F3
+        val codeBackground: Int = COLOR_DDDDDD
+        val incomingBlockQuote: Int = COLOR_C9C9C9
+        val outgoingBlockQuote: Int = COLOR_B3FFFFFF
+        val dialogText: Int = COLOR_4C82F8
+        val warningHeader: Int = COLOR_ED5558
+        val unreadIndicator: Int = COLOR_FB4846
+        val bottomPopupColor: Int = COLOR_80000000
+        val previewNavigationBarColor: Int = Color.BLACK
+        val defaultMainColor: Int = COLOR_4C82F8
+        val darkText: Int = COLOR_DEFFFFFF
+        val darkSurface: Int = COLOR_2E2E4A
+        val darkBackground: Int = COLOR_161627
+        val darkBubble: Int = COLOR_4D4D7F
+        val darkOutgoingBubble: Int = COLOR_7D7DA3
+        val darkCodeText: Int = COLOR_AAAAE2
+        val darkTimeText: Int = COLOR_7AFFFFFF
+        val darkInputText: Int = COLOR_FFFFFF_3
+        val darkInputHint: Int = COLOR_7AFFFFFF_2
+        val darkMenuSecondary: Int = COLOR_AEFFFFFF
+        val darkMessageAreaBackground: Int = COLOR_090916
+        val darkIncomingCodeBackground: Int = COLOR_2E2E4A_2
+        val darkOutgoingCodeBackground: Int = COLOR_2E2E4A
+        val darkIncomingBlockQuote: Int = COLOR_4DFFFFFF
+        val darkOutgoingBlockQuote: Int = COLOR_4DFFFFFF
+        val darkToastBackground: Int = COLOR_2E2E4A
+        val DEFAULT_MAIN_COLOR: Int = COLOR_4C82F8
+        val DEFAULT_BACKGROUND: Int = COLOR_FFFFFF
+        val DEFAULT_TEXT: Int = COLOR_FF1D1D26
+        val DEFAULT_ONLINE_COLOR: Int = COLOR_5AD782
+        val DEFAULT_OFFLINE_COLOR: Int = COLOR_C9C9C9
+        val COLOR_ACCENT: Int = COLOR_4C82F8
+        val COLOR_BACKGROUND: Int = COLOR_FFFFFF_2
+        val COLOR_TEXT: Int = COLOR_FF1D1D26
+        val COLOR_HINT_TEXT: Int = COLOR_80171B24
+        val COLOR_OUTLINE: Int = COLOR_1A171B24
+        val COLOR_MESSAGE_MENU_ICON: Int = COLOR_4C82F8
+        val COLOR_FF1D1D26_S: Int = COLOR_FF1D1D26
+        val COLOR_FFFFFF_HEADER: Int = COLOR_FFFFFF
+        val COLOR_FFFFFF_J: Int = COLOR_FFFFFF
+        val COLOR_FFFFFF_O: Int = COLOR_FFFFFF
+        val COLOR_FFFFFF_Q: Int = COLOR_FFFFFF
+        val CHIP_TEXT_DEFAULT: Int = COLOR_FF1D1D26
     }
 }

@@ -1,5 +1,6 @@
 package com.synevik.library.core.options.design
 
+import com.synevik.library.core.options.theme.HcThemeItem
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep

@@ -229,103 +229,103 @@ class HCChatAreaTheme : HcThemeItem {
     @Keep
     class Builder {
         @ColorInt
-        private var backgroundColor: Int = ThemeColors.COLOR_FFFFFF_J
+        internal var backgroundColor: Int = ThemeColors.COLOR_FFFFFF_J
 
         @ColorInt
-        private var additionalMessagesBackgroundColor: Int = ThemeColors.COLOR_FFFFFF_J
+        internal var additionalMessagesBackgroundColor: Int = ThemeColors.COLOR_FFFFFF_J
 
         @ColorInt
-        private var incomingBubbleColor: Int = ThemeColors.COLOR_EFEEEF
+        internal var incomingBubbleColor: Int = ThemeColors.COLOR_EFEEEF
 
         @ColorInt
-        private var outcomingBubbleColor: Int = ThemeColors.COLOR_EFEEEF2
+        internal var outcomingBubbleColor: Int = ThemeColors.COLOR_EFEEEF2
 
         @ColorInt
-        private var incomingBubbleTextColor: Int = ThemeColors.COLOR_FF1D1D26_ALIAS
+        internal var incomingBubbleTextColor: Int = ThemeColors.COLOR_FF1D1D26_ALIAS
 
         @ColorInt
-        private var outcomingBubbleTextColor: Int = ThemeColors.COLOR_FFFFFF_O
+        internal var outcomingBubbleTextColor: Int = ThemeColors.COLOR_FFFFFF_O
 
         @ColorInt
-        private var incomingBubbleLinkColor: Int = ThemeColors.COLOR_ACCENT
+        internal var incomingBubbleLinkColor: Int = ThemeColors.COLOR_ACCENT
 
         @ColorInt
-        private var outcomingBubbleLinkColor: Int = ThemeColors.COLOR_FFFFFF_Q
+        internal var outcomingBubbleLinkColor: Int = ThemeColors.COLOR_FFFFFF_Q
 
         @ColorInt
-        private var systemMessageColor: Int = ThemeColors.COLOR_CACCCF
+        internal var systemMessageColor: Int = ThemeColors.COLOR_CACCCF
 
         @ColorInt
-        private var timeTextColor: Int = ThemeColors.COLOR_FFFFFF_Q
+        internal var timeTextColor: Int = ThemeColors.COLOR_FFFFFF_Q
 
         @ColorInt
-        private var incomingFileBackgroundColor: Int = ThemeColors.COLOR_FFFFFF_Q
+        internal var incomingFileBackgroundColor: Int = ThemeColors.COLOR_FFFFFF_Q
 
         @ColorInt
-        private var outcomingFileBackgroundColor: Int = ThemeColors.COLOR_FFFFFF_Q
+        internal var outcomingFileBackgroundColor: Int = ThemeColors.COLOR_FFFFFF_Q
 
         @ColorInt
-        private var incomingFileIconColor: Int = ThemeColors.COLOR_FFFFFF_Q
+        internal var incomingFileIconColor: Int = ThemeColors.COLOR_FFFFFF_Q
 
         @ColorInt
-        private var outcomingFileIconColor: Int =  ThemeColors.COLOR_FFFFFF_Q
+        internal var outcomingFileIconColor: Int =  ThemeColors.COLOR_FFFFFF_Q
 
         @ColorInt
-        private var incomingFileTextColor: Int =  ThemeColors.COLOR_FF1D1D26_ALIAS
+        internal var incomingFileTextColor: Int =  ThemeColors.COLOR_FF1D1D26_ALIAS
 
         @ColorInt
-        private var attachmentIconsColor: Int =  ThemeColors.COLOR_ACCENT
+        internal var attachmentIconsColor: Int =  ThemeColors.COLOR_ACCENT
 
         @ColorInt
-        private var outcomingFileTextColor: Int =  ThemeColors.COLOR_FF1D1D26_ALIAS
+        internal var outcomingFileTextColor: Int =  ThemeColors.COLOR_FF1D1D26_ALIAS
 
         @ColorInt
-        private var incomingMarkdownCodeBackgroundColor: Int = ThemeColors.COLOR_CACCCF
+        internal var incomingMarkdownCodeBackgroundColor: Int = ThemeColors.COLOR_CACCCF
 
         @ColorInt
-        private var outcomingMarkdownCodeBackgroundColor: Int = ThemeColors.COLOR_CACCCF
+        internal var outcomingMarkdownCodeBackgroundColor: Int = ThemeColors.COLOR_CACCCF
 
         @ColorInt
-        private var incomingMarkdownCodeTextColor: Int = ThemeColors.COLOR_FF1D1D26_ALIAS
+        internal var incomingMarkdownCodeTextColor: Int = ThemeColors.COLOR_FF1D1D26_ALIAS
 
         @ColorInt
-        private var outcomingMarkdownCodeTextColor: Int = ThemeColors.COLOR_FF1D1D26_ALIAS
+        internal var outcomingMarkdownCodeTextColor: Int = ThemeColors.COLOR_FF1D1D26_ALIAS
 
         @ColorInt
-        private var incomingBlockQuoteColor: Int = ThemeColors.COLOR_FF1D1D26_ALIAS
+        internal var incomingBlockQuoteColor: Int = ThemeColors.COLOR_FF1D1D26_ALIAS
 
         @ColorInt
-        private var outcomingBlockQuoteColor: Int = ThemeColors.COLOR_FF1D1D26_ALIAS
+        internal var outcomingBlockQuoteColor: Int = ThemeColors.COLOR_FF1D1D26_ALIAS
 
         @ColorInt
-        private var progressViewsColor: Int = ThemeColors.COLOR_FFFFFF_Q
+        internal var progressViewsColor: Int = ThemeColors.COLOR_FFFFFF_Q
 
         /**
          * Stored as a non-null Int even though the theme field is Int?, so build() can never pass
          * null for the fab-down colors.
          */
         @ColorInt
-        private var fabDownBackgroundColor: Int = ThemeColors.COLOR_ACCENT
+        internal var fabDownBackgroundColor: Int = ThemeColors.COLOR_ACCENT
 
         @ColorInt
-        private var fabDownBatchBackgroundColor: Int = ThemeColors.COLOR_ACCENT
+        internal var fabDownBatchBackgroundColor: Int = ThemeColors.COLOR_ACCENT
 
         @ColorInt
-        private var fabDownBatchTextColor: Int = ThemeColors.COLOR_FFFFFF_J
+        internal var fabDownBatchTextColor: Int = ThemeColors.COLOR_FFFFFF_J
 
         @ColorInt
-        private var authorNameColor: Int = ThemeColors.COLOR_FF1D1D26_S
+        internal var authorNameColor: Int = ThemeColors.COLOR_FF1D1D26_S
 
         /**
          * Branding stays null unless setBrandingType is called, and setBrandingType accepts no
          * null, so a builder cannot return to null after choosing a branding.
          */
-        private var branding: Branding? = null
+        internal var branding: Branding? = null
         /**
          * The avatar theme defaults to a built default instance, not null; it becomes null only
          * through an explicit setAvatarTheme(null).
          */
-        private var avatarTheme: HCAvatarTheme? =
+        internal var avatarTheme: HCAvatarTheme? =
             HCAvatarTheme.build { }
 
         fun setBackgroundColor(@ColorInt backgroundColor: Int): Builder {

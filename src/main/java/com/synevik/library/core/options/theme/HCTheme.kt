@@ -79,19 +79,19 @@ class HCTheme private constructor(
      */
     fun usesCustomMainColor(): Boolean = usesCustomMainColor
 
-    fun getChatArea(): HCChatAreaTheme {
+    val chatArea: HCChatAreaTheme get() {
         return chatAreaTheme
     }
 
-    fun getMessageArea(): HCMessageAreaTheme {
+    val messageArea: HCMessageAreaTheme get() {
         return messageAreaTheme
     }
 
-    fun getToolbarArea(): HCToolbarAreaTheme {
+    val toolbarArea: HCToolbarAreaTheme get() {
         return toolbarAreaTheme
     }
 
-    fun getNotifications(): HCNotificationsTheme {
+    val notifications: HCNotificationsTheme get() {
         return notificationsTheme
     }
 

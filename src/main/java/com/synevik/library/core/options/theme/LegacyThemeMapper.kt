@@ -25,158 +25,158 @@ internal class LegacyThemeMapper(private val context: Context) {
                     }
             ) {
                 theme.chatArea.let { chatArea ->
-                    chatAreaTheme = HCChatAreaTheme.build {
-                        this.avatarTheme = HCAvatarTheme.build {
+                    setChatAreaTheme(HCChatAreaTheme.build {
+                        setAvatarTheme(HCAvatarTheme.build {
                             // A null avatar theme leaves an avatar theme built with no placeholder
                             // colors set, not a null avatar theme.
                             chatArea.avatarTheme?.let { avatarTheme ->
                                 avatarTheme.avatarPlaceholderBackgroundColor?.let { color ->
-                                    placeholderBackgroundColor = context.getColorCompat(color)
+                                    setPlaceholderBackgroundColor(context.getColorCompat(color))
                                 }
 
                                 // The two placeholder colors are independent: either can be null
                                 // without affecting the other.
                                 avatarTheme.avatarPlaceholderTextColor?.let { colorResId ->
-                                    placeholderTextColor = context.getColorCompat(colorResId)
+                                    setPlaceholderTextColor(context.getColorCompat(colorResId))
                                 }
                             }
-                        }
+                        })
 
                         // Non-nullable source fields are always resolved, so every one of them
                         // must hold a valid color resource id for the context or the lookup fails.
-                        incomingBubbleTextColor = context.getColorCompat(chatArea.incomingBubbleTextColor)
-                        outcomingBubbleTextColor = context.getColorCompat(chatArea.outcomingBubbleTextColor)
+                        setIncomingBubbleTextColor(context.getColorCompat(chatArea.incomingBubbleTextColor))
+                        setOutcomingBubbleTextColor(context.getColorCompat(chatArea.outcomingBubbleTextColor))
 
-                        incomingBubbleLinkColor = context.getColorCompat(chatArea.incomingBubbleLinkColor)
-                        outcomingBubbleLinkColor = context.getColorCompat(chatArea.outcomingBubbleLinkColor)
+                        setIncomingBubbleLinkColor(context.getColorCompat(chatArea.incomingBubbleLinkColor))
+                        setOutcomingBubbleLinkColor(context.getColorCompat(chatArea.outcomingBubbleLinkColor))
 
-                        additionalMessagesBackgroundColor = context.getColorCompat(chatArea.additionalMessagesBackgroundColor)
-                        systemMessageColor = context.getColorCompat(chatArea.systemMessageColor)
-                        timeTextColor = context.getColorCompat(chatArea.timeTextColor)
-                        progressViewsColor = context.getColorCompat(chatArea.progressViewsColor)
+                        setAdditionalMessagesBackgroundColor(context.getColorCompat(chatArea.additionalMessagesBackgroundColor))
+                        setSystemMessageColor(context.getColorCompat(chatArea.systemMessageColor))
+                        setTimeTextColor(context.getColorCompat(chatArea.timeTextColor))
+                        setProgressViewsColor(context.getColorCompat(chatArea.progressViewsColor))
 
-                        backgroundColor = context.getColorCompat(chatArea.backgroundColor)
-                        incomingBubbleColor = context.getColorCompat(chatArea.incomingBubbleColor)
-                        outcomingBubbleColor = context.getColorCompat(chatArea.outcomingBubbleColor)
-                        fabDownBackgroundColor = context.getColorCompat(chatArea.fabDownBackgroundColor)
+                        setBackgroundColor(context.getColorCompat(chatArea.backgroundColor))
+                        setIncomingBubbleColor(context.getColorCompat(chatArea.incomingBubbleColor))
+                        setOutcomingBubbleColor(context.getColorCompat(chatArea.outcomingBubbleColor))
+                        setFabDownBackgroundColor(context.getColorCompat(chatArea.fabDownBackgroundColor))
                         // Branding is only assigned when present. A null branding keeps the
                         // builder's initial brandingType.
                         chatArea.branding?.let { branding ->
-                            brandingType = when (branding) {
+                            setBrandingType(when (branding) {
                                 HCThemeBranding.LIGHT ->
                                     HCChatAreaTheme.Branding.LIGHT
                                 HCThemeBranding.DARK ->
                                     HCChatAreaTheme.Branding.DARK
-                            }
+                            })
                         }
-                        incomingFileTextColor = context.getColorCompat(chatArea.incomingFileTextColor)
-                        outcomingFileTextColor = context.getColorCompat(chatArea.outcomingFileTextColor)
-                        incomingFileBackgroundColor = context.getColorCompat(chatArea.incomingFileBackgroundColor)
-                        outcomingFileBackgroundColor = context.getColorCompat(chatArea.outcomingFileBackgroundColor)
-                        incomingFileIconColor = context.getColorCompat(chatArea.incomingFileIconColor)
-                        outcomingFileIconColor = context.getColorCompat(chatArea.outcomingFileIconColor)
-                        attachmentIconsColor = context.getColorCompat(chatArea.attachmentIconsColor)
+                        setIncomingFileTextColor(context.getColorCompat(chatArea.incomingFileTextColor))
+                        setOutcomingFileTextColor(context.getColorCompat(chatArea.outcomingFileTextColor))
+                        setIncomingFileBackgroundColor(context.getColorCompat(chatArea.incomingFileBackgroundColor))
+                        setOutcomingFileBackgroundColor(context.getColorCompat(chatArea.outcomingFileBackgroundColor))
+                        setIncomingFileIconColor(context.getColorCompat(chatArea.incomingFileIconColor))
+                        setOutcomingFileIconColor(context.getColorCompat(chatArea.outcomingFileIconColor))
+                        setAttachmentIconsColor(context.getColorCompat(chatArea.attachmentIconsColor))
                         // The source names carry a "Markdown" prefix that the target names drop.
                         // The pairing is by position and meaning, not by name.
-                        incomingCodeBackgroundColor = context.getColorCompat(chatArea.incomingMarkdownCodeBackgroundColor)
-                        outcomingCodeBackgroundColor = context.getColorCompat(chatArea.outcomingMarkdownCodeBackgroundColor)
-                        incomingCodeTextColor = context.getColorCompat(chatArea.incomingMarkdownCodeTextColor)
-                        outcomingCodeTextColor = context.getColorCompat(chatArea.outcomingMarkdownCodeTextColor)
-                        incomingBlockQuoteColor = context.getColorCompat(chatArea.incomingBlockQuoteColor)
-                        outcomingBlockQuoteColor = context.getColorCompat(chatArea.outcomingBlockQuoteColor)
-                        authorNameColor = context.getColorCompat(chatArea.authorNameColor)
-                    }
+                        setIncomingCodeBackgroundColor(context.getColorCompat(chatArea.incomingMarkdownCodeBackgroundColor))
+                        setOutcomingCodeBackgroundColor(context.getColorCompat(chatArea.outcomingMarkdownCodeBackgroundColor))
+                        setIncomingCodeTextColor(context.getColorCompat(chatArea.incomingMarkdownCodeTextColor))
+                        setOutcomingCodeTextColor(context.getColorCompat(chatArea.outcomingMarkdownCodeTextColor))
+                        setIncomingBlockQuoteColor(context.getColorCompat(chatArea.incomingBlockQuoteColor))
+                        setOutcomingBlockQuoteColor(context.getColorCompat(chatArea.outcomingBlockQuoteColor))
+                        setAuthorNameColor(context.getColorCompat(chatArea.authorNameColor))
+                    })
                 }
 
                 theme.messageArea.let { messageArea ->
-                    messageAreaTheme = HCMessageAreaTheme.build {
+                    setMessageAreaTheme(HCMessageAreaTheme.build {
                         // An exhaustive mapping between the two ButtonType enums, with the same
                         // compile-time check as the branding mapping.
-                        buttonType = when (messageArea.buttonType) {
+                        setButtonType(when (messageArea.buttonType) {
                             HCThemeButtonType.TEXT ->
                                 HCMessageAreaTheme.ButtonType.TEXT
                             HCThemeButtonType.ICON ->
                                 HCMessageAreaTheme.ButtonType.ICON
-                        }
+                        })
                         // Drawable and selector references are copied as they are, not resolved,
                         // because the target keeps them as resources.
-                        attachmentsIcon = messageArea.attachmentsIcon
-                        buttonSendBackgroundSelector = messageArea.buttonSendBackgroundSelector
-                        backgroundColor = context.getColorCompat(messageArea.backgroundColor)
+                        setAttachmentsIcon(messageArea.attachmentsIcon)
+                        setButtonSendBackgroundSelector(messageArea.buttonSendBackgroundSelector)
+                        setBackgroundColor(context.getColorCompat(messageArea.backgroundColor))
                         // Navigation bar color is optional, unlike the other message area colors.
-                        messageArea.navigationBarColor?.let { navigationBarColor = context.getColorCompat(it) }
-                        inputFieldTextColor = context.getColorCompat(messageArea.inputFieldTextColor)
-                        inputFieldTextHintColor = context.getColorCompat(messageArea.inputFieldTextHintColor)
+                        messageArea.navigationBarColor?.let { setNavigationBarColor(context.getColorCompat(it)) }
+                        setInputFieldTextColor(context.getColorCompat(messageArea.inputFieldTextColor))
+                        setInputFieldTextHintColor(context.getColorCompat(messageArea.inputFieldTextHintColor))
                         // The source outlineColor feeds the target's inputOutlineColor.
-                        inputOutlineColor = context.getColorCompat(messageArea.outlineColor)
-                        messageMenuBackgroundColor = context.getColorCompat(messageArea.messageMenuBackgroundColor)
-                        messageMenuSummaryTextColor = context.getColorCompat(messageArea.messageMenuSummaryTextColor)
-                        messageMenuIconColor = context.getColorCompat(messageArea.messageMenuIconColor)
-                        messageMenuTextColor = context.getColorCompat(messageArea.messageMenuTextColor)
-                    }
+                        setInputOutlineColor(context.getColorCompat(messageArea.outlineColor))
+                        setMessageMenuBackgroundColor(context.getColorCompat(messageArea.messageMenuBackgroundColor))
+                        setMessageMenuSummaryTextColor(context.getColorCompat(messageArea.messageMenuSummaryTextColor))
+                        setMessageMenuIconColor(context.getColorCompat(messageArea.messageMenuIconColor))
+                        setMessageMenuTextColor(context.getColorCompat(messageArea.messageMenuTextColor))
+                    })
                 }
 
                 theme.toolbarArea.let { toolbarArea ->
-                    toolbarAreaTheme = HCToolbarAreaTheme.build {
+                    setToolbarAreaTheme(HCToolbarAreaTheme.build {
                         // Every toolbar color is optional. The two drawable resources are always
                         // copied, including when they are null.
-                        toolbarArea.backgroundColor?.let { backgroundColor = context.getColorCompat(it) }
-                        toolbarArea.statusBarColor?.let { statusBarColor = context.getColorCompat(it) }
-                        toolbarArea.outlineColor?.let { outlineColor = context.getColorCompat(it) }
-                        backButtonDrawableRes = toolbarArea.backButtonDrawableRes
-                        closeButtonDrawableRes = toolbarArea.closeButtonDrawableRes
-                    }
+                        toolbarArea.backgroundColor?.let { setBackgroundColor(context.getColorCompat(it)) }
+                        toolbarArea.statusBarColor?.let { setStatusBarColor(context.getColorCompat(it)) }
+                        toolbarArea.outlineColor?.let { setOutlineColor(context.getColorCompat(it)) }
+                        setBackButtonDrawableRes(toolbarArea.backButtonDrawableRes)
+                        setCloseButtonDrawableRes(toolbarArea.closeButtonDrawableRes)
+                    })
                 }
 
                 theme.systemAlerts.let { systemAlerts ->
-                    systemAlertsTheme = HCSystemAlertsTheme.build {
-                        toastsBackgroundColor = context.getColorCompat(systemAlerts.toastsBackgroundColor)
+                    setSystemAlertsTheme(HCSystemAlertsTheme.build {
+                        setToastsBackgroundColor(context.getColorCompat(systemAlerts.toastsBackgroundColor))
                         // Only the toast text color is optional here. The other alert and dialog
                         // colors are always resolved.
-                        systemAlerts.toastsTextColor?.let { toastsTextColor = context.getColorCompat(it) }
+                        systemAlerts.toastsTextColor?.let { setToastsTextColor(context.getColorCompat(it)) }
                         // The source welcomeScreen fields map to the target's welcomeMessage
                         // fields.
-                        welcomeMessageBackgroundColor = context.getColorCompat(systemAlerts.welcomeScreenBackgroundColor)
-                        welcomeMessageTextColor = context.getColorCompat(systemAlerts.welcomeScreenTextColor)
-                        warningDialogsHeaderColor = context.getColorCompat(systemAlerts.warningDialogsHeaderColor)
-                        dialogsHeaderColor = context.getColorCompat(systemAlerts.headerColor)
-                        dialogAcceptButtonTextColor = context.getColorCompat(systemAlerts.acceptButtonTextColor)
-                        dialogCancelButtonTextColor = context.getColorCompat(systemAlerts.cancelButtonTextColor)
-                        dialogMessageTextColor = context.getColorCompat(systemAlerts.messageTextColor)
-                        dialogBackgroundColor = context.getColorCompat(systemAlerts.backgroundColor)
-                    }
+                        setWelcomeMessageBackgroundColor(context.getColorCompat(systemAlerts.welcomeScreenBackgroundColor))
+                        setWelcomeMessageTextColor(context.getColorCompat(systemAlerts.welcomeScreenTextColor))
+                        setWarningDialogsHeaderColor(context.getColorCompat(systemAlerts.warningDialogsHeaderColor))
+                        setDialogsHeaderColor(context.getColorCompat(systemAlerts.headerColor))
+                        setDialogAcceptButtonTextColor(context.getColorCompat(systemAlerts.acceptButtonTextColor))
+                        setDialogCancelButtonTextColor(context.getColorCompat(systemAlerts.cancelButtonTextColor))
+                        setDialogMessageTextColor(context.getColorCompat(systemAlerts.messageTextColor))
+                        setDialogBackgroundColor(context.getColorCompat(systemAlerts.backgroundColor))
+                    })
                 }
 
                 theme.preChatTheme.let { preChat ->
-                    preChatTheme = HCPreChatTheme.build {
-                        buttonContinueBackgroundSelector = preChat.buttonContinueBackgroundSelector
-                        inputFieldTextColor = context.getColorCompat(preChat.inputFieldTextColor)
-                        inputFieldTextHintColor = context.getColorCompat(preChat.inputFieldTextHintColor)
-                        inputFieldBackgroundDrawableRes = preChat.inputFieldBackgroundDrawableRes
+                    setPreChatTheme(HCPreChatTheme.build {
+                        setButtonContinueBackgroundSelector(preChat.buttonContinueBackgroundSelector)
+                        setInputFieldTextColor(context.getColorCompat(preChat.inputFieldTextColor))
+                        setInputFieldTextHintColor(context.getColorCompat(preChat.inputFieldTextHintColor))
+                        setInputFieldBackgroundDrawableRes(preChat.inputFieldBackgroundDrawableRes)
                         // The pre-chat background color is the only optional value in this
                         // section.
-                        preChat.backgroundColor?.let { backgroundColor = context.getColorCompat(it) }
-                        messageBackgroundColor = context.getColorCompat(preChat.messageBackgroundColor)
-                        messageTextColor = context.getColorCompat(preChat.messageTextColor)
-                    }
+                        preChat.backgroundColor?.let { setBackgroundColor(context.getColorCompat(it)) }
+                        setMessageBackgroundColor(context.getColorCompat(preChat.messageBackgroundColor))
+                        setMessageTextColor(context.getColorCompat(preChat.messageTextColor))
+                    })
                 }
 
                 theme.notifications.let { notifications ->
-                    notificationsTheme = HCNotificationsTheme.build {
+                    setNotificationsTheme(HCNotificationsTheme.build {
                         // This repeats the chat area's avatar mapping so that notifications get
                         // their own avatar theme instance with the same null handling.
-                        avatarTheme = HCAvatarTheme.build {
+                        setAvatarTheme(HCAvatarTheme.build {
                             notifications.avatarTheme?.let { avatarTheme ->
                                 avatarTheme.avatarPlaceholderBackgroundColor?.let { color ->
-                                    placeholderBackgroundColor = context.getColorCompat(color)
+                                    setPlaceholderBackgroundColor(context.getColorCompat(color))
                                 }
 
                                 avatarTheme.avatarPlaceholderTextColor?.let { colorResId ->
-                                    placeholderTextColor = context.getColorCompat(colorResId)
+                                    setPlaceholderTextColor(context.getColorCompat(colorResId))
                                 }
                             }
-                        }
-                    }
+                        })
+                    })
                 }
             }
 }

@@ -1,0 +1,59 @@
+package com.synevik.library
+
+/** The SDK's drawables. */
+object DrawableIds {
+    const val ATTACHMENTS_ICON = R.drawable.hc_attachments_icon
+    const val BUTTON_BACKGROUND_SELECTOR = R.drawable.hc_button_background_selector
+    const val BUTTON_ICON = R.drawable.hc_button_icon
+    const val INPUT_FIELD_BACKGROUND_DRAWABLE = R.drawable.hc_input_field_background_drawable
+    const val SMALL_ICON = R.drawable.hc_small_icon
+    const val actionIcon = R.drawable.hc_action_icon
+    const val articleIcon = R.drawable.hc_article_icon
+    const val attachmentsIcon = R.drawable.hc_attachments_icon
+    const val back = R.drawable.hc_back
+    const val backButton = R.drawable.hc_back_button
+    const val bottomPopupIcon = R.drawable.hc_bottom_popup_icon
+    const val buttonContinueSelector = R.drawable.hc_button_continue_selector
+    const val chatsTabIcon = R.drawable.hc_chats_tab_icon
+    const val close = R.drawable.hc_close
+    const val closeButton = R.drawable.hc_close_button
+    const val continueButtonSelector = R.drawable.hc_continue_button_selector
+    const val copy = R.drawable.hc_copy
+    const val copyLink = R.drawable.hc_copy_link
+    const val darkContinueButtonSelector = R.drawable.hc_dark_continue_button_selector
+    const val darkInputFieldBackground = R.drawable.hc_dark_input_field_background
+    const val darkSendButtonSelector = R.drawable.hc_dark_send_button_selector
+    const val debug = R.drawable.hc_debug
+    const val defaultContinueButtonSelector = R.drawable.hc_default_continue_button_selector
+    const val defaultInputFieldBackground = R.drawable.hc_default_input_field_background
+    const val defaultSendButtonSelector = R.drawable.hc_default_send_button_selector
+    const val detailIcon = R.drawable.hc_detail_icon
+    const val downloadFile = R.drawable.hc_download_file
+    const val edit = R.drawable.hc_edit
+    const val endChat = R.drawable.hc_end_chat
+    const val fabDownBatchBackground = R.drawable.hc_fab_down_batch_background
+    const val fabDownIcon = R.drawable.hc_fab_down_icon
+    const val fileIcon = R.drawable.hc_file_icon
+    const val firstButtonIcon = R.drawable.hc_first_button_icon
+    const val firstOption = R.drawable.hc_first_option
+    const val icCustomerData = R.drawable.hc_ic_customer_data
+    const val icSdkData = R.drawable.hc_ic_sdk_data
+    const val imageError = R.drawable.hc_image_error
+    const val infoIcon = R.drawable.hc_info_icon
+    const val inputFieldBackground = R.drawable.hc_input_field_background
+    const val kbTabIcon = R.drawable.hc_kb_tab_icon
+    const val notificationSmallIcon = R.drawable.hc_notification_small_icon
+    const val openFilePicker = R.drawable.hc_open_file_picker
+    const val openImagePicker = R.drawable.hc_open_image_picker
+    const val openLink = R.drawable.hc_open_link
+    const val openPreviewImage = R.drawable.hc_open_preview_image
+    const val searchEmptyIcon = R.drawable.hc_search_empty_icon
+    const val searchIcon = R.drawable.hc_search_icon
+    const val secondButtonIcon = R.drawable.hc_second_button_icon
+    const val secondOption = R.drawable.hc_second_option
+    const val sendButtonSelector = R.drawable.hc_send_button_selector
+    const val sendIcon = R.drawable.hc_send_icon
+    const val share = R.drawable.hc_share
+    const val thirdButtonIcon = R.drawable.hc_third_button_icon
+    const val thirdOption = R.drawable.hc_third_option
+}
