@@ -87,11 +87,11 @@ class ChatMessage(
     @SerializedName("emailText")
     private var emailText: String? = null
 
-    var recipients: List<ContentPart>? = null
+    var files: List<ContentPart>? = null
 
-    var author: TechData? = null
+    var techData: TechData? = null
 
-    var knowledgeBase: AttachmentList? = null
+    var attachmentList: AttachmentList? = null
 
     @SerializedName("markdownText")
     private var markdownText: String? = null
@@ -101,7 +101,7 @@ class ChatMessage(
      * setter stores the value unfiltered.
      */
     fun getText(): String? {
-        return text?.takeIf { !StringUtils2.t(it) }
+        return text?.takeIf { !StringUtils2.isBlank(it) }
     }
 
     fun setText(text: String?) {
@@ -109,15 +109,15 @@ class ChatMessage(
     }
 
     fun getMarkdownText(): String? {
-        return markdownText?.takeIf { !StringUtils2.t(it) }
+        return markdownText?.takeIf { !StringUtils2.isBlank(it) }
     }
 
     fun getEmailText(): String? {
-        return emailText?.takeIf { !StringUtils2.t(it) }
+        return emailText?.takeIf { !StringUtils2.isBlank(it) }
     }
 
     fun getHtmlText(): String? {
-        return htmlText?.takeIf { !StringUtils2.t(it) }
+        return htmlText?.takeIf { !StringUtils2.isBlank(it) }
     }
 
     fun isEmail(): Boolean {
@@ -139,7 +139,7 @@ class ChatMessage(
     fun isKnowledgeBase(): Boolean {
         // A knowledgeBase-typed message without its attachment list does not count as a knowledge
         // base.
-        return type == "knowledgeBase" && knowledgeBase != null
+        return type == "knowledgeBase" && attachmentList != null
     }
 
     fun isFromAgent(): Boolean {

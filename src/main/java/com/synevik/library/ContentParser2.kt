@@ -10,11 +10,11 @@ class ContentParser2(
     override suspend fun buildRequest(part: ContentPart): Message.AttachmentItem {
         return parseFile(
             context = baseUrl,
-            uri = part.c(),
-            type = part.a(),
-            name = part.d(),
-            mimeType = part.b(),
-            extension = part.e()
+            uri = part.uri,
+            type = part.type,
+            name = part.name,
+            mimeType = part.mimeType,
+            extension = part.extension
         )
     }
 }

@@ -19,7 +19,7 @@ data class CustomerAttributes(
         @SerializedName("user_id")
         var userId: String? = null,
         @SerializedName("custom_data")
-        var customData: Map<String, Any>? = null
+        var customData: Map<String, Any?>? = null
 ) {
 
     /**

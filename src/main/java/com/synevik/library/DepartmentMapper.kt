@@ -7,7 +7,7 @@ class DepartmentMapper {
     suspend fun map(department: Department): DepartmentModel {
         return DepartmentModel(
             id = department.id,
-            name = department.name,
+            title = department.name,
         )
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 internal class Departments(
     @SerializedName(value = "data")
-    val data: DepartmentsData = DepartmentsData()
+    val data: NDepartmentsData = NDepartmentsData()
 ) {
     /**
      * Equality and hash depend only on data, so responses with equal data are interchangeable.

@@ -3,7 +3,7 @@ package com.synevik.library
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal class DeviceInfo {
+class DeviceInfo {
     @Expose
     @SerializedName("device_id")
     var deviceId: String? = null

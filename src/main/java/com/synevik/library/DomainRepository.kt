@@ -4,7 +4,7 @@ package com.synevik.library
  * Stores a single domain string; set replaces what get returns.
  */
 interface DomainRepository {
-    fun get(): String
+    fun get(): String?
 
-    fun set(value: String)
+    fun setValue(value: String?)
 }

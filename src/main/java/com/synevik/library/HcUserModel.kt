@@ -12,7 +12,7 @@ import com.synevik.library.core.models.user.HCUser
  * DTO class, converts [HCUser] to our data scheme
  */
 
-internal class HcUserModel(
+class HcUserModel(
     var id: Int = -1,
     var deviceId: Int = 0,
     var name: String? = null,
@@ -50,7 +50,7 @@ internal class HcUserModel(
     constructor(customer: HCUser) : this() {
         id = customer.serverId
         name = customer.name ?: ""
-        shortName = initials(name!!)
+        shortName = name.initials()
         email = customer.email
     }
 
@@ -64,7 +64,7 @@ internal class HcUserModel(
      * Falls back from name to generatedName to id, for example "42" when both names are null.
      * generatedName is consulted only when withGeneratedName is true.
      */
-    fun getDisplayName(withGeneratedName: Boolean): String {
+    fun getDisplayName(withGeneratedName: Boolean = false): String {
         return if (withGeneratedName) name ?: generatedName ?: id.toString() else name
             ?: id.toString()
     }

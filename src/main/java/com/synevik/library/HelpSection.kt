@@ -26,7 +26,7 @@ data class HelpSection(
     @SerializedName("updatedAt")
     val updatedAt: String = "",
     @SerializedName("ratingsCount")
-    val ratingsCount: KbRatingsCount? = null,
+    val ratingsCount: NKbRatingsCount? = null,
     @SerializedName("createdAt")
     val createdAt: String = "",
     @SerializedName("articles")

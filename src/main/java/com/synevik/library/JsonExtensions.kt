@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.google.gson.JsonObject
+
 internal fun JsonObject.getIntOrNull(key: String): Int? {
     val value = get(key)
 

@@ -28,7 +28,7 @@ data class KbArticle2(
     @SerializedName("seoVisible") val seoVisible: Boolean = false,
     @SerializedName("status") val status: String = "",
     @SerializedName("updatedAt") val updatedAt: String = "",
-    @SerializedName("ratingsCount") val ratingsCount: qh4? = null,
+    @SerializedName("ratingsCount") val ratingsCount: NKbRatingsCount? = null,
     @SerializedName("hasTranslates") val hasTranslates: List<String>? = null
 ) {
     /**

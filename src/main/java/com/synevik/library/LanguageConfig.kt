@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Equality covers all three fields, including the private active flag.
  */
-internal class LanguageConfig {
+class LanguageConfig {
 
     @SerializedName("active")
     private var isActive: Boolean = false

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class NDeviceData(
     @SerializedName("type") private val type: String = "",
     @SerializedName("id") val id: Int = 0,
-    @SerializedName("attributes") private val attributes: DeviceAttributes = DeviceAttributes()
+    @SerializedName("attributes") private val attributes: NDeviceAttributes = NDeviceAttributes()
 )

@@ -1,11 +1,13 @@
 package com.synevik.library
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Built without arguments, this holds empty entities and a zero count.
  */
 data class NKbSearchData(
-    @ApiField("entities")
+    @SerializedName("entities")
     val entities: SearchEntities = SearchEntities(),
-    @ApiField("resultsCount")
+    @SerializedName("resultsCount")
     val resultsCount: Int = 0
 )

@@ -55,3 +55,7 @@ internal fun Int.getPrimaryTextColor(): Int = TextColors.getPrimaryTextColor(thi
 
 @ColorInt
 internal fun Int.getSecondaryTextColor(): Int = TextColors.getSecondaryTextColor(this)
+
+/** The text colour that reads on a background of this colour. */
+internal val Int.contentColor: Int
+    @ColorInt get() = getPrimaryTextColor()

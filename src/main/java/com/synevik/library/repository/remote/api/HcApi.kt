@@ -10,10 +10,9 @@ import com.synevik.library.Device2
 import com.synevik.library.DeviceRequest
 import com.synevik.library.MessageRequest
 import com.synevik.library.MessageResponse
-import com.synevik.library.MultipartBody
+import okhttp3.MultipartBody
 import com.synevik.library.ServerTime
 import com.synevik.library.UnreadChatsCount
-import com.synevik.library.Unit
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

@@ -7,9 +7,9 @@ import com.synevik.library.AttachmentInfo
 import com.synevik.library.AttachmentList
 import com.synevik.library.BroadcastInfo
 import com.synevik.library.ContentPart
-import com.synevik.library.JsonDeserializationContext
-import com.synevik.library.JsonDeserializer
-import com.synevik.library.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import com.synevik.library.TechData
 import com.synevik.library.TimeData
 import com.synevik.library.getIntOrNull
@@ -72,11 +72,11 @@ class NMessageItemDeserializer : JsonDeserializer<AttachmentInfo> {
                     val broadcastType = getIntOrNull("broadcastType") ?: 0
                     val broadcastSendingType = getIntOrNull("broadcastSendingType") ?: 0
                     val broadcastChat = getIntOrNull("broadcastChat") ?: 0
-                    messageItem.broadcastInfo = BroadcastInfo(
+                    messageItem.broadcast = BroadcastInfo(
                         id = broadcastId,
                         type = broadcastType,
                         sendingType = broadcastSendingType,
-                        chatId = broadcastChat
+                        broadcastChat = broadcastChat
                     )
                 } catch (exception: Exception) {
                     exception.printStackTrace()

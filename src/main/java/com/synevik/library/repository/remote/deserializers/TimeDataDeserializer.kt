@@ -1,9 +1,9 @@
 package com.synevik.library.repository.remote.deserializers
 
 import com.google.gson.JsonParseException
-import com.synevik.library.JsonDeserializationContext
-import com.synevik.library.JsonDeserializer
-import com.synevik.library.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import com.synevik.library.TimeData
 import com.synevik.library.parseWithPatterns
 import java.lang.reflect.Type

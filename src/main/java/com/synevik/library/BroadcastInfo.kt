@@ -1,0 +1,4 @@
+package com.synevik.library
+
+/** The broadcast a message belongs to. */
+typealias BroadcastInfo = NBroadcast

@@ -1,0 +1,8 @@
+package com.synevik.library
+
+import com.google.gson.annotations.SerializedName
+
+/** What a knowledge-base search found. */
+data class SearchEntities(
+    @SerializedName("articles") val articles: List<KbArticle2> = emptyList(),
+)

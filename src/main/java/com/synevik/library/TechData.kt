@@ -1,0 +1,4 @@
+package com.synevik.library
+
+/** The data of a technical (system) message. */
+typealias TechData = NTechData
