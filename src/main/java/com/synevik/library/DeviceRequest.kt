@@ -1,0 +1,8 @@
+package com.synevik.library
+
+import com.google.gson.annotations.SerializedName
+
+/** The body of a device's registration or update: the device resource. */
+class DeviceRequest(
+    @SerializedName("data") val data: ResourceObject? = null,
+)
