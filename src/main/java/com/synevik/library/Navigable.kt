@@ -1,8 +1,10 @@
 package com.synevik.library
 
+import org.koin.core.Koin
+
  /**
-  * Implementers expose a menu through this property.
+  * Implementers expose the SDK's Koin container (its "menu") through this property.
   */
  internal interface Navigable {
-    val menu: Menu
+    val menu: Koin
 }
