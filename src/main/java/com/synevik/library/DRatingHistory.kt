@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity
-internal data class DRatingHistory(
+data class DRatingHistory(
     @PrimaryKey val id: Int = 0,
     val article: Int = 0,
     val type: Int = 0,

@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Query
 
 @Dao
-internal interface MessageDao : CoroutineRoomDao<DraftMessage> {
+interface MessageDao : CoroutineRoomDao<DraftMessage> {
 
     /**
      * Returns the newest draft across all chats, by timestamp.

@@ -36,7 +36,7 @@ abstract class HcSdkDatabase: RoomDatabase() {
             // step the fallback drops and recreates all tables, losing their data.
             return databaseBuilder
                 .fallbackToDestructiveMigration()
-                .addMigrations(DatabaseMigrations.migration())
+                .addMigrations(DatabaseMigrations.getMigration1To2())
                 .build()
 
         }
