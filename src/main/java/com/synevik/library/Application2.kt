@@ -37,7 +37,7 @@ class Application2 {
      * PreChatSettings.
      */
     fun getAvailability(isOnline: Boolean): PreChatSettings {
-        val preChatData = data?.attributes?.getPreChatData()
+        val preChatData = data?.attributes?.preChatData
         return (if (isOnline) preChatData?.get("online") else preChatData?.get("offline"))
             ?: PreChatSettings()
     }
@@ -49,33 +49,33 @@ class Application2 {
     /**
      * Both limits fall back to 1 when data or attributes are absent.
      */
-    fun getVisitorLimit() = data?.attributes?.getTabsOption() ?: 1
+    fun getVisitorLimit() = data?.attributes?.tabsOption ?: 1
 
-    fun getAgentLimit() = data?.attributes?.getShowDefault() ?: 1
+    fun getAgentLimit() = data?.attributes?.showDefault ?: 1
 
     fun getChatStatus(): PreChatForm {
         val attributes: ApplicationAttributes? = data?.attributes
         // Both GDPR flags default to true when attributes are missing; the policy link stays null.
         return PreChatForm(
-            attributes?.isGdprAcceptance() ?: true,
-            attributes?.isGdprAcceptanceOffline() ?: true,
-            attributes?.getGdprPolicyLink(),
+            attributes?.gdprAcceptance ?: true,
+            attributes?.gdprAcceptanceOffline ?: true,
+            attributes?.gdprPolicyLink,
         )
     }
 
-    fun isChatAllowed() = data?.attributes?.isAllowFileAttachment() ?: true
+    fun isChatAllowed() = data?.attributes?.allowFileAttachment ?: true
 
     /**
      * True unless branding-disabled is exactly true, so a missing value counts as true.
      */
-    fun isBlocked() = data?.attributes?.isBrandingDisabled() != true
+    fun isBlocked() = data?.attributes?.brandingDisabled != true
 
     fun isChatVisible() = isChatVisible
 
     /**
      * False when data, attributes or the flag are missing.
      */
-    fun isVisible() = data?.attributes?.isEndChatDisabled() == false
+    fun isVisible() = data?.attributes?.isEndChatDisabled == false
 
     fun isFeatureEnabled() = true
 
@@ -84,5 +84,5 @@ class Application2 {
     /**
      * True unless the flag is exactly false, so a missing value counts as true.
      */
-    fun isOperating() = data?.attributes?.isWaitingMessageEnabled() != false
+    fun isOperating() = data?.attributes?.isWaitingMessageEnabled != false
 }

@@ -2,7 +2,7 @@ package com.synevik.library
 
 import com.google.gson.annotations.SerializedName
 
-internal class Departments(
+class Departments(
     @SerializedName(value = "data")
     val data: NDepartmentsData = NDepartmentsData()
 ) {

@@ -27,7 +27,7 @@ internal class RemoteRepository(
         hcDeviceApi.pingOnlineAsync()
     }
 
-    suspend fun loadDepartments(applicationId: Int): List<Department> =
+    suspend fun loadDepartments(applicationId: Int): NDepartmentsData =
         RequestRunner.runRequest { hcProductApi.loadDepartments(applicationId) }.data
 
     suspend fun setAutoMessageClicked(messageId: Int) {
@@ -91,7 +91,7 @@ internal class RemoteRepository(
         hcDeviceApi.updateUserAsync(id, deviceRequest)
     }
 
-    suspend fun getKbArticle(id: Int, slug: String): KbArticle {
+    suspend fun getKbArticle(id: Int, slug: String): KbArticle2 {
         return RequestRunner.runRequest { kbApi.getKbArticleAsync(slug, id) }.data
     }
 
@@ -106,7 +106,7 @@ internal class RemoteRepository(
             )
             // The event is nested as data -> [ { attributes: eventData } ], a one-element array
             // even though only one event is sent.
-            val reqBody = hashMapOf("data" to arrayOf(hashMapOf("attributes" to eventData)))
+            val reqBody = hashMapOf<String, Any>("data" to arrayOf(hashMapOf("attributes" to eventData)))
             hcDeviceApi.customerEventAsync(id, reqBody)
         }
         // Returns the event name passed in, not anything from the response.
@@ -114,7 +114,7 @@ internal class RemoteRepository(
     }
 
     suspend fun getBroadcastChatMessages(id: Int, params: HashMap<String, Any>?): ChatMessages =
-        RequestRunner.runRequest { hcDeviceApi.getBroadcastChatMessagesAsync(id, params) }
+        RequestRunner.runRequest { hcDeviceApi.getBroadcastChatMessagesAsync(id, params ?: hashMapOf()) }
 
     suspend fun readChat(chatId: Int, isBroadcast: Boolean) {
         RequestRunner.runRequest {
@@ -145,7 +145,7 @@ internal class RemoteRepository(
         return RequestRunner.runRequest { kbApi.searchKbArticlesAsync(slug, reqBody) }
     }
 
-    suspend fun searchChatsAsync(params: HashMap<String, Any>): MutableList<DraftMessage> {
+    suspend fun searchChatsAsync(params: HashMap<String, Any>): MutableList<NChatData> {
         return RequestRunner.runRequest { hcDeviceApi.searchChatsAsync(params) }.data
     }
 
@@ -160,7 +160,7 @@ internal class RemoteRepository(
     }
 
     suspend fun getChatMessages(chatId: Int, params: HashMap<String, Any>?): ChatMessages =
-        RequestRunner.runRequest { hcDeviceApi.getChatMessagesAsync(chatId, params) }
+        RequestRunner.runRequest { hcDeviceApi.getChatMessagesAsync(chatId, params ?: hashMapOf()) }
 
     suspend fun getUnreadChatsCountAsync(): Int {
         // The count sits two levels deep in the response, under data.data.

@@ -1,9 +1,9 @@
 package com.synevik.library.repository.remote.api
 
-import com.synevik.library.KbArticle
+import com.synevik.library.KbArticleResponse
 import com.synevik.library.KbArticlePreview
 import com.synevik.library.KbCategoriesResponse
-import com.synevik.library.KbCategory
+import com.synevik.library.KbCategoryResponse
 import com.synevik.library.KbConfig
 import com.synevik.library.KbLoginResponse
 import com.synevik.library.KbRating
@@ -37,13 +37,13 @@ interface KbApi {
     suspend fun getKbCategoryAsync(
         @Path("locale") locale: String,
         @Path("categoryId") categoryId: Int
-    ): KbCategory
+    ): KbCategoryResponse
 
     @GET("api/sdk/android/article/{articleId}/{locale}")
     suspend fun getKbArticleAsync(
         @Path("locale") locale: String,
         @Path("articleId") articleId: Int
-    ): KbArticle
+    ): KbArticleResponse
 
     @GET("api/sdk/android/search/{locale}")
     suspend fun searchKbArticlesAsync(
