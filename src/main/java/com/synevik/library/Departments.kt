@@ -1,8 +1,10 @@
 package com.synevik.library
 
-internal class Departments(
-    @JsonName(value = "data")
-    val data: DepartmentsData = DepartmentsData()
+import com.google.gson.annotations.SerializedName
+
+class Departments(
+    @SerializedName(value = "data")
+    val data: NDepartmentsData = NDepartmentsData()
 ) {
     /**
      * Equality and hash depend only on data, so responses with equal data are interchangeable.
