@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.regex.Matcher;
 
 import okhttp3.HttpUrl;
@@ -20,9 +19,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Vehicles: each user's vehicles (in the user's record, "vehicles"), listed by VIN, created (the
- * price of creating a vehicle with the default profile's features is taken from a prepaid client's
- * credits), read one by one; the body types; the check whether the user's DMS know a VIN (each
+ * Vehicles: each user's vehicles (in the user's record, "vehicles", as PipelineApi keeps and serves
+ * them), listed by VIN and created (the price of creating a vehicle with the default profile's
+ * features is taken from a prepaid client's credits); the body types; the check whether the user's DMS know a VIN (each
  * DMS of a profile that supports "check-vehicle" knows the VINs in its "vehicles"); and VIN
  * decoding from what a VIN carries: the maker from its WMI, the model year from position 10, the
  * check digit at position 9.
@@ -57,10 +56,6 @@ public class VehiclesApi {
         VehiclesApi api = new VehiclesApi(server);
         server.route("GET", "v1/users/([^/]+)/vehicles", false, api::list);
         server.route("POST", "v1/users/([^/]+)/vehicles", false, api::create);
-        server.route("GET", "v1/users/([^/]+)/vehicles/([^/]+)", false, (path, request, user) -> {
-            JsonObject vehicle = api.vehicle(user, path.group(2));
-            return vehicle == null ? ApiServer.status(404) : server.json(vehicle);
-        });
         server.route("GET", "v1/vehicleBodyTypes", false, (path, request, user) -> {
             JsonArray types = api.bodyTypes.deepCopy();
             for (JsonElement type : types) {
@@ -76,7 +71,7 @@ public class VehiclesApi {
     /** The user's vehicle of that id, or null. */
     public JsonObject vehicle(JsonObject user, String id) {
         for (JsonElement vehicle : SyncApi.array(user, "vehicles")) {
-            if (vehicle.getAsJsonObject().get("id").getAsString().equals(id)) {
+            if (vehicle.getAsJsonObject().get("vehicleId").getAsString().equals(id)) {
                 return vehicle.getAsJsonObject();
             }
         }
@@ -139,27 +134,18 @@ public class VehiclesApi {
             }
             client.addProperty("credits", credits - price);
         }
-        JsonObject info = new JsonObject();
-        info.addProperty("id", UUID.randomUUID().toString());
-        info.addProperty("vin", vin);
+        JsonObject vehicle = server.pipeline.addVehicle(user, vin, profile == null || !profile.has("settings") ? null
+                : ApiServer.string(profile.getAsJsonObject("settings"), "defaultPreset"));
+        JsonObject info = vehicle.getAsJsonObject("vehicleInfo");
         info.addProperty("vehicleBodyTypeId", fields.get("vehicleBodyTypeId"));
         info.addProperty("externalId", fields.get("externalId"));
         info.addProperty("dmsId", fields.get("dmsId"));
         info.add("features", features);
         info.addProperty("profileId", profile == null ? null : ApiServer.string(profile, "id"));
-        info.addProperty("presetId", profile == null || !profile.has("settings") ? null
-                : ApiServer.string(profile.getAsJsonObject("settings"), "defaultPreset"));
-        info.addProperty("status", "unprocessed");
         if (fields.containsKey("lat")) {
             info.addProperty("lat", Double.parseDouble(fields.get("lat")));
             info.addProperty("lng", Double.parseDouble(fields.get("lng")));
         }
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("id", info.get("id").getAsString());
-        vehicle.addProperty("vehicleId", info.get("id").getAsString());
-        vehicle.addProperty("userId", user.get("id").getAsString());
-        vehicle.add("vehicleInfo", info);
-        SyncApi.array(user, "vehicles").add(vehicle);
         if (image != null) {
             images.put(info.get("id").getAsString(), image);
         }

@@ -148,16 +148,14 @@ public class NewVehicleTest {
 
     @Test
     public void anExistingVinOffersTheVehicleThatHasIt() throws Exception {
-        JsonObject existing = gson.fromJson("{'id':'v-1','vehicleId':'v-1','vehicleInfo':{'id':'v-1','vin':'" + VIN
-                + "','make':'Honda'}}", JsonObject.class);
-        SyncApi.array(user, "vehicles").add(existing);
+        String existing = server.pipeline.addVehicle(user, VIN, "preset-1").get("vehicleId").getAsString();
 
         save(VIN);
         AlertDialog choice = latestDialog();
         assertTrue(title(choice).contains(VIN));
         choice.getListView().performItemClick(choice.getListView().getChildAt(0), 0, 0);
 
-        assertEquals("v-1", cameraIntent().getStringExtra("vehicleId"));
+        assertEquals(existing, cameraIntent().getStringExtra("vehicleId"));
         assertEquals(1, SyncApi.array(user, "vehicles").size());
     }
 
