@@ -59,7 +59,10 @@ public class NewVehicleTest {
         user = prepare(server);
     }
 
-    /** The dealer with credits, one profile and the features' prices; permissions granted. */
+    /**
+     * The dealer with 5 credits and one profile, whose vehicles get "cutting" (1.5 credits) besides
+     * the creation (1); permissions granted.
+     */
     static JsonObject prepare(ApiServer server) throws Exception {
         Application app = TestApp.start(server.start());
         shadowOf(app).grantPermissions(c92.a());
@@ -67,13 +70,12 @@ public class NewVehicleTest {
         JsonObject user = server.users.get("dealer@example.com");
         user.add("client", gson.fromJson("{'id':'c1','name':'Motors','credits':5,'paymentType':'prepaid'}", JsonObject.class));
         user.addProperty("vinScannerEnabled", true);
+        user.remove("profiles");
         SyncApi.array(user, "profiles").add(gson.fromJson("{'id':'DEFAULT_PROFILE_ID','name':'Default',"
-                + "'settings':{'features':['background'],'defaultPreset':'preset-1','defaultBackground':'bg-1'},'presets':[{'id':'preset-1',"
+                + "'settings':{'features':['cutting'],'defaultPreset':'preset-1','defaultBackground':'bg-1'},'presets':[{'id':'preset-1',"
                 + "'name':'Exterior','targets':[{'id':'t1','position':1,'presetId':'preset-1','clearType':'exterior',"
                 + "'targetFile':{'id':'f1','fileInfo':{'id':'f1','path':'" + server.fileUrl("overlay.png") + "'}}}]}]}",
                 JsonObject.class));
-        server.sync.features.addAll(gson.fromJson("[{'id':'f1','name':'createVehicle','price':1},"
-                + "{'id':'f2','name':'background','price':2},{'id':'f3','name':'decodeVin','price':0.5}]", JsonArray.class));
         return user;
     }
 
@@ -140,7 +142,7 @@ public class NewVehicleTest {
         String vehicleId = cameraIntent().getStringExtra("vehicleId");
         JsonObject created = server.vehicles.vehicle(user, vehicleId);
         assertEquals(VIN, created.getAsJsonObject("vehicleInfo").get("vin").getAsString());
-        assertEquals(2f, user.getAsJsonObject("client").get("credits").getAsFloat(), 0.001);
+        assertEquals(2.5f, user.getAsJsonObject("client").get("credits").getAsFloat(), 0.001);
         VehicleEntity stored = TestApp.inBackground(() ->
                 ServiceLocator.getInstance().getDatabase().vehicleDao().getVehicle(vehicleId));
         assertEquals(VIN, stored.getVin());
@@ -160,13 +162,26 @@ public class NewVehicleTest {
     }
 
     @Test
-    public void withoutEnoughCreditsTheNoCreditsDialogShowsAndNothingIsCreated() throws Exception {
+    public void withoutCreditsForTheWholePriceTheNoCreditsDialogShowsAndNothingIsCreated() throws Exception {
+        user.getAsJsonObject("client").addProperty("credits", 1);
+
+        save(VIN);
+
+        assertEquals(activity.getString(R.string.no_credits), title(latestDialog()));
+        assertEquals(0, SyncApi.array(user, "vehicles").size());
+    }
+
+    /** The app counts whole credits of the price (2 of 2.5); the server refuses the rest. */
+    @Test
+    public void whenTheServerRefusesForCreditsTheErrorSaysThereAreNone() throws Exception {
         user.getAsJsonObject("client").addProperty("credits", 2);
 
         save(VIN);
 
         AlertDialog dialog = latestDialog();
-        assertEquals(activity.getString(R.string.no_credits), title(dialog));
+        assertEquals(activity.getString(R.string.error_creating_vehicle), title(dialog));
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString()
+                .startsWith(activity.getString(R.string.error_no_credits)));
         assertEquals(0, SyncApi.array(user, "vehicles").size());
     }
 
