@@ -220,10 +220,17 @@ public class NewVehicleTest {
     }
 
     @Test
-    public void anEmptyVinCantBeSavedAndOnlyAFullVinCanBeDecoded() throws Exception {
+    public void anEmptyVinIsRefusedAndOnlyAFullVinCanBeDecoded() throws Exception {
         activity = openNewVehicle();
         EditText field = activity.findViewById(R.id.etVinNumber);
         TestApp.idleUntil(() -> activity.findViewById(R.id.mcvVinDecode).isShown());
+
+        activity.findViewById(R.id.btnSave).performClick();
+        TestApp.idleUntil(() -> {
+            TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+            return snackbar != null && snackbar.getText().toString().equals(activity.getString(R.string.enter_vin_or_title));
+        });
+        assertEquals(0, SyncApi.array(user, "vehicles").size());
 
         field.setText("   ");
         ShadowLooper.idleMainLooper();
