@@ -25,15 +25,15 @@ import com.obmenix.catchapp.db.relation.UserAndSettings;
 import com.obmenix.catchapp.db.relation.UserBackgrounds;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.button.MaterialButton;
+import com.synevik.library.Feature2;
+import com.synevik.library.FeatureKey;
+import com.synevik.library.OnItemClickListener;
+import com.synevik.library.PresetSelectionFragment;
+import com.synevik.library.ProfileAdapter;
+import com.synevik.library.Resource2;
+import com.synevik.library.UserBackgroundDialogFragment;
 import com.synevik.library.dz3;
-import com.synevik.library.eh2;
 import com.synevik.library.h81;
-import com.synevik.library.lf2;
-import com.synevik.library.od2;
-import com.synevik.library.of2;
-import com.synevik.library.ro3;
-import com.synevik.library.wo2;
-import com.synevik.library.yr2;
 
 import java.util.List;
 
@@ -42,20 +42,20 @@ import java.util.List;
  * default preset and a default background, and reads Finish when one profile is left.
  */
 public class ProfileInitialSetupFragment extends BaseFragment
-        implements wo2<lf2> {
+        implements OnItemClickListener<FeatureKey> {
 
     private h81 viewModel;
 
-    private static void updateNextButton(of2 assignedAdapter, View rootView,
+    private static void updateNextButton(ProfileAdapter assignedAdapter, View rootView,
                                          TextView unsupportedUserTypeText,
                                          MaterialButton nextButton, boolean presetAvailable,
                                          boolean bgAvailable,
-                                         yr2 res) {
+                                         Resource2 res) {
         // status 1 means success
-        if (res.g() == 1) {
+        if (res.getStatus() == 1) {
             // On success the data is expected to be a UserAndProfile with non-null settings.
-            UserAndProfile config = (UserAndProfile) res.d();
-            assignedAdapter.q(config);
+            UserAndProfile config = (UserAndProfile) res.getData();
+            assignedAdapter.updateProfile(config);
             // The mode comparison ignores case; any other mode shows the unsupported note and
             // keeps Next disabled.
             boolean supportedUserType = "user"
@@ -69,7 +69,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
         }
     }
 
-    private void bindProfileSettings(TextView profileNameText, of2 assignedAdapter,
+    private void bindProfileSettings(TextView profileNameText, ProfileAdapter assignedAdapter,
                                      View rootView, TextView unsupportedUserTypeText,
                                      MaterialButton nextButton, ProfileAndSettings current) {
         if (current == null || current.userSettings == null) return;
@@ -85,7 +85,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
     }
 
     private void bindProfiles(TextView profileNameText, MaterialButton nextButton,
-                              of2 assignedAdapter, View rootView, TextView unsupportedUserTypeText,
+                              ProfileAdapter assignedAdapter, View rootView, TextView unsupportedUserTypeText,
                               List<ProfileAndSettings> list) {
         // A null or empty list means no profile is left to set up, so the activity closes.
         if (list == null || list.isEmpty()) {
@@ -127,7 +127,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
         // fragment.
         viewModel = new ViewModelProvider(this).get(h81.class);
 
-        final of2 assignedAdapter = new of2(Glide.with(this), this);
+        final ProfileAdapter assignedAdapter = new ProfileAdapter(Glide.with(this), this);
 
         recyclerView.setAdapter(assignedAdapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(),
@@ -149,15 +149,15 @@ public class ProfileInitialSetupFragment extends BaseFragment
         viewModel.H(id, res -> handleBackgrounds(res));
     }
 
-    private void handleBackgrounds(yr2 res) {
+    private void handleBackgrounds(Resource2 res) {
         // A null result or null data shows nothing.
-        if (res == null || res.d() == null) {
+        if (res == null || res.getData() == null) {
             return;
         }
 
         // The data is expected to be a UserBackgrounds.
-        List<BackgroundFileEntity> backgrounds = ((UserBackgrounds) res.d()).getBackgrounds();
-        UserAndSettings active = ((UserBackgrounds) res.d()).getUserAndSettings();
+        List<BackgroundFileEntity> backgrounds = ((UserBackgrounds) res.getData()).getBackgrounds();
+        UserAndSettings active = ((UserBackgrounds) res.getData()).getUserAndSettings();
 
         // An empty or null list shows an alert instead of the picker.
         if (backgrounds == null || backgrounds.isEmpty())
@@ -173,36 +173,36 @@ public class ProfileInitialSetupFragment extends BaseFragment
         FragmentManager fm = getChildFragmentManager();
         // An existing dialog with the same tag is dismissed first, so at most one picker is open;
         // dismissAllowingStateLoss does not throw after state is saved.
-        Fragment fragment = fm.findFragmentByTag(ro3.r);
+        Fragment fragment = fm.findFragmentByTag(UserBackgroundDialogFragment.TAG);
         if (fragment instanceof DialogFragment)
             ((DialogFragment) fragment).dismissAllowingStateLoss();
-        new ro3(active, this::onBackgroundSelected)
-                .show(getChildFragmentManager(), ro3.r);
+        new UserBackgroundDialogFragment(active, this::onBackgroundSelected)
+                .show(getChildFragmentManager(), UserBackgroundDialogFragment.TAG);
     }
 
-    private void assignCameraPreset(yr2 res) {
+    private void assignCameraPreset(Resource2 res) {
         // The preset is assigned only on success with data.
-        if (res.g() == 1 && res.d() != null) {
-            viewModel.S(viewModel.D(), (CameraPresetEntity) res.d());
+        if (res.getStatus() == 1 && res.getData() != null) {
+            viewModel.S(viewModel.D(), (CameraPresetEntity) res.getData());
         }
     }
 
-    private void showPresetPicker(yr2 res) {
+    private void showPresetPicker(Resource2 res) {
         // A null result, null data or empty list shows the alert instead of the picker.
-        if (res == null || res.d() == null || ((List) res.d()).isEmpty())
+        if (res == null || res.getData() == null || ((List) res.getData()).isEmpty())
             showAlertDialog(R.string.no_preset, R.string.no_assigned_presets_for_account,
                     R.string.contact_support);
         else {
             // viewModel.D().A() must be non-null here.
-            String accountId = viewModel.D().A().getProfileId();
-            od2 fragment = new od2(accountId, null, Boolean.TRUE,
+            String accountId = viewModel.D().getUserAndSettings().getProfileId();
+            PresetSelectionFragment fragment = new PresetSelectionFragment(accountId, null, Boolean.TRUE,
                     this::assignCameraPreset);
-            fragment.show(getChildFragmentManager(), od2.v);
+            fragment.show(getChildFragmentManager(), PresetSelectionFragment.TAG);
         }
     }
 
     protected void loadPresets() {
-        viewModel.I(viewModel.D().A().getProfileId(), this::showPresetPicker);
+        viewModel.I(viewModel.D().getUserAndSettings().getProfileId(), this::showPresetPicker);
     }
 
     private void finishActivity() {
@@ -212,12 +212,12 @@ public class ProfileInitialSetupFragment extends BaseFragment
     }
 
     @Override
-    public void v(lf2 item, int position, View view) {
-        eh2 setting = item.i();
+    public void onItemClick(FeatureKey item, int position, View view) {
+        Feature2 setting = item.getSetting();
         // Settings other than these two do nothing on click.
-        if (lf2.e.equals(setting))
-            loadBackgrounds(viewModel.D().A().getProfileId());
-        else if (lf2.g.equals(setting))
+        if (FeatureKey.DEFAULT_BACKGROUND.equals(setting))
+            loadBackgrounds(viewModel.D().getUserAndSettings().getProfileId());
+        else if (FeatureKey.ACTIVE_PRESET.equals(setting))
             loadPresets();
     }
 }
