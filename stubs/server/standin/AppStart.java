@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.mlkit.common.internal.CommonComponentRegistrar;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar;
+import com.google.mlkit.vision.text.internal.TextRegistrar;
 import com.obmenix.catchapp.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -27,11 +31,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.util.Arrays;
 
 /**
  * The start, as the README runs it: the host's part of starting the app. It starts the server
  * stand-in, points the app's settings at it, does what Android does before an app runs (Firebase's
- * init provider, an up network), creates MyApp and the launcher activity from the manifest, shows
+ * and ML Kit's init providers, an up network), creates MyApp and the launcher activity from the manifest, shows
  * it, hands the server's push events to the app's messaging service, and leaves the first screen
  * as target/start-screen.png with its texts in target/start-screen.txt.
  */
@@ -45,6 +50,8 @@ public class AppStart {
         String baseUrl = server.start();
         Application app = RuntimeEnvironment.getApplication();
         FirebaseApp.initializeApp(app);
+        MlKitContext.initializeIfNeeded(app, Arrays.asList(new CommonComponentRegistrar(),
+                new VisionCommonRegistrar(), new TextRegistrar()));
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("api_base_url", baseUrl)
                 .putString("chat_url", server.chatUrl())
