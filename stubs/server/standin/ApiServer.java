@@ -53,12 +53,14 @@ public class ApiServer {
     /** Valid tokens and the id of the user each was issued to. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
     public final SyncApi sync;
+    public final VehiclesApi vehicles;
 
     public ApiServer() {
         addUser("dealer@example.com", "secret", "Demo Dealer", "premium");
         route("POST", "v1/login", true, this::login);
         route("GET", "v1/users/([^/]+)", false, (path, request, user) -> json(publicUser(user)));
         sync = SyncApi.install(this);
+        vehicles = VehiclesApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

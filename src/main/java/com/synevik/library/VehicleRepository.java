@@ -25,12 +25,14 @@ import com.obmenix.catchapp.db.entity.VehicleEntity;
 import com.obmenix.catchapp.db.entity.VehiclePresetEntity;
 import com.obmenix.catchapp.db.relation.VehicleUncompleted;
 import com.obmenix.catchapp.db.relation.VehicleWithFile;
+import com.obmenix.catchapp.network.common.StatusCode;
 import com.obmenix.catchapp.network.model.ImageModel;
 import com.obmenix.catchapp.network.model.user.User;
 import com.obmenix.catchapp.network.model.vehicle.BodyType;
 import com.obmenix.catchapp.network.model.vehicle.Vehicle;
 import com.obmenix.catchapp.network.model.vehicle.VehicleImageParams;
 import com.obmenix.catchapp.network.model.vehicle.VehicleInfo;
+import com.obmenix.catchapp.network.model.vehicle.VehiclesResponse;
 import com.obmenix.catchapp.network.model.vehicle.vin.DecodeInfo;
 import com.obmenix.catchapp.network.rest.ApiResponse;
 import com.obmenix.catchapp.network.rest.ApiService;
@@ -137,6 +139,37 @@ public class VehicleRepository {
 		}
 
 		return vehicleDao.getVehiclesWithFilesDataSource(1, 3, 5);
+	}
+
+	/**
+	 * Loads one page of the user's vehicles from the server into Room, each with its preset, and
+	 * gives the number of vehicles the page held.
+	 */
+	@WorkerThread
+	public Resource2<Integer> fetchVehiclesPage(int page, int limit) {
+		try {
+			UserEntity user = userDao.getUserBlocking();
+			Response<VehiclesResponse> response = apiService.getVehicles(user.getId(), page, limit, false).execute();
+			if (!response.isSuccessful() || response.body() == null || response.body().getResults() == null) {
+				return Resource2.error(StatusCode.ERROR_LOADING_VEHICLES);
+			}
+			List<VehicleEntity> entities = new ArrayList<>();
+			List<VehiclePresetEntity> presets = new ArrayList<>();
+			for (Vehicle vehicle : response.body().getResults()) {
+				VehicleEntity entity = new VehicleEntity(vehicle);
+				VehicleInfo info = vehicle.getVehicleInfo();
+				CameraPresetEntity preset = cameraPresetRepository.getCameraPreset(user.getId(), info.getPresetId(), info.getProfileId());
+				entities.add(entity);
+				if (info.getPresetId() != null) {
+					presets.add(new VehiclePresetEntity(user.getId(), entity.getId(), info.getPresetId(), preset != null ? preset.getName() : ""));
+				}
+			}
+			vehicleDao.insertVehiclesWithFiles(user.getId(), entities, presets);
+			return Resource2.success(entities.size());
+		} catch (Exception e) {
+			Logger2.error(logTag, "fetchVehiclesPage() - error: " + e.getMessage());
+			return Resource2.error(StatusCode.ERROR_LOADING_VEHICLES);
+		}
 	}
 
 	@WorkerThread

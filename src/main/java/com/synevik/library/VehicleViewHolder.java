@@ -19,6 +19,7 @@ import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obmenix.catchapp.db.entity.UserEntity;
 import com.obmenix.catchapp.db.entity.VehicleEntity;
 import com.obmenix.catchapp.db.model.Feature;
@@ -30,6 +31,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Objects;
+
+import kotlin.Unit;
 
 import rs.tafilovic.expandableview.ExpandableView;
 
@@ -159,10 +162,10 @@ public class VehicleViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Returns null only to satisfy the VoidResult type of the expand-change lambda. Its sole
+     * Returns null only to satisfy the Unit type of the expand-change lambda. Its sole
      * effect is storing the state on the model.
      */
-    private static VoidResult updateExpanded(VehicleWithFile vehicle, Boolean state) {
+    private static Unit updateExpanded(VehicleWithFile vehicle, Boolean state) {
         vehicle.setExpanded(state);
 
         return null;
@@ -318,13 +321,13 @@ public class VehicleViewHolder extends RecyclerView.ViewHolder {
         if(requestManager != null) {
             requestManager
                     .load(vehicleWithFile.getUrl() != null ? vehicleWithFile.getUrl() : vehicleWithFile.getLocalPath())
-                    .a0(R.drawable.ic_no_image)
-                    .k(R.drawable.ic_no_image)
-                    .l(R.drawable.ic_no_image)
-                    .k0(false)
-                    .f(CacheStrategies.ALL)
+                    .placeholder(R.drawable.ic_no_image)
+                    .error(R.drawable.ic_no_image)
+                    .fallback(R.drawable.ic_no_image)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(vehicleImage)
-                    .k();
+                    .clearOnDetach();
 
             // The logo is loaded only while files are transferring. Otherwise it is left as it
             // was.

@@ -141,7 +141,7 @@ public class VinDecodingDialog extends DialogFragment {
                 }
             }
 
-            String errorMessage = StatusCode.getMessage(resource.getStatusCode());
+            String errorMessage = StatusCode.getMessage(resource.getErrorCode());
 
             tvExplanation.setVisibility(View.VISIBLE);
             tvExplanation.setText(errorMessage);

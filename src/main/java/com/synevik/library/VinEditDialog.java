@@ -16,6 +16,7 @@ import com.obmenix.catchapp.db.entity.ProcessingFeatureEntity;
 import com.obmenix.catchapp.db.entity.VehicleEntity;
 import com.obmenix.catchapp.util.KeyboardEventListener;
 import com.obmenix.dekraopelapp.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressLint("InflateParams")
-public class VinEditDialog extends DialogBuilder {
+public class VinEditDialog extends MaterialAlertDialogBuilder {
     private final String tag = getClass().getName();
 
     private final TextInputEditText vinInput;
@@ -53,7 +54,7 @@ public class VinEditDialog extends DialogBuilder {
         if ("mainbrand".equals("altbrand")) {
             filters.add(new InputFilter.LengthFilter(17));
         }
-        EditTextUtils.applyFilters(vinInput, filters);
+        v83.b(vinInput, filters.toArray(new InputFilter[0]));
         // The watcher field is initialised before this constructor body runs, so it is never null
         // here.
         vinInput.addTextChangedListener(vinWatcher);

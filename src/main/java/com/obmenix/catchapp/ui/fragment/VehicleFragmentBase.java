@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.obmenix.catchapp.db.entity.DmsEntity;
 import com.obmenix.catchapp.db.entity.UserEntity;
 import com.obmenix.catchapp.db.entity.VehicleEntity;
@@ -35,21 +35,21 @@ import com.obmenix.dekraopelapp.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.synevik.library.am3;
 import com.synevik.library.c92;
-import com.synevik.library.cv0;
-import com.synevik.library.f04;
-import com.synevik.library.f61;
-import com.synevik.library.is3;
+import com.synevik.library.ConfirmationDialogFragment;
+import com.synevik.library.VinDecodingDialog;
+import com.synevik.library.VehicleImageViewerFragment;
+import com.synevik.library.VehicleListAdapter;
 import com.synevik.library.MapValues;
 import com.synevik.library.lb3;
 import com.synevik.library.Logger2;
 import com.synevik.library.LiveEvent;
-import com.synevik.library.t33;
-import com.synevik.library.th0;
+import com.synevik.library.LocationPickerDialog;
+import com.synevik.library.VinEditDialog;
 import com.synevik.library.MessageDialog;
-import com.synevik.library.um3;
+import com.synevik.library.UploadUseCase;
 import com.synevik.library.wt3;
 import com.synevik.library.LoadingDialog;
-import com.synevik.library.yr2;
+import com.synevik.library.Resource2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
      */
     protected final int searchDelay = 1000;
     protected RecyclerView recyclerView;
-    protected is3 adapter;
+    protected VehicleListAdapter adapter;
     protected wt3 vehicleViewModel;
     protected Handler mainHandler;
     protected Handler backgroundHandler;
@@ -110,7 +110,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     @Override public void onDestroyView() {
         Logger2.debug(TAG, "onDestroyView()");
         if (adapter != null) {
-            adapter.n();
+            adapter.release();
         }
         adapter = null;
         dismissNewVehiclesDialog();
@@ -163,7 +163,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         if(adapter != null) {
             // Selection mode is switched off whenever the screen stops, so the back callback does
             // not stay enabled across visits.
-            adapter.o(false);
+            adapter.setChecksVisible(false);
         }
     }
 
@@ -223,42 +223,42 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     };
 
     private void setupAdapter() {
-        adapter = new is3(a.v(this), getTypeface(), new is3.a() {
+        adapter = new VehicleListAdapter(Glide.with(this), getTypeface(), new VehicleListAdapter.ToggleCallback() {
 
             // Back interception follows selection mode: on while checks are shown, off otherwise.
-            @Override public void f(boolean selectionModeOn) {
+            @Override public void onChecksVisibilityChanged(boolean selectionModeOn) {
                 backPressedCallback.setEnabled(selectionModeOn);
                 onSelectionModeChanged(selectionModeOn);
             }
 
-            @Override public void e(HashMap<String, VehicleEntity> selected) {
+            @Override public void onSelectionChanged(HashMap<String, VehicleEntity> selected) {
                 onSelectionChanged(selected);
                 if (adapter != null) {
                     // A selection that becomes empty, or null, ends selection mode automatically.
                     if (selected == null || selected.isEmpty()) {
-                        adapter.o(false);
+                        adapter.setChecksVisible(false);
                     }
                 }
             }
 
-            @Override public void b(int position, VehicleEntity vehicleEntity) {
+            @Override public void onVinDecode(int position, VehicleEntity vehicleEntity) {
                 showInputDialog(VehicleFragmentBase.this, vehicleEntity.getId(), vehicleEntity.getVin(), false);
             }
 
-            @Override public boolean d(int position, boolean selectionModeOn) {
+            @Override public boolean onItemLongClick(int position, boolean selectionModeOn) {
                 Logger2.debug(TAG, "onLongClick() - position: " + position + " checksVisible: " + selectionModeOn);
                 // Already in selection mode: the long click is consumed but changes nothing.
                 if (selectionModeOn) {
                     return true;
                 }
                 // on long click show the checks
-                adapter.o(true);
+                adapter.setChecksVisible(true);
                 return true;
             }
 
-            @Override public void a(int position, VehicleWithFile vehicleWithFile) {
+            @Override public void onPlatform360(int position, VehicleWithFile vehicleWithFile) {
                 FragmentManager fragmentManager = getChildFragmentManager();
-                String modelPrefix = f61.B;
+                String modelPrefix = VehicleImageViewerFragment.TAG;
 
                 // Any dialog already shown under this tag is dismissed first, so only one stays
                 // open.
@@ -266,15 +266,15 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
                 if (dialogFragment != null) {
                     dialogFragment.dismissAllowingStateLoss();
                 }
-                f61.o0(vehicleWithFile).show(getChildFragmentManager(), modelPrefix);
+                VehicleImageViewerFragment.newInstance(vehicleWithFile).show(getChildFragmentManager(), modelPrefix);
             }
 
-            @Override public void c(int position, VehicleEntity vehicle) {
+            @Override public void onVideoGallery(int position, VehicleEntity vehicle) {
                 navigate2(VehicleFragmentDirections.toVideoActivity(vehicle.getUserId(), vehicle.getId(), vehicle.getProfileId()));
             }
 
 
-            @Override public void g(int position, VehicleWithFile vehicleWithFile) {
+            @Override public void onItemClick(int position, VehicleWithFile vehicleWithFile) {
                 requestPermissionsWithCallback(new c92.a() {
                     @Override
                     public void a() {
@@ -336,13 +336,13 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         }
         // Remove earlier version fragments
         FragmentManager fragmentManager = getChildFragmentManager();
-        String modelPrefix = f04.d;
+        String modelPrefix = VinDecodingDialog.TAG;
 
         DialogFragment dialogFragment = (DialogFragment) fragmentManager.findFragmentByTag(modelPrefix);
         if (dialogFragment != null) {
             dialogFragment.dismissAllowingStateLoss();
         }
-        f04.f0(vehicleId, vin, editing).show(getChildFragmentManager(), modelPrefix);
+        VinDecodingDialog.newInstance(vehicleId, vin, editing).show(getChildFragmentManager(), modelPrefix);
     }
 
     /**
@@ -350,13 +350,13 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
      * progress dialog is closed in every case.
      */
     private void deleteVehicles(HashMap<String, VehicleEntity> vehicles) {
-        yr2<List<VehicleEntity>> result = vehicleViewModel.D(vehicles);
-        if(result.g() == 1) {
+        Resource2<List<VehicleEntity>> result = vehicleViewModel.D(vehicles);
+        if(result.getStatus() == 1) {
             showMessage(getString(R.string.vehicle_deleted_successfully));
             if (adapter != null) {
-                adapter.o(false);
+                adapter.setChecksVisible(false);
             }
-        } else if(result.g() == -1) {
+        } else if(result.getStatus() == -1) {
             showMessage(getString(R.string.error_deleting_vehicles));
         }
 
@@ -379,17 +379,17 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         if (adapter == null || context == null) {
             return;
         }
-        HashMap<String, VehicleEntity> vehicles = adapter.h();
+        HashMap<String, VehicleEntity> vehicles = adapter.getCheckedItems();
         // Both a null and an empty selection show the "not selected" message instead of a
         // confirmation.
         if (vehicles == null || vehicles.size() <= 0) {
             showMessage(getString(R.string.vehicles_not_selected));
             return;
         }
-        cv0 fragment = new cv0(vehicles.size(), R.string.will_be_deleted, () -> {
+        ConfirmationDialogFragment fragment = new ConfirmationDialogFragment(vehicles.size(), R.string.will_be_deleted, () -> {
             startDeleteVehicles(context, vehicles);
         });
-        fragment.show(getChildFragmentManager(), cv0.t);
+        fragment.show(getChildFragmentManager(), ConfirmationDialogFragment.TAG);
     }
 
     private void clearSearchOrReset() {
@@ -402,9 +402,9 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         }
     }
 
-    private void setUser(yr2<UserEntity> resource) {
-        UserEntity userEntity = resource.d();
-        adapter.p(userEntity);
+    private void setUser(Resource2<UserEntity> resource) {
+        UserEntity userEntity = resource.getData();
+        adapter.setUser(userEntity);
     }
 
     private void applyAdapter() {
@@ -449,7 +449,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     }
 
 
-    private void reloadVehicles(yr2<VehicleEntity> vehicleEntityResource) {
+    private void reloadVehicles(Resource2<VehicleEntity> vehicleEntityResource) {
         vehicleViewModel.U(); // reload vehicles
     }
 
@@ -481,7 +481,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         try {
             List<String> vehicleIds = new ArrayList<>();
             // Only the ids of the selected vehicles are passed on.
-            MapValues.values(adapter.h()).forEach(vehicle -> collectVehicleId(vehicleIds, vehicle));
+            MapValues.values(adapter.getCheckedItems()).forEach(vehicle -> collectVehicleId(vehicleIds, vehicle));
             List<VehicleUncompleted> incompleteVehicles = vehicleViewModel.H(vehicleIds);
             // If any selected vehicle is unfinished, processing stops and lists those vehicles
             // instead.
@@ -489,7 +489,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
                 showUncompleted(incompleteVehicles);
                 return;
             }
-            adapter.o(false);
+            adapter.setChecksVisible(false);
 
             // The true flag picks the processing case; uploadImages passes false for the same
             // call.
@@ -498,7 +498,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
                 showMessage(getString(R.string.no_new_images_for_processing));
                 return;
             }
-            new um3(context, localImagePaths, null, null, false).i();
+            new UploadUseCase(context, localImagePaths, null, null, false).enqueueUploadAndProcessMultiple();
         } catch (Exception e) {
             showMessage(e.getMessage());
         } finally {
@@ -521,7 +521,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
             return;
         }
         // Unlike confirmDelete, a null selection map is not checked here.
-        HashMap<String, ?> hashMap = adapter.h();
+        HashMap<String, ?> hashMap = adapter.getCheckedItems();
         if (hashMap.isEmpty()) {
             showMessage(getString(R.string.vehicles_not_selected));
             return;
@@ -541,16 +541,16 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
             // empty map throws into the catch below.
             resetActivityState();
 
-            VehicleEntity vehicle = adapter != null ? adapter.h().entrySet().iterator().next().getValue() : null;
+            VehicleEntity vehicle = adapter != null ? adapter.getCheckedItems().entrySet().iterator().next().getValue() : null;
             if (vehicle == null) {
                 return;
             }
 
-            new th0(activity, vehicle, new th0.b() {
+            new VinEditDialog(activity, vehicle, new VinEditDialog.VinListener() {
                 private void saveVehicle(VehicleEntity vehicle, String newVin) {
                     try {
                         vehicleViewModel.Y(vehicle, newVin);
-                        adapter.o(false);
+                        adapter.setChecksVisible(false);
                     } catch (IOException e) {
                         showMessage(e.getMessage());
                     } finally {
@@ -562,12 +562,12 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
 
                 // This path reopens the VIN input dialog with editing on, rather than saving
                 // straight away.
-                @Override public void a(String vin) {
+                @Override public void onVinEntered(String vin) {
                     showInputDialog(VehicleFragmentBase.this, vehicle.getId(), vin, true);
                 }
 
                 // A save runs behind a new progress dialog, which replaces any earlier reference.
-                @Override public void b(String vin) {
+                @Override public void onVinSaved(String vin) {
                     if (getActivity() == null || getActivity().isDestroyed()) {
                         return;
                     }
@@ -593,13 +593,13 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     private void uploadImages(Context context) {
         try {
             List<String> vehicleIds = new ArrayList<>();
-            MapValues.values(adapter.h()).forEach(vehicle -> collectVehicleIdStatic(vehicleIds, vehicle));
+            MapValues.values(adapter.getCheckedItems()).forEach(vehicle -> collectVehicleIdStatic(vehicleIds, vehicle));
             List<VehicleUncompleted> incompleteVehicles = vehicleViewModel.H(vehicleIds);
             if (incompleteVehicles != null && !incompleteVehicles.isEmpty()) {
                 showUncompleted(incompleteVehicles);
                 return;
             }
-            adapter.o(false);
+            adapter.setChecksVisible(false);
 
             // With no DMS configured, nothing is uploaded and no message is shown.
             List<DmsEntity> dmsList = vehicleViewModel.E();
@@ -617,7 +617,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
                 DmsEntity dms = dmsList.get(0);
                 // With a single DMS, the upload starts at once after W is called with false.
                 vehicleViewModel.W(vehicleIds, false);
-                new um3(getContext(), vehicleIds, null, dms.getDmsId(), dms.getName(), null, false).j();
+                new UploadUseCase(getContext(), vehicleIds, null, dms.getDmsId(), dms.getName(), null, false).enqueueUploadToPanelAndDms();
             }
         } catch (Exception e) {
             showMessage(e.getMessage());
@@ -633,7 +633,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         if (adapter == null || context == null) {
             return;
         }
-        if (adapter.h().isEmpty()) {
+        if (adapter.getCheckedItems().isEmpty()) {
             showMessage(getString(R.string.vehicles_not_selected));
             return;
         }
@@ -685,12 +685,12 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         list.add(dmsEntity.getName());
     }
 
-    private void uploadToDms(List<String> vehicleIds, DmsEntity dms, yr2<List<VehicleEntity>> listResource) {
-        new um3(getContext(), vehicleIds, null, dms.getDmsId(), dms.getName(), null, false).j();
+    private void uploadToDms(List<String> vehicleIds, DmsEntity dms, Resource2<List<VehicleEntity>> listResource) {
+        new UploadUseCase(getContext(), vehicleIds, null, dms.getDmsId(), dms.getName(), null, false).enqueueUploadToPanelAndDms();
     }
 
     private void showDmsPicker(Context context, List<String> dmsNames, List<DmsEntity> dmsList, List<String> vehicleIds) {
-        new t33(context, R.string.upload_to, dmsNames, (name, position) -> {
+        new LocationPickerDialog(context, R.string.upload_to, dmsNames, (name, position) -> {
             // The list position maps into dmsList, because dmsNames was built from it in the same
             // order.
             DmsEntity selectedDms = dmsList.get(position);

@@ -36,7 +36,7 @@ public class VehiclesFragment extends VehicleFragmentBase {
     protected LinearLayout searchLayout;
 
     @Override
-    protected Typeface loadFont() {
+    protected Typeface getTypeface() {
         return ResourcesCompat.getFont(getContext(), R.font.montserrat_light);
     }
 
@@ -82,7 +82,7 @@ public class VehiclesFragment extends VehicleFragmentBase {
     }
 
     @Override
-    protected void handleBackPressed() {
+    protected void onBackNavigation() {
         // Back only leaves selection mode here; when checkboxes are hidden nothing happens.
         if (adapter.isChecksVisible()) {
             Logger2.debug(TAG, "handleOnBackPressed() - checksVisible");
