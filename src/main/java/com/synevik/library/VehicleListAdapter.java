@@ -1,6 +1,8 @@
 package com.synevik.library;
 
 import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -68,8 +70,15 @@ public class VehicleListAdapter extends PagedListAdapter<VehicleWithFile, Vehicl
         return checksVisible;
     }
 
-    /** Shows or hides the checks; hiding them clears the selection. */
+    /**
+     * Shows or hides the checks; hiding them clears the selection. The screen's actions end here
+     * from their worker threads too: the change is then made on the main thread.
+     */
     public void setChecksVisible(boolean visible) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> setChecksVisible(visible));
+            return;
+        }
         if (!visible) {
             checkedItems.clear();
         }
