@@ -54,6 +54,9 @@ public class ApiServer {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     public final SyncApi sync;
     public final VehiclesApi vehicles;
+    public final PipelineApi pipeline;
+    /** While down, every request is answered 503, as by a server out of service. */
+    private volatile boolean down;
 
     public ApiServer() {
         addUser("dealer@example.com", "secret", "Demo Dealer", "premium");
@@ -61,6 +64,9 @@ public class ApiServer {
         route("GET", "v1/users/([^/]+)", false, (path, request, user) -> json(publicUser(user)));
         sync = SyncApi.install(this);
         vehicles = VehiclesApi.install(this);
+        ChatPanel.install(this);
+        pipeline = PipelineApi.install(this);
+        ProfilesApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -104,12 +110,19 @@ public class ApiServer {
         tokens.clear();
     }
 
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** How many requests reached the server. */
     public int requestCount() {
         return server.getRequestCount();
     }
 
     private MockResponse dispatch(RecordedRequest request) {
+        if (down) {
+            return status(503);
+        }
         String path = request.getRequestUrl().encodedPath().substring(1);
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
@@ -169,6 +182,11 @@ public class ApiServer {
             }
         }
         return copy;
+    }
+
+    /** The chat panel's page. */
+    public String chatUrl() {
+        return server.url("/panel/login").toString();
     }
 
     /** The address at which the server serves a file of SyncApi.files. */

@@ -34,7 +34,6 @@ public class VehiclesApi {
     static VehiclesApi install(ApiServer server) {
         VehiclesApi api = new VehiclesApi(server);
         server.route("GET", "v1/users/[^/]+/vehicles", false, api::list);
-        server.route("GET", "v1/users/[^/]+/vehicles/([^/]+)", false, api::get);
         server.route("PATCH", "v1/users/[^/]+/vehicles/([^/]+)", false, api::patch);
         server.route("DELETE", "v1/users/[^/]+/vehicles", false, api::delete);
         server.route("GET", "v1/users/[^/]+/deleted-vehicles/([^/]+)", false, api::deletedSince);
@@ -112,11 +111,6 @@ public class VehiclesApi {
         JsonObject answer = new JsonObject();
         answer.add("results", results);
         return server.json(answer);
-    }
-
-    private MockResponse get(Matcher path, RecordedRequest request, JsonObject user) {
-        JsonObject vehicle = vehicle(user, path.group(1));
-        return vehicle == null ? ApiServer.status(404) : server.json(vehicle);
     }
 
     /** Sets the given fields of the vehicle's info (the VIN, say). */

@@ -1,0 +1,204 @@
+package com.obmenix.catchapp.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obmenix.catchapp.TestApp;
+import com.obmenix.catchapp.ui.activity.MainActivity;
+import com.obmenix.catchapp.ui.fragment.VehiclesFragment;
+import com.obmenix.dekraopelapp.R;
+import com.synevik.library.ConfirmationDialogFragment;
+import com.synevik.library.ServiceLocator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.ApiServer;
+import standin.SyncApi;
+
+/**
+ * The vehicles tab of a signed-in dealer with three vehicles on the server: the list from Room
+ * (the server's pages loaded into it), search, delete, VIN edit and the refresh's sync.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1200dp")
+public class VehiclesTest {
+    private static final List<String> VINS = Arrays.asList("WVWZZZ1JZXW000001", "WVWZZZ1JZXW000002", "TMBJJ7NE5F0000003");
+
+    private final ApiServer server = new ApiServer();
+    private final JsonObject user = server.users.get("dealer@example.com");
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        SyncApi.array(user, "profiles").add(new Gson().fromJson("{'id':'DEFAULT_PROFILE_ID','name':'Default',"
+                + "'settings':{'defaultPreset':'preset-1','defaultBackground':'bg-1'},"
+                + "'presets':[{'id':'preset-1','name':'Exterior','targets':[]}]}", JsonObject.class));
+        VINS.forEach(vin -> server.vehicles.addVehicle(user, vin, "preset-1"));
+        TestApp.start(server.start());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The offline banner's check has not run yet, so the sign-in opens the home screen at once
+        // (the data sync goes on in the background).
+        ((EditText) activity.findViewById(R.id.etEmail)).setText("dealer@example.com");
+        ((EditText) activity.findViewById(R.id.etPassword)).setText("secret");
+        activity.findViewById(R.id.btnSignIn).performClick();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.btnKeyboard) != null);
+        activity.findViewById(R.id.vehicleFragment).performClick();
+        TestApp.idleUntil(() -> shownVins().size() == 3);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void theListShowsTheVehiclesAndSearchKeepsThoseWithThePartOfTheVin() throws Exception {
+        assertEquals(VINS.stream().sorted().toList(), shownVins().stream().sorted().toList());
+
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("jzxw");
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
+        assertEquals(3, shownVins().size());
+        TestApp.idleUntil(() -> shownVins().size() == 2);
+        assertEquals(VINS.subList(0, 2), shownVins().stream().sorted().toList());
+    }
+
+    @Test
+    public void deletingAfterTheConfirmationRemovesTheVehicleHereAndOnTheServer() throws Exception {
+        String deleted = id(VINS.get(0));
+        select(VINS.get(0));
+        activity.findViewById(R.id.ibDelete).performClick();
+        confirmation().getView().findViewById(R.id.ibNo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, SyncApi.array(user, "vehicles").size());
+
+        activity.findViewById(R.id.ibDelete).performClick();
+        confirmation().getView().findViewById(R.id.ibYes).performClick();
+        TestApp.idleUntil(() -> shownVins().size() == 2);
+        assertEquals(Arrays.asList(VINS.get(2), VINS.get(1)), shownVins().stream().sorted().toList());
+        assertNull(server.vehicles.vehicle(user, deleted));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutSearch).getVisibility());
+    }
+
+    @Test
+    public void editingTheVinChangesItHereAndOnTheServer() throws Exception {
+        String edited = id(VINS.get(2));
+        select(VINS.get(2));
+        TestApp.idleUntil(() -> activity.findViewById(R.id.ibEdit).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.ibEdit).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etTitle)).setText("tmbjj7ne5f0000009");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestApp.idleUntil(() -> shownVins().contains("TMBJJ7NE5F0000009"));
+        assertEquals("TMBJJ7NE5F0000009", server.vehicles.vehicle(user, edited)
+                .getAsJsonObject("vehicleInfo").get("vin").getAsString());
+    }
+
+    @Test
+    public void theRefreshDropsTheVehiclesDeletedOnTheServer() throws Exception {
+        JsonArray ids = new JsonArray();
+        ids.add(id(VINS.get(1)));
+        server.vehicles.deleteVehicles(user, ids);
+
+        fragment().onRefresh();
+        TestApp.idleUntil(() -> shownVins().size() == 2);
+        assertEquals(Arrays.asList(VINS.get(2), VINS.get(0)), shownVins().stream().sorted().toList());
+    }
+
+    @Test
+    public void backLeavesSelectionMode() throws Exception {
+        select(VINS.get(0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutDelete).getVisibility());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutDelete).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutSearch).getVisibility());
+        assertEquals(3, shownVins().size());
+    }
+
+    @Test
+    public void theBottomBarSwitchesBetweenAddVehicleAndTheVehicles() throws Exception {
+        BottomNavigationView bar = activity.findViewById(R.id.bottomNavigation);
+        assertEquals(R.id.vehicleFragment, bar.getSelectedItemId());
+
+        activity.findViewById(R.id.addVehicleFragment).performClick();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.btnKeyboard) != null);
+        assertNull(activity.findViewById(R.id.recyclerVehicles));
+        assertEquals(R.id.addVehicleFragment, bar.getSelectedItemId());
+
+        activity.findViewById(R.id.vehicleFragment).performClick();
+        TestApp.idleUntil(() -> shownVins().size() == 3);
+        assertNull(activity.findViewById(R.id.btnKeyboard));
+        assertEquals(R.id.vehicleFragment, bar.getSelectedItemId());
+    }
+
+    private VehiclesFragment fragment() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.activity_main_host_container);
+        return (VehiclesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private DialogFragment confirmation() {
+        ShadowLooper.idleMainLooper();
+        return (DialogFragment) fragment().getChildFragmentManager().findFragmentByTag(ConfirmationDialogFragment.TAG);
+    }
+
+    /** A long press on the vehicle's card: selection mode with that vehicle checked. */
+    private void select(String vin) {
+        row(vin).performLongClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private View row(String vin) {
+        RecyclerView list = activity.findViewById(R.id.recyclerVehicles);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (vin.equals(((TextView) list.getChildAt(i).findViewById(R.id.tvVin)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(vin + " not shown");
+    }
+
+    private List<String> shownVins() {
+        List<String> vins = new ArrayList<>();
+        RecyclerView list = activity.findViewById(R.id.recyclerVehicles);
+        if (list != null) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                vins.add(((TextView) list.getChildAt(i).findViewById(R.id.tvVin)).getText().toString());
+            }
+        }
+        return vins;
+    }
+
+    private String id(String vin) throws Exception {
+        return TestApp.inBackground(() -> ServiceLocator.getInstance().getDatabase().vehicleDao().getVehicles().stream()
+                .filter(vehicle -> vin.equals(vehicle.getVin())).findFirst().orElseThrow().getId());
+    }
+}
