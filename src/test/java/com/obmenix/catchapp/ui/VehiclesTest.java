@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,10 +19,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obmenix.catchapp.TestApp;
+import com.obmenix.catchapp.db.relation.VehicleUncompleted;
 import com.obmenix.catchapp.ui.activity.MainActivity;
 import com.obmenix.catchapp.ui.fragment.VehiclesFragment;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.ConfirmationDialogFragment;
+import com.synevik.library.am3;
+import com.synevik.library.c92;
 import com.synevik.library.ServiceLocator;
 
 import org.junit.After;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -59,7 +64,8 @@ public class VehiclesTest {
     public void setUp() throws Exception {
         SyncApi.array(user, "profiles").add(new Gson().fromJson("{'id':'DEFAULT_PROFILE_ID','name':'Default',"
                 + "'settings':{'defaultPreset':'preset-1','defaultBackground':'bg-1'},"
-                + "'presets':[{'id':'preset-1','name':'Exterior','targets':[]}]}", JsonObject.class));
+                + "'presets':[{'id':'preset-1','name':'Exterior','targets':[{'id':'t1','position':1,"
+                + "'presetId':'preset-1','clearType':'exterior','isRequired':true}]}]}", JsonObject.class));
         VINS.forEach(vin -> server.vehicles.addVehicle(user, vin, "preset-1"));
         TestApp.start(server.start());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -96,6 +102,7 @@ public class VehiclesTest {
         activity.findViewById(R.id.ibDelete).performClick();
         confirmation().getView().findViewById(R.id.ibNo).performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals(3, shownVins().size());
         assertEquals(3, SyncApi.array(user, "vehicles").size());
 
         activity.findViewById(R.id.ibDelete).performClick();
@@ -109,16 +116,32 @@ public class VehiclesTest {
     @Test
     public void editingTheVinChangesItHereAndOnTheServer() throws Exception {
         String edited = id(VINS.get(2));
-        select(VINS.get(2));
-        TestApp.idleUntil(() -> activity.findViewById(R.id.ibEdit).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.ibEdit).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etTitle)).setText("tmbjj7ne5f0000009");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        editVin(VINS.get(2), "tmbjj7ne5f0000009");
 
         TestApp.idleUntil(() -> shownVins().contains("TMBJJ7NE5F0000009"));
         assertEquals("TMBJJ7NE5F0000009", server.vehicles.vehicle(user, edited)
                 .getAsJsonObject("vehicleInfo").get("vin").getAsString());
+    }
+
+    @Test
+    public void aVinTheServerDoesNotTakeStaysAsItWas() throws Exception {
+        server.setDown(true);
+        editVin(VINS.get(2), "TMBJJ7NE5F0000009");
+
+        TestApp.idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(activity.getString(R.string.error_updating_vehicles_and_images),
+                ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals(VINS.stream().sorted().toList(), shownVins().stream().sorted().toList());
+    }
+
+    /** Selects the vehicle, opens the VIN editor from the bar and saves the new VIN. */
+    private void editVin(String vin, String newVin) throws InterruptedException {
+        select(vin);
+        TestApp.idleUntil(() -> activity.findViewById(R.id.ibEdit).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.ibEdit).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etTitle)).setText(newVin);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -130,6 +153,43 @@ public class VehiclesTest {
         fragment().onRefresh();
         TestApp.idleUntil(() -> shownVins().size() == 2);
         assertEquals(Arrays.asList(VINS.get(2), VINS.get(0)), shownVins().stream().sorted().toList());
+    }
+
+    @Test
+    public void processingFirstListsTheVehiclesMissingPicturesAndOpensTheOneTapped() throws Exception {
+        String vehicleId = id(VINS.get(1));
+        TestApp.idleUntil(() -> missingPictures(vehicleId) == 1);
+        select(VINS.get(1));
+        activity.findViewById(R.id.ibProcessing).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestApp.idleUntil(() -> fragment().getChildFragmentManager().findFragmentByTag(am3.k) != null);
+        RecyclerView missing = fragment().getChildFragmentManager().findFragmentByTag(am3.k).getView().findViewById(R.id.recycler);
+        ShadowLooper.idleMainLooper();
+        assertEquals(VINS.get(1) + ": 1 pictures missing", ((TextView) missing.getChildAt(0)).getText().toString());
+        missing.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent camera = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.obmenix.catchapp.ui.activity.camera.CameraActivity", camera.getComponent().getClassName());
+        assertEquals(vehicleId, camera.getStringExtra("vehicleId"));
+    }
+
+    @Test
+    public void aCardOpensTheVehiclesCameraAndItsVideoIconTheVideos() throws Exception {
+        String vehicleId = id(VINS.get(0));
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(c92.a());
+        row(VINS.get(0)).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent camera = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.obmenix.catchapp.ui.activity.camera.CameraActivity", camera.getComponent().getClassName());
+        assertEquals(vehicleId, camera.getStringExtra("vehicleId"));
+
+        row(VINS.get(0)).findViewById(R.id.ibVideoGallery).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent videos = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.obmenix.catchapp.ui.activity.VideoActivity", videos.getComponent().getClassName());
+        assertEquals(vehicleId, videos.getStringExtra("vehicleId"));
+        assertEquals("DEFAULT_PROFILE_ID", videos.getStringExtra("profileId"));
     }
 
     @Test
@@ -195,6 +255,15 @@ public class VehiclesTest {
             }
         }
         return vins;
+    }
+
+    private int missingPictures(String vehicleId) {
+        try {
+            return TestApp.inBackground(() -> ServiceLocator.getInstance().createVehicleRepository()
+                    .getNotCompletedVehicles(List.of(vehicleId)).stream().mapToInt(VehicleUncompleted::getMissing).sum());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private String id(String vin) throws Exception {
