@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmenix.catchapp.db.relation.VehicleUncompleted;
 import com.obmenix.dekraopelapp.R;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -26,6 +27,11 @@ public class am3 extends DialogFragment {
 
     private final List<VehicleUncompleted> vehicles;
     private final OnItemClickListener<VehicleUncompleted> listener;
+
+    /** As the framework recreates it: the list and the listener are not kept, so it shows none. */
+    public am3() {
+        this(Collections.emptyList(), null);
+    }
 
     public am3(List<VehicleUncompleted> vehicles, OnItemClickListener<VehicleUncompleted> listener) {
         this.vehicles = vehicles;
@@ -63,6 +69,8 @@ public class am3 extends DialogFragment {
 
     private void open(VehicleUncompleted vehicle, int position, View view) {
         dismissAllowingStateLoss();
-        listener.onItemClick(vehicle, position, view);
+        if (listener != null) {
+            listener.onItemClick(vehicle, position, view);
+        }
     }
 }

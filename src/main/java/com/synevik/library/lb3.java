@@ -14,6 +14,7 @@ import com.obmenix.catchapp.db.entity.VehicleEntity;
 import com.obmenix.catchapp.network.model.vehicle.VehicleInfo;
 import com.obmenix.dekraopelapp.R;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -25,6 +26,11 @@ public class lb3 extends DialogFragment {
 
     private final List<Integer> newVehicleCounts;
     private final Callback2<VehicleEntity> onSynced;
+
+    /** As the framework recreates it: the counts and the callback are not kept. */
+    public lb3() {
+        this(Collections.emptyList(), null);
+    }
 
     public lb3(List<Integer> newVehicleCounts, Callback2<VehicleEntity> onSynced) {
         this.newVehicleCounts = newVehicleCounts;
@@ -55,7 +61,9 @@ public class lb3 extends DialogFragment {
                 : Resource2.error(result.getErrorCode(), result.getMessage());
         ServiceLocator.getInstance().getDatabaseHelper().getMainThread().execute(() -> {
             dismissAllowingStateLoss();
-            onSynced.onResult(synced);
+            if (onSynced != null) {
+                onSynced.onResult(synced);
+            }
         });
     }
 }

@@ -26,6 +26,7 @@ import com.obmenix.dekraopelapp.R;
 import com.synevik.library.ConfirmationDialogFragment;
 import com.synevik.library.am3;
 import com.synevik.library.c92;
+import com.synevik.library.lb3;
 import com.synevik.library.ServiceLocator;
 
 import org.junit.After;
@@ -42,14 +43,17 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import standin.ApiServer;
 import standin.SyncApi;
 
 /**
- * The vehicles tab of a signed-in dealer with three vehicles on the server: the list from Room
- * (the server's pages loaded into it), search, delete, VIN edit and the refresh's sync.
+ * The vehicles tab of a signed-in dealer with three vehicles on the server and a DMS: the list from
+ * Room (the server's pages loaded into it), search, delete, VIN edit, the refresh's sync (vehicles
+ * deleted on the server, vehicles waiting in the DMS), processing, the card's taps, selection mode
+ * and the bottom bar's tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1200dp")
@@ -62,11 +66,13 @@ public class VehiclesTest {
 
     @Before
     public void setUp() throws Exception {
-        SyncApi.array(user, "profiles").add(new Gson().fromJson("{'id':'DEFAULT_PROFILE_ID','name':'Default',"
-                + "'settings':{'defaultPreset':'preset-1','defaultBackground':'bg-1'},"
-                + "'presets':[{'id':'preset-1','name':'Exterior','targets':[{'id':'t1','position':1,"
-                + "'presetId':'preset-1','clearType':'exterior','isRequired':true}]}]}", JsonObject.class));
-        VINS.forEach(vin -> server.vehicles.addVehicle(user, vin, "preset-1"));
+        VINS.forEach(vin -> server.vehicles.addVehicle(user, vin, "used-exterior"));
+        JsonObject dms = new Gson().fromJson("{'dmsId':'dms-1','profileId':'used','dms':{'name':'Dealer DMS','supports':['sync']}}",
+                JsonObject.class);
+        dms.add("userId", user.get("id"));
+        JsonArray connected = new JsonArray();
+        connected.add(dms);
+        SyncApi.array(user, "profiles").get(0).getAsJsonObject().add("dms", connected);
         TestApp.start(server.start());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The offline banner's check has not run yet, so the sign-in opens the home screen at once
@@ -158,7 +164,7 @@ public class VehiclesTest {
     @Test
     public void processingFirstListsTheVehiclesMissingPicturesAndOpensTheOneTapped() throws Exception {
         String vehicleId = id(VINS.get(1));
-        TestApp.idleUntil(() -> missingPictures(vehicleId) == 1);
+        TestApp.idleUntil(() -> missingPictures(vehicleId) == 3);
         select(VINS.get(1));
         activity.findViewById(R.id.ibProcessing).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -166,7 +172,7 @@ public class VehiclesTest {
         TestApp.idleUntil(() -> fragment().getChildFragmentManager().findFragmentByTag(am3.k) != null);
         RecyclerView missing = fragment().getChildFragmentManager().findFragmentByTag(am3.k).getView().findViewById(R.id.recycler);
         ShadowLooper.idleMainLooper();
-        assertEquals(VINS.get(1) + ": 1 pictures missing", ((TextView) missing.getChildAt(0)).getText().toString());
+        assertEquals(VINS.get(1) + ": 3 pictures missing", ((TextView) missing.getChildAt(0)).getText().toString());
         missing.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         Intent camera = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -190,6 +196,21 @@ public class VehiclesTest {
         assertEquals("com.obmenix.catchapp.ui.activity.VideoActivity", videos.getComponent().getClassName());
         assertEquals(vehicleId, videos.getStringExtra("vehicleId"));
         assertEquals("DEFAULT_PROFILE_ID", videos.getStringExtra("profileId"));
+    }
+
+    @Test
+    public void theRefreshOffersTheVehiclesWaitingInTheDmsAndTheSyncBringsThemIn() throws Exception {
+        SyncApi.array(user, "dmsNewVehicles").add("VF1RFB00000000004");
+        TestApp.idleUntil(() -> room(() -> ServiceLocator.getInstance().getDatabase().dmsDao().getUsersDmsList().size()) == 1);
+
+        fragment().onRefresh();
+        TestApp.idleUntil(() -> fragment().getChildFragmentManager().findFragmentByTag(lb3.r) != null);
+        View dialog = fragment().getChildFragmentManager().findFragmentByTag(lb3.r).getView();
+        assertEquals("1 new vehicles are waiting in your DMS.", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+        dialog.findViewById(R.id.btnSync).performClick();
+
+        TestApp.idleUntil(() -> shownVins().contains("VF1RFB00000000004"));
+        assertEquals(4, SyncApi.array(user, "vehicles").size());
     }
 
     @Test
@@ -258,16 +279,21 @@ public class VehiclesTest {
     }
 
     private int missingPictures(String vehicleId) {
+        return room(() -> ServiceLocator.getInstance().createVehicleRepository()
+                .getNotCompletedVehicles(List.of(vehicleId)).stream().mapToInt(VehicleUncompleted::getMissing).sum());
+    }
+
+    private String id(String vin) {
+        return room(() -> ServiceLocator.getInstance().getDatabase().vehicleDao().getVehicles().stream()
+                .filter(vehicle -> vin.equals(vehicle.getVin())).findFirst().orElseThrow().getId());
+    }
+
+    /** A read from Room (which refuses the main thread). */
+    private static <T> T room(Callable<T> read) {
         try {
-            return TestApp.inBackground(() -> ServiceLocator.getInstance().createVehicleRepository()
-                    .getNotCompletedVehicles(List.of(vehicleId)).stream().mapToInt(VehicleUncompleted::getMissing).sum());
+            return TestApp.inBackground(read);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private String id(String vin) throws Exception {
-        return TestApp.inBackground(() -> ServiceLocator.getInstance().getDatabase().vehicleDao().getVehicles().stream()
-                .filter(vehicle -> vin.equals(vehicle.getVin())).findFirst().orElseThrow().getId());
     }
 }
