@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,16 +60,18 @@ public class PipelineApi {
         return api;
     }
 
-    /** Adds a vehicle to the user's, photographed along the given preset. */
+    /** Adds a vehicle to the user's, created now, photographed along the given preset. */
     public synchronized JsonObject addVehicle(JsonObject user, String vin, String presetId) {
         JsonObject info = new JsonObject();
         info.addProperty("id", UUID.randomUUID().toString());
         info.addProperty("vin", vin);
         info.addProperty("presetId", presetId);
         info.addProperty("status", "unprocessed");
+        info.addProperty("importStatus", "not_imported");
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("vehicleId", info.get("id").getAsString());
         vehicle.addProperty("userId", user.get("id").getAsString());
+        vehicle.addProperty("createdAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
         vehicle.add("vehicleInfo", info);
         vehicle.add("files", new JsonArray());
         array(user, "vehicles").add(vehicle);

@@ -6,23 +6,23 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.UUID;
 import java.util.regex.Matcher;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Each user's vehicles (user "vehicles", in the server's Vehicle form: vehicleId, userId,
- * createdAt, vehicleInfo), listed page by page newest first, read, changed and deleted; the ids
- * deleted and when (user "deletedVehicles"); and the vehicles waiting in the user's DMS (user
- * "dmsNewVehicles", their VINs), counted and brought in by a sync.
+ * Each user's vehicles (user "vehicles", as PipelineApi adds and keeps them), listed page by page
+ * newest first, changed and deleted; the ids deleted and when (user "deletedVehicles"); and the
+ * vehicles waiting in the user's DMS (user "dmsNewVehicles", their VINs), counted and brought in
+ * by a sync.
  */
 public class VehiclesApi {
     private final ApiServer server;
@@ -44,25 +44,6 @@ public class VehiclesApi {
         });
         server.route("POST", "v2/users/[^/]+/dms-functions/sync", false, api::syncDms);
         return api;
-    }
-
-    /** Adds a vehicle to the user's, created now, photographed along the given preset. */
-    public synchronized JsonObject addVehicle(JsonObject user, String vin, String presetId) {
-        JsonObject info = new JsonObject();
-        info.addProperty("id", UUID.randomUUID().toString());
-        info.addProperty("vin", vin);
-        info.addProperty("presetId", presetId);
-        info.addProperty("status", "unprocessed");
-        info.addProperty("importStatus", "not_imported");
-        info.add("features", new JsonArray());
-        JsonObject vehicle = new JsonObject();
-        vehicle.addProperty("vehicleId", info.get("id").getAsString());
-        vehicle.addProperty("userId", user.get("id").getAsString());
-        vehicle.addProperty("createdAt", utc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new Date()));
-        vehicle.add("vehicleInfo", info);
-        vehicle.add("files", new JsonArray());
-        SyncApi.array(user, "vehicles").add(vehicle);
-        return vehicle;
     }
 
     /** Deletes the user's vehicles of those ids (as another device of the user would), noting when. */
@@ -105,7 +86,7 @@ public class VehiclesApi {
                 found.add(element.getAsJsonObject());
             }
         }
-        found.sort((a, b) -> b.get("createdAt").getAsString().compareTo(a.get("createdAt").getAsString()));
+        found.sort(Comparator.comparing(VehiclesApi::createdAt).reversed());
         JsonArray results = new JsonArray();
         found.stream().skip((long) (page - 1) * limit).limit(limit).forEach(results::add);
         JsonObject answer = new JsonObject();
@@ -155,10 +136,15 @@ public class VehiclesApi {
         JsonArray waiting = SyncApi.array(user, "dmsNewVehicles");
         JsonArray infos = new JsonArray();
         for (JsonElement vin : waiting) {
-            infos.add(addVehicle(user, vin.getAsString(), null).get("vehicleInfo"));
+            infos.add(server.pipeline.addVehicle(user, vin.getAsString(), null).get("vehicleInfo"));
         }
         user.add("dmsNewVehicles", new JsonArray());
         return server.json(infos);
+    }
+
+    private static Instant createdAt(JsonObject vehicle) {
+        String createdAt = ApiServer.string(vehicle, "createdAt");
+        return createdAt == null ? Instant.EPOCH : Instant.parse(createdAt);
     }
 
     private static SimpleDateFormat utc(String pattern) {

@@ -66,7 +66,7 @@ public class VehiclesTest {
 
     @Before
     public void setUp() throws Exception {
-        VINS.forEach(vin -> server.vehicles.addVehicle(user, vin, "used-exterior"));
+        VINS.forEach(vin -> server.pipeline.addVehicle(user, vin, "used-exterior"));
         JsonObject dms = new Gson().fromJson("{'dmsId':'dms-1','profileId':'used','dms':{'name':'Dealer DMS','supports':['sync']}}",
                 JsonObject.class);
         dms.add("userId", user.get("id"));
