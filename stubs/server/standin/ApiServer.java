@@ -53,8 +53,8 @@ public class ApiServer {
     /** Valid tokens and the id of the user each was issued to. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
     public final SyncApi sync;
-    public final VehiclesApi vehicles;
     public final PipelineApi pipeline;
+    public final VehiclesApi vehicles;
     /** While down, every request is answered 503, as by a server out of service. */
     private volatile boolean down;
 
@@ -63,8 +63,8 @@ public class ApiServer {
         route("POST", "v1/login", true, this::login);
         route("GET", "v1/users/([^/]+)", false, (path, request, user) -> json(publicUser(user)));
         sync = SyncApi.install(this);
-        vehicles = VehiclesApi.install(this);
         ChatPanel.install(this);
+        vehicles = VehiclesApi.install(this);
         pipeline = PipelineApi.install(this);
         ProfilesApi.install(this);
         server.setDispatcher(new Dispatcher() {

@@ -25,7 +25,8 @@ import okio.Buffer;
 
 /**
  * The photo pipeline: each user's vehicles as the app reads them (user "vehicles", the images
- * under each vehicle's "files"), image upload, list and delete, processing and vehicle deletion.
+ * under each vehicle's "files"), image upload, list and delete, and processing (VehiclesApi
+ * deletes vehicles).
  * Processing renders an uploaded image; the rendered copy is the uploaded bytes themselves,
  * served for download at images/{name}, and an empty upload can't be rendered and fails. When
  * processing ends the server raises the push events the app handles.
@@ -47,7 +48,6 @@ public class PipelineApi {
         PipelineApi api = new PipelineApi(server);
         String vehicle = "v1/users/[^/]+/vehicles/([^/]+)";
         server.route("GET", vehicle, false, api::getVehicle);
-        server.route("DELETE", "v1/users/[^/]+/vehicles", false, api::deleteVehicles);
         server.route("GET", vehicle + "/images", false, api::getImages);
         server.route("POST", vehicle + "/images", false, api::upload);
         server.route("DELETE", vehicle + "/images", false, api::deleteImages);
@@ -147,22 +147,6 @@ public class PipelineApi {
             }
         }
         return server.json(new JsonObject());
-    }
-
-    private synchronized MockResponse deleteVehicles(Matcher path, RecordedRequest request, JsonObject user) {
-        JsonArray ids = server.gson.fromJson(request.getBody().readUtf8(), JsonObject.class).getAsJsonArray("vehicleIds");
-        JsonArray vehicles = array(user, "vehicles");
-        JsonArray deleted = new JsonArray();
-        for (int i = vehicles.size() - 1; i >= 0; i--) {
-            JsonElement id = vehicles.get(i).getAsJsonObject().get("vehicleId");
-            if (ids.contains(id)) {
-                vehicles.remove(i);
-                deleted.add(id);
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("deleted", deleted);
-        return server.json(answer);
     }
 
     /** Renders the vehicle's uploaded images, or with force all of its images. */
