@@ -64,9 +64,9 @@ public class ApiServer {
         route("GET", "v1/users/([^/]+)", false, (path, request, user) -> json(publicUser(user)));
         sync = SyncApi.install(this);
         ChatPanel.install(this);
+        vehicles = VehiclesApi.install(this);
         pipeline = PipelineApi.install(this);
         ProfilesApi.install(this);
-        vehicles = VehiclesApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +25,8 @@ import okio.Buffer;
 
 /**
  * The photo pipeline: each user's vehicles as the app reads them (user "vehicles", the images
- * under each vehicle's "files"), image upload, list and delete, processing and vehicle deletion.
+ * under each vehicle's "files"), image upload, list and delete, and processing (VehiclesApi
+ * deletes vehicles).
  * Processing renders an uploaded image; the rendered copy is the uploaded bytes themselves,
  * served for download at images/{name}, and an empty upload can't be rendered and fails. When
  * processing ends the server raises the push events the app handles.
@@ -45,7 +48,6 @@ public class PipelineApi {
         PipelineApi api = new PipelineApi(server);
         String vehicle = "v1/users/[^/]+/vehicles/([^/]+)";
         server.route("GET", vehicle, false, api::getVehicle);
-        server.route("DELETE", "v1/users/[^/]+/vehicles", false, api::deleteVehicles);
         server.route("GET", vehicle + "/images", false, api::getImages);
         server.route("POST", vehicle + "/images", false, api::upload);
         server.route("DELETE", vehicle + "/images", false, api::deleteImages);
@@ -58,16 +60,18 @@ public class PipelineApi {
         return api;
     }
 
-    /** Adds a vehicle to the user's, photographed along the given preset. */
+    /** Adds a vehicle to the user's, created now, photographed along the given preset. */
     public synchronized JsonObject addVehicle(JsonObject user, String vin, String presetId) {
         JsonObject info = new JsonObject();
         info.addProperty("id", UUID.randomUUID().toString());
         info.addProperty("vin", vin);
         info.addProperty("presetId", presetId);
         info.addProperty("status", "unprocessed");
+        info.addProperty("importStatus", "not_imported");
         JsonObject vehicle = new JsonObject();
         vehicle.addProperty("vehicleId", info.get("id").getAsString());
         vehicle.addProperty("userId", user.get("id").getAsString());
+        vehicle.addProperty("createdAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
         vehicle.add("vehicleInfo", info);
         vehicle.add("files", new JsonArray());
         array(user, "vehicles").add(vehicle);
@@ -143,22 +147,6 @@ public class PipelineApi {
             }
         }
         return server.json(new JsonObject());
-    }
-
-    private synchronized MockResponse deleteVehicles(Matcher path, RecordedRequest request, JsonObject user) {
-        JsonArray ids = server.gson.fromJson(request.getBody().readUtf8(), JsonObject.class).getAsJsonArray("vehicleIds");
-        JsonArray vehicles = array(user, "vehicles");
-        JsonArray deleted = new JsonArray();
-        for (int i = vehicles.size() - 1; i >= 0; i--) {
-            JsonElement id = vehicles.get(i).getAsJsonObject().get("vehicleId");
-            if (ids.contains(id)) {
-                vehicles.remove(i);
-                deleted.add(id);
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("deleted", deleted);
-        return server.json(answer);
     }
 
     /** Renders the vehicle's uploaded images, or with force all of its images. */

@@ -5,11 +5,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.time.Year;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 
 import okhttp3.HttpUrl;
@@ -20,8 +27,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Vehicles: each user's vehicles (in the user's record, "vehicles", as PipelineApi keeps and serves
- * them), listed by VIN and created (the price of creating a vehicle with the default profile's
- * features is taken from a prepaid client's credits); the body types; the check whether the user's DMS know a VIN (each
+ * them), listed page by page newest first, by VIN, and created (the price of creating a vehicle
+ * with the default profile's features is taken from a prepaid client's credits), changed and
+ * deleted; the ids deleted and when (user "deletedVehicles"); the vehicles waiting in the user's
+ * DMS (user "dmsNewVehicles", their VINs), counted and brought in by a sync; the body types; the check whether the user's DMS know a VIN (each
  * DMS of a profile that supports "check-vehicle" knows the VINs in its "vehicles"); and VIN
  * decoding from what a VIN carries: the maker from its WMI, the model year from position 10, the
  * check digit at position 9.
@@ -65,7 +74,34 @@ public class VehiclesApi {
         });
         server.route("GET", "v2/users/([^/]+)/dms-functions/check-vehicle/([^/]+)", false, api::checkOnDms);
         server.route("POST", "v1/users/([^/]+)/vin-decode", false, api::decode);
+        server.route("PATCH", "v1/users/[^/]+/vehicles/([^/]+)", false, api::patch);
+        server.route("DELETE", "v1/users/[^/]+/vehicles", false, api::delete);
+        server.route("GET", "v1/users/[^/]+/deleted-vehicles/([^/]+)", false, api::deletedSince);
+        server.route("GET", "v2/users/[^/]+/dms-functions/new-vehicle-count", false, (path, request, user) -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("count", SyncApi.array(user, "dmsNewVehicles").size());
+            return server.json(count);
+        });
+        server.route("POST", "v2/users/[^/]+/dms-functions/sync", false, api::syncDms);
         return api;
+    }
+
+    /** Deletes the user's vehicles of those ids (as another device of the user would), noting when. */
+    public synchronized JsonArray deleteVehicles(JsonObject user, JsonArray ids) {
+        JsonArray vehicles = SyncApi.array(user, "vehicles");
+        JsonArray deleted = new JsonArray();
+        for (int i = vehicles.size() - 1; i >= 0; i--) {
+            JsonElement id = vehicles.get(i).getAsJsonObject().get("vehicleId");
+            if (ids.contains(id)) {
+                vehicles.remove(i);
+                deleted.add(id);
+                JsonObject record = new JsonObject();
+                record.add("id", id);
+                record.addProperty("deletedAt", System.currentTimeMillis());
+                SyncApi.array(user, "deletedVehicles").add(record);
+            }
+        }
+        return deleted;
     }
 
     /** The user's vehicle of that id, or null. */
@@ -84,16 +120,20 @@ public class VehiclesApi {
         String query = url.queryParameter("q");
         boolean exact = "true".equals(url.queryParameter("exact"));
         int limit = request.getHeader("limit") == null ? Integer.MAX_VALUE : Integer.parseInt(request.getHeader("limit"));
-        JsonArray results = new JsonArray();
+        int page = request.getHeader("page") == null ? 1 : Integer.parseInt(request.getHeader("page"));
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : SyncApi.array(user, "vehicles")) {
             String vin = element.getAsJsonObject().getAsJsonObject("vehicleInfo").get("vin").getAsString();
             boolean byVin = vins.isEmpty() || vins.stream().anyMatch(v -> v != null && (exact ? vin.equalsIgnoreCase(v)
                     : vin.toUpperCase().contains(v.toUpperCase())));
             boolean byQuery = query == null || vin.toUpperCase().contains(query.toUpperCase());
-            if (byVin && byQuery && results.size() < limit) {
-                results.add(element);
+            if (byVin && byQuery) {
+                found.add(element.getAsJsonObject());
             }
         }
+        found.sort(Comparator.comparing(VehiclesApi::createdAt).reversed());
+        JsonArray results = new JsonArray();
+        found.stream().skip((long) (page - 1) * limit).limit(limit).forEach(results::add);
         JsonObject answer = new JsonObject();
         answer.add("results", results);
         return server.json(answer);
@@ -229,5 +269,64 @@ public class VehiclesApi {
         }
         int rest = sum % 11;
         return rest == 10 ? 'X' : (char) ('0' + rest);
+    }
+
+    /** Sets the given fields of the vehicle's info (the VIN, say). */
+    private synchronized MockResponse patch(Matcher path, RecordedRequest request, JsonObject user) {
+        JsonObject vehicle = vehicle(user, path.group(1));
+        if (vehicle == null) {
+            return ApiServer.status(404);
+        }
+        JsonObject fields = server.gson.fromJson(request.getBody().readUtf8(), JsonObject.class);
+        for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+            vehicle.getAsJsonObject("vehicleInfo").add(field.getKey(), field.getValue());
+        }
+        return server.json(vehicle);
+    }
+
+    private MockResponse delete(Matcher path, RecordedRequest request, JsonObject user) {
+        JsonArray ids = server.gson.fromJson(request.getBody().readUtf8(), JsonObject.class).getAsJsonArray("vehicleIds");
+        JsonObject answer = new JsonObject();
+        answer.add("deleted", deleteVehicles(user, ids));
+        return server.json(answer);
+    }
+
+    /** The ids of the vehicles deleted at or after the time (UTC, to the second). */
+    private synchronized MockResponse deletedSince(Matcher path, RecordedRequest request, JsonObject user) {
+        long since;
+        try {
+            since = utc("yyyy-MM-dd'T'HH:mm:ss").parse(path.group(1)).getTime();
+        } catch (ParseException e) {
+            return ApiServer.status(400);
+        }
+        JsonArray ids = new JsonArray();
+        for (JsonElement record : SyncApi.array(user, "deletedVehicles")) {
+            if (record.getAsJsonObject().get("deletedAt").getAsLong() >= since) {
+                ids.add(record.getAsJsonObject().get("id"));
+            }
+        }
+        return server.json(ids);
+    }
+
+    /** Brings the vehicles waiting in the DMS in as the user's vehicles; answers their infos. */
+    private synchronized MockResponse syncDms(Matcher path, RecordedRequest request, JsonObject user) {
+        JsonArray waiting = SyncApi.array(user, "dmsNewVehicles");
+        JsonArray infos = new JsonArray();
+        for (JsonElement vin : waiting) {
+            infos.add(server.pipeline.addVehicle(user, vin.getAsString(), null).get("vehicleInfo"));
+        }
+        user.add("dmsNewVehicles", new JsonArray());
+        return server.json(infos);
+    }
+
+    private static Instant createdAt(JsonObject vehicle) {
+        String createdAt = ApiServer.string(vehicle, "createdAt");
+        return createdAt == null ? Instant.EPOCH : Instant.parse(createdAt);
+    }
+
+    private static SimpleDateFormat utc(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
     }
 }
