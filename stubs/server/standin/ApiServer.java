@@ -54,6 +54,7 @@ public class ApiServer {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     public final SyncApi sync;
     public final PipelineApi pipeline;
+    public final ImportersApi importers;
     /** While down, every request is answered 503, as by a server out of service. */
     private volatile boolean down;
 
@@ -61,6 +62,8 @@ public class ApiServer {
         addUser("dealer@example.com", "secret", "Demo Dealer", "premium");
         route("POST", "v1/login", true, this::login);
         route("GET", "v1/users/([^/]+)", false, (path, request, user) -> json(publicUser(user)));
+        DmsApi.install(this);
+        importers = ImportersApi.install(this);
         sync = SyncApi.install(this);
         ChatPanel.install(this);
         pipeline = PipelineApi.install(this);

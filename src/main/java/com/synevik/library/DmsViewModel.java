@@ -19,6 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 public class DmsViewModel extends ViewModel {
 
@@ -31,13 +32,14 @@ public class DmsViewModel extends ViewModel {
     public LiveData<UserEntity> currentUser;
     public LiveData<Resource2<List<AvailableDmsEntity>>> availableDms;
     public LiveData<List<DmsAndFiles>> dmsWithFiles;
+    public LiveData<List<DmsEntity>> dmsList;
 
     private final MutableLiveData<LiveEvent<DmsEntity>> dmsStatus;
 
     private final AppExecutors executor;
     private final DmsRepository repository;
     private final UserDao2 userRepository;
-    private final String clientId;
+    private String clientId;
 
     private final Set<String> updatingDmsIds = new HashSet<>();
 
@@ -46,16 +48,16 @@ public class DmsViewModel extends ViewModel {
 
         this.userId = userId;
         this.executor = ServiceLocator.getInstance().getDatabaseHelper();
-        this.repository = ServiceLocator.getInstance().getDmsRepository();
-        this.userRepository = ServiceLocator.getInstance().getUserRepository();
+        this.repository = ServiceLocator.getInstance().createDmsRepository();
+        this.userRepository = ServiceLocator.getInstance().getDataRepository();
 
-        this.currentUser = userRepository.getCurrentUser();
-        this.clientId = ServiceLocator.getInstance().getClientId();
+        this.currentUser = userRepository.getLiveUser();
 
         // Each time currentUser emits, both streams query the repository again and drop the source
         // made for the previous user.
         availableDms = Transformations.switchMap(currentUser, user -> loadAvailableDms(userId, user));
         dmsWithFiles = Transformations.switchMap(currentUser, user -> loadDmsWithFiles(userId, user));
+        dmsList = Transformations.map(dmsWithFiles, list -> list.stream().map(DmsAndFiles::getDms).collect(Collectors.toList()));
 
         dmsStatus = new MutableLiveData<>();
     }
@@ -65,6 +67,7 @@ public class DmsViewModel extends ViewModel {
     }
 
     private LiveData<List<DmsAndFiles>> loadDmsWithFiles(String userId, UserEntity user) {
+        clientId = user.getClientId();
         return repository.getUsersDmsLiveData(user, userId);
     }
 

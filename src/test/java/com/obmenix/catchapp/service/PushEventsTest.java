@@ -12,6 +12,7 @@ import com.obmenix.catchapp.network.model.ImageModel;
 import com.obmenix.catchapp.network.model.vehicle.VehicleImageParams;
 import com.obmenix.catchapp.worker.PipelineFixture;
 import com.obmenix.catchapp.worker.ReportUploaderWorker;
+import com.synevik.library.ImporterRepository;
 import com.synevik.library.ServiceLocator;
 
 import org.junit.After;
@@ -115,6 +116,17 @@ public class PushEventsTest {
         assertEquals("failed", fixture.vehicle().getImportStatus());
         send("vehicle.images.imported", "status", "400", "error", "{\"code\":404}");
         assertEquals("not_available", fixture.vehicle().getImportStatus());
+    }
+
+    @Test
+    public void anImportBringsTheExternalSystemsPhotosInAsTheVehiclesImages() throws Exception {
+        fixture.server.importers.photos.put("WVWZZZ1JZXW000001", Arrays.asList(new byte[]{7}, new byte[]{8}));
+        ImporterRepository importers = ServiceLocator.getInstance().createImporterRepository();
+        PipelineFixture.room(() -> importers.connectImporter(fixture.userId, "DEFAULT_PROFILE_ID", "importer-portal",
+                Collections.singletonMap("dealerCode", "D-1")));
+        assertEquals(1, PipelineFixture.room(() -> importers.importImages(fixture.userId, "importer-portal", fixture.vehicleId)).getStatus());
+        fixture.await(() -> "completed".equals(fixture.vehicle().getImportStatus()));
+        fixture.await(() -> fixture.statuses().equals(Arrays.asList(2, 2)));
     }
 
     @Test

@@ -24,7 +24,7 @@ import com.obmenix.dekraopelapp.R;
 import com.synevik.library.DmsAdapter;
 import com.synevik.library.DmsListener;
 import com.synevik.library.DmsViewModel;
-import com.synevik.library.EntityResult;
+import com.synevik.library.LiveEvent;
 import com.synevik.library.LoadingDialog;
 import com.synevik.library.LocationPickerDialog;
 import com.synevik.library.MessageDialog;
@@ -48,7 +48,7 @@ public class ConnectedDmsFragment extends BaseFragment {
   private LoadingDialog progressDialog;
   private DmsViewModel viewModel;
   /**
-   * Supplies the ViewModel scope; the cast in onViewCreated fails if this was built with the
+   * Supplies the ViewModel scope; the call in onViewCreated fails if this was built with the
    * no-argument constructor.
    */
   private ParentFragmentProvider parentFragment;
@@ -77,7 +77,7 @@ public class ConnectedDmsFragment extends BaseFragment {
     @Override
     public void onAutoUploadChanged(final DmsEntity entity) {
       Logger2.debug(logTag, "changeAutoUpload()");
-      viewModel.saveEntity(entity);
+      viewModel.updateDmsLocally(entity);
     }
 
     private void disconnectInBackground(final DmsEntity entity) {
@@ -87,13 +87,13 @@ public class ConnectedDmsFragment extends BaseFragment {
 
     // Runs off the main thread, so dismissal is posted back to the UI thread.
     private void disconnectEntity(final DmsEntity entity) {
-      viewModel.removeEntity(entity);
+      viewModel.disconnectDms2(entity);
       dismissProgressOnUiThread();
     }
 
     private void loadLocationsInBackground(DmsEntity entity) {
       try {
-        Resource2<List<DmsLocation>> result = viewModel.getLocations();
+        Resource2<List<DmsLocation>> result = viewModel.fetchDmsLocations();
         // Status 1 means success and -1 means failure; any other status shows nothing and just
         // closes the progress.
         if (result.getStatus() == 1) {
@@ -156,10 +156,10 @@ public class ConnectedDmsFragment extends BaseFragment {
     Logger2.debug(logTag, "update()");
     Context context = getContext();
     if (context == null) return;
-    String[] ids = viewModel.getDmsIds();
+    String[] ids = viewModel.getUpdatingDmsIds();
     // No worker is queued when no DMS is connected.
     if (ids == null || ids.length == 0) return;
-    DmsSyncWorker.enqueueSync(context, ids, viewModel.getProfileId());
+    DmsSyncWorker.enqueueSync(context, ids, viewModel.getUserId());
   }
 
   @Override
@@ -182,13 +182,13 @@ public class ConnectedDmsFragment extends BaseFragment {
     // caller.
     String profileId = getArguments().getString("profileId");
     // Scoped to the parent fragment so sibling pages share the same DmsViewModel and list.
-    viewModel = new ViewModelProvider((Fragment) parentFragment,
-        new DmsViewModel.Factory(profileId)
+    viewModel = new ViewModelProvider(parentFragment.invoke(),
+        new DmsViewModel.DmsViewModelFactory(profileId)
     ).get(DmsViewModel.class);
     viewModel.dmsList.observe(getViewLifecycleOwner(), dmsList -> submitItems(noItemsTextView, adapter, dmsList));
 
     // A changed entity that supports "locations" immediately opens the location picker.
-    viewModel.getEntities().observe(getViewLifecycleOwner(), (result) -> onEntityChanged(result));
+    viewModel.getDmsStatus().observe(getViewLifecycleOwner(), (result) -> onEntityChanged(result));
   }
 
   private static void submitItems(TextView noItemsTextView, DmsAdapter adapter, @Nullable List<DmsEntity> dmsList) {
@@ -205,8 +205,8 @@ public class ConnectedDmsFragment extends BaseFragment {
     textView.setText(message);
   }
 
-  private void onEntityChanged(EntityResult result) {
-    DmsEntity entity = (DmsEntity) result.getData();
+  private void onEntityChanged(LiveEvent<DmsEntity> result) {
+    DmsEntity entity = result.getContentIfNotHandled();
     if (entity == null) return;
     String supports = entity.getSupports();
     // Entities without location support need no location choice, so nothing is shown.
@@ -243,8 +243,8 @@ public class ConnectedDmsFragment extends BaseFragment {
     DmsSettings settings = new DmsSettings(locations.get(value).getId(), name);
     item.setSettings(settings.toJson());
     // The current profile is stamped on the entity before saving so it stays tied to this profile.
-    item.setProfileId(viewModel.getProfileId());
-    viewModel.saveEntity(item);
+    item.setProfileId(viewModel.getUserId());
+    viewModel.updateDmsLocally(item);
   }
 
   private void dismissProgressOnUiThread() {

@@ -14,17 +14,17 @@ import com.obmenix.catchapp.db.entity.DmsEntity;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.synevik.library.df0;
+import com.synevik.library.DmsViewModel;
 import com.synevik.library.LiveEvent;
 import com.synevik.library.re0;
-import com.synevik.library.ue0;
-import com.synevik.library.ve0;
+import com.synevik.library.ProfileIdArgs;
+import com.synevik.library.DmsHost;
 
-public class DmsPagerFragment extends BaseFragment implements ve0 {
+public class DmsPagerFragment extends BaseFragment implements DmsHost {
 
     private final String tag3 = getClass().getName();
 
-    private df0 viewModel;
+    private DmsViewModel viewModel;
 
     /**
      * The pager jumps to the first page, with smooth scrolling, only when a DmsEntity arrives. A
@@ -39,7 +39,7 @@ public class DmsPagerFragment extends BaseFragment implements ve0 {
     }
 
     private static void attachTabTitle(re0 adapter, TabLayout.Tab tab, int position) {
-        tab.r(adapter.f(position));
+        tab.setText(adapter.f(position));
     }
 
     @Override
@@ -48,8 +48,8 @@ public class DmsPagerFragment extends BaseFragment implements ve0 {
     }
 
     @Override
-    public void J(DmsEntity userDmsEntity) {
-        viewModel.H(userDmsEntity);
+    public void onDmsConnected(DmsEntity userDmsEntity) {
+        viewModel.postDmsStatus(userDmsEntity);
     }
 
     @Nullable
@@ -67,7 +67,7 @@ public class DmsPagerFragment extends BaseFragment implements ve0 {
     ) {
         super.onViewCreated(view, savedInstanceState);
 
-        String userId = ue0.fromBundle(getArguments()).a();
+        String userId = ProfileIdArgs.fromBundle(getArguments()).getProfileId();
         re0 adapter = new re0(this, userId);
 
         TabLayout tabLayout = view.findViewById(R.id.tabLayout);
@@ -81,17 +81,17 @@ public class DmsPagerFragment extends BaseFragment implements ve0 {
         viewModel =
                 new ViewModelProvider(
                         getViewModelStore(),
-                        new df0.a(userId))
-                        .get(df0.class);
+                        new DmsViewModel.DmsViewModelFactory(userId))
+                        .get(DmsViewModel.class);
 
-        viewModel.A().observe(getViewLifecycleOwner(), resource -> scrollToTopOnLoad(viewPager, resource));
+        viewModel.getDmsStatus().observe(getViewLifecycleOwner(), resource -> scrollToTopOnLoad(viewPager, resource));
 
         // autoRefresh is true, so the tabs are rebuilt when the adapter's data changes. Tab titles
         // come from adapter.f(position).
         new TabLayoutMediator(
                 tabLayout, viewPager, true,
                 (tab, position) -> attachTabTitle(adapter, tab, position)
-        ).a();
+        ).attach();
     }
 
 }

@@ -18,15 +18,15 @@ import com.obmenix.catchapp.db.relation.ImporterWithFields;
 import com.obmenix.catchapp.network.common.StatusCode;
 import com.obmenix.catchapp.network.model.importer.UserImporter;
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.dk1;
+import com.synevik.library.ImporterLoginDialog;
 import com.synevik.library.i71;
 import com.synevik.library.l71;
-import com.synevik.library.n71;
+import com.synevik.library.ImporterListAdapter;
 import com.synevik.library.Logger2;
-import com.synevik.library.s61;
+import com.synevik.library.ProfileIdArgs;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.LoadingDialog;
-import com.synevik.library.yr2;
+import com.synevik.library.Resource2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,25 +63,25 @@ public class ImporterFragment extends BaseFragment {
             }
         }
 
-        yr2 result = viewModel.D(item.getImporter().getId(), filledFields);
+        Resource2 result = viewModel.D(item.getImporter().getId(), filledFields);
 
         // The result is handled through runOnActivityThread before any dialogs are shown.
         runOnActivityThread(() -> handleLoginResult(result, context));
     }
 
-    private void handleLoginResult(yr2 result, Context context) {
+    private void handleLoginResult(Resource2 result, Context context) {
         if (result != null) {
             try {
                 // A status of 1 without a payload is handled as an error, like any other status.
-                if (result.g() == 1 && result.d() != null) {
-                    ConnectedImporterEntity entity = new ConnectedImporterEntity((UserImporter) result.d());
+                if (result.getStatus() == 1 && result.getData() != null) {
+                    ConnectedImporterEntity entity = new ConnectedImporterEntity((UserImporter) result.getData());
                     viewModel.O(entity);
                 } else {
-                    // A non-zero error code takes precedence over the server message in f(). The
+                    // A non-zero error code takes precedence over the server message in getMessage(). The
                     // same rule is used in onConnectResult and onDisconnectResult.
-                    String message = result.e() != 0
-                            ? StatusCode.getMessage(result.e())
-                            : result.f();
+                    String message = result.getErrorCode() != 0
+                            ? StatusCode.getMessage(result.getErrorCode())
+                            : result.getMessage();
 
                     new MessageDialog(context, R.string.error, message, R.string.ok).show();
                 }
@@ -149,7 +149,7 @@ public class ImporterFragment extends BaseFragment {
             return;
         }
 
-        String userId = s61.fromBundle(getArguments()).a();
+        String userId = ProfileIdArgs.fromBundle(getArguments()).getProfileId();
 
         viewModel =
                 new ViewModelProvider(
@@ -159,18 +159,18 @@ public class ImporterFragment extends BaseFragment {
 
         RecyclerView recycler = view.findViewById(R.id.recycler);
 
-        n71 adapter = new n71(getResources());
+        ImporterListAdapter adapter = new ImporterListAdapter(getResources());
         recycler.setAdapter(adapter);
 
         viewModel.F().observe(getViewLifecycleOwner(), resource -> updateImporterList(adapter, resource));
 
-        adapter.f(new n71.d() {
-            private void onConnectResult(yr2 resource) {
+        adapter.setListener(new ImporterListAdapter.ImporterActionListener() {
+            private void onConnectResult(Resource2 resource) {
                 // Only status -1 is reported. Other states pass silently.
-                if (resource.g() == -1) {
-                    String message = resource.e() != 0
-                            ? StatusCode.getMessage(resource.e())
-                            : resource.f();
+                if (resource.getStatus() == -1) {
+                    String message = resource.getErrorCode() != 0
+                            ? StatusCode.getMessage(resource.getErrorCode())
+                            : resource.getMessage();
 
                     showMessage(message);
                 }
@@ -183,11 +183,11 @@ public class ImporterFragment extends BaseFragment {
                 }
             }
 
-            private void onDisconnectResult(yr2 resource) {
-                if (resource != null && resource.g() == -1) {
-                    String message = resource.e() != 0
-                            ? StatusCode.getMessage(resource.e())
-                            : resource.f();
+            private void onDisconnectResult(Resource2 resource) {
+                if (resource != null && resource.getStatus() == -1) {
+                    String message = resource.getErrorCode() != 0
+                            ? StatusCode.getMessage(resource.getErrorCode())
+                            : resource.getMessage();
 
                     showMessage(message);
                 }
@@ -198,12 +198,12 @@ public class ImporterFragment extends BaseFragment {
             }
 
             @Override
-            public void a(ConnectedImporterEntity connection) {
+            public void onAutoImportChanged(ConnectedImporterEntity connection) {
                 viewModel.P(connection, result -> onConnectResult(result));
             }
 
             @Override
-            public void b(ConnectedImporterEntity connection) {
+            public void onDisconnectClicked(ConnectedImporterEntity connection) {
                 Context context = getContext();
 
                 if (context == null) {
@@ -221,38 +221,38 @@ public class ImporterFragment extends BaseFragment {
             }
 
             @Override
-            public void c(ImporterWithFields importer) {
+            public void onConnectClicked(ImporterWithFields importer) {
                 // Any field dialog still open is dismissed first, so only one exists under tag
-                // dk1.e. dismissAllowingStateLoss also works after state has been saved.
-                Fragment fragment = getChildFragmentManager().findFragmentByTag(dk1.e);
-                if (fragment instanceof dk1) {
-                    dk1 dialog = (dk1) fragment;
+                // ImporterLoginDialog.TAG. dismissAllowingStateLoss also works after state has been saved.
+                Fragment fragment = getChildFragmentManager().findFragmentByTag(ImporterLoginDialog.TAG);
+                if (fragment instanceof ImporterLoginDialog) {
+                    ImporterLoginDialog dialog = (ImporterLoginDialog) fragment;
                     dialog.dismissAllowingStateLoss();
                 }
 
-                dk1 dialog = dk1.g0(importer.getImporter().getId());
-                dialog.k0(fieldsEntityList -> onFieldsSubmitted(importer, fieldsEntityList));
-                dialog.show(getChildFragmentManager(), dk1.e);
+                ImporterLoginDialog dialog = ImporterLoginDialog.newInstance(importer.getImporter().getId());
+                dialog.setListener(fieldsEntityList -> onFieldsSubmitted(importer, fieldsEntityList));
+                dialog.show(getChildFragmentManager(), ImporterLoginDialog.TAG);
             }
         });
     }
 
-    private void updateImporterList(n71 adapter, yr2 resource) {
+    private void updateImporterList(ImporterListAdapter adapter, Resource2 resource) {
         // Status 1 fills the list and -1 shows the error. Every status, including others, updates
-        // the progress indicator through h().
-        if (resource.g() == 1) {
-            l71 viewItem = (l71) resource.d();
+        // the progress indicator through isLoading().
+        if (resource.getStatus() == 1) {
+            l71 viewItem = (l71) resource.getData();
             List<ImporterWithFields> allList = viewItem.b();
-            List<ImporterWithFields> connectedList = viewItem.a();
+            List<ConnectedImporterEntity> connectedList = viewItem.a();
 
-            adapter.g(allList, connectedList);
+            adapter.updateImporters(connectedList, allList);
 
-        } else if (resource.g() == -1) {
-            String message = StatusCode.getMessage(resource.e());
+        } else if (resource.getStatus() == -1) {
+            String message = StatusCode.getMessage(resource.getErrorCode());
             showMessage(message);
         }
 
-        showProgress2(resource.h());
+        showProgress2(resource.isLoading());
     }
 
 }

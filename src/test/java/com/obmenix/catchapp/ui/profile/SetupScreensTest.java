@@ -69,7 +69,7 @@ public class SetupScreensTest {
     }
 
     /** The row of the list whose text view (id) shows the text, once the list shows it. */
-    private static View row(RecyclerView list, int id, String text) throws Exception {
+    static View row(RecyclerView list, int id, String text) throws Exception {
         View[] found = new View[1];
         SignedIn.waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
