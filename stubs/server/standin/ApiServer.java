@@ -55,6 +55,7 @@ public class ApiServer {
     public final SyncApi sync;
     public final PipelineApi pipeline;
     public final ImportersApi importers;
+    public final VehiclesApi vehicles;
     /** While down, every request is answered 503, as by a server out of service. */
     private volatile boolean down;
 
@@ -68,6 +69,7 @@ public class ApiServer {
         ChatPanel.install(this);
         pipeline = PipelineApi.install(this);
         ProfilesApi.install(this);
+        vehicles = VehiclesApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
