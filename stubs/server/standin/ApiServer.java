@@ -64,6 +64,7 @@ public class ApiServer {
         sync = SyncApi.install(this);
         ChatPanel.install(this);
         pipeline = PipelineApi.install(this);
+        CaptureApi.install(this);
         ProfilesApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override

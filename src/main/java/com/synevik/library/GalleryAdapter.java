@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obmenix.catchapp.db.entity.ImageFileEntity;
 import com.obmenix.catchapp.db.model.Platform360Target;
 import com.obmenix.catchapp.db.relation.TargetAndImageFile;
@@ -63,7 +65,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
      */
     private String presetId;
 
-    private final com.bumptech.glide.g glide;
+    private final RequestManager glide;
     private OnItemClickListener<TargetItem> listener;
 
     /**
@@ -78,7 +80,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
         public void onItemClick(TargetItem target, int pos, View v);
     }
 
-    public GalleryAdapter(com.bumptech.glide.g glide, List<String> targetGuids, OnItemClickListener<TargetItem> listener, ItemClickListener clickListener) {
+    public GalleryAdapter(RequestManager glide, List<String> targetGuids, OnItemClickListener<TargetItem> listener, ItemClickListener clickListener) {
         super(DIFF_CALLBACK);
         this.glide = glide;
         this.listener = listener;
@@ -144,7 +146,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
         var changed = this.selectedPosition != pos;
         this.selectedPosition = pos;
         if (changed) {
-            listener.onItemSelected(getItem(pos), pos, null);
+            listener.onItemClick(getItem(pos), pos, null);
         }
     }
 
@@ -391,7 +393,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
             );
         }
 
-        private void bindStatus(TargetAndImageFile item, com.bumptech.glide.g glide) {
+        private void bindStatus(TargetAndImageFile item, RequestManager glide) {
             var isError = Objects.equals(item.getStatus(), 5);
             var shouldShow = isError || item.getDeriveFromPresetTargetId() != null;
 
@@ -402,8 +404,8 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
             // the selection tint at 0.6 alpha; else the icon is hidden.
             if (Objects.equals(item.getStatus(), 5)) {
                 glide
-                        .u(R.drawable.ic_warning)
-                        .D0(errorIcon);
+                        .load(R.drawable.ic_warning)
+                        .into(errorIcon);
                 errorIcon.setColorFilter(
                         ContextCompat.getColor(
                                 errorIcon.getContext(),
@@ -411,7 +413,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
                         )
                 );
             } else if (item.getDeriveFromPresetTargetId() != null) {
-                glide.u(R.drawable.ic_automatic).D0(this.errorIcon);
+                glide.load(R.drawable.ic_automatic).into(this.errorIcon);
                 this.errorIcon.setColorFilter(
                         ContextCompat.getColor(
                                 errorIcon.getContext(),
@@ -420,7 +422,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
                 );
                 this.errorIcon.setAlpha(0.6f);
             } else {
-                glide.n(this.errorIcon);
+                glide.clear(this.errorIcon);
             }
             this.errorIcon.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         }
@@ -441,7 +443,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
             aiIcon.setVisibility(isMultiSelector ? View.VISIBLE : View.GONE);
         }
 
-        void bind(com.bumptech.glide.g glide, List<String> pendingItems, final TargetAndImageFile gItem) {
+        void bind(RequestManager glide, List<String> pendingItems, final TargetAndImageFile gItem) {
 
             // Text, status and badge updates are posted to each view's queue and apply after bind
             // returns; the stroke color below is set at once.
@@ -474,16 +476,16 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
 
                 // Alpha 0.7 marks rows that have no image source at all.
                 glide
-                        .w(itemPhotoUri)
-                        .Z(400, 300)
-                        .k0(false)
-                        .f(DiskCacheStrategy.a)
-                        .a0(R.drawable.ic_no_image)
-                        .l(R.drawable.ic_no_image)
-                        .k(R.drawable.ic_no_image)
-                        .D0(photoView)
-                        .k()
-                        .m()
+                        .load(itemPhotoUri)
+                        .override(400, 300)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.ic_no_image)
+                        .error(R.drawable.ic_no_image)
+                        .fallback(R.drawable.ic_no_image)
+                        .into(photoView)
+                        .clearOnDetach()
+                        .getView()
                         .setAlpha(itemPhotoUri != null ? 1f : 0.7f);
             }
         }
@@ -548,12 +550,12 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
             );
         }
 
-        private void bindStatus(ImageFileEntity item, com.bumptech.glide.g glide) {
+        private void bindStatus(ImageFileEntity item, RequestManager glide) {
             var shouldShow = Objects.equals(item.getStatus(), 5);
             if (shouldShow) {
                 glide
-                        .u(R.drawable.ic_warning)
-                        .D0(errorIcon);
+                        .load(R.drawable.ic_warning)
+                        .into(errorIcon);
                 errorIcon.setColorFilter(
                         ContextCompat.getColor(
                                 errorIcon.getContext(),
@@ -561,7 +563,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
                         )
                 );
             } else {
-                glide.n(this.errorIcon);
+                glide.clear(this.errorIcon);
             }
             this.errorIcon.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         }
@@ -576,7 +578,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
             aiIcon.setVisibility(View.GONE);
         }
 
-        void bind(com.bumptech.glide.g glide, final ImageFileEntity gItem) {
+        void bind(RequestManager glide, final ImageFileEntity gItem) {
 
             numberText.post(() -> bindPosition(gItem));
 
@@ -605,16 +607,16 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
             if (glide != null) {
 
                 glide
-                        .w(itemPhotoUri != null ? itemPhotoUri : cachedPhotoUri)
-                        .Z(400, 300)
-                        .k0(false)
-                        .f(DiskCacheStrategy.b)
-                        .a0(R.drawable.ic_no_image)
-                        .l(R.drawable.ic_no_image)
-                        .k(R.drawable.ic_no_image)
-                        .D0(photoView)
-                        .k()
-                        .m()
+                        .load(itemPhotoUri != null ? itemPhotoUri : cachedPhotoUri)
+                        .override(400, 300)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(R.drawable.ic_no_image)
+                        .error(R.drawable.ic_no_image)
+                        .fallback(R.drawable.ic_no_image)
+                        .into(photoView)
+                        .clearOnDetach()
+                        .getView()
                         .setAlpha(itemPhotoUri != null ? 1f : 0.7f);
             }
         }
@@ -642,7 +644,7 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
             photoView = itemView.findViewById(R.id.ivPhoto);
         }
 
-        void bind(final Platform360Target gItem, com.bumptech.glide.g glide) {
+        void bind(final Platform360Target gItem, RequestManager glide) {
             typeText.setText(gItem.getType());
         }
     }

@@ -87,8 +87,8 @@ public class ImageShareDialog extends BaseDialogBuilder {
         dmsRepository = ServiceLocator.getInstance().createDmsRepository();
         vehicleRepository = ServiceLocator.getInstance().createVehicleRepository();
         imageRepository = ServiceLocator.getInstance().createImageFileRepository();
-        presetRepository = ServiceLocator.getInstance().createPresetRepository();
-        collageRepository = ServiceLocator.getInstance().createCollageRepository();
+        presetRepository = ServiceLocator.getInstance().createMediaRepository();
+        collageRepository = ServiceLocator.getInstance().createDataSyncRepository();
         importerRepository = ServiceLocator.getInstance().createImporterRepository();
 
         // This must stay last. It schedules loadOptionsData on the disk thread, and that reads the
@@ -185,7 +185,7 @@ public class ImageShareDialog extends BaseDialogBuilder {
         user = userRepository.getCurrentUser();
         dmsList = dmsRepository.getDmsList(user.getId(), profileId);
         VehicleEntity vehicle = vehicleRepository.getVehicleForUser(user.getId(), vehicleId);
-        CameraPresetEntity preset = presetRepository.findPreset(user.getId(), vehicleId, profileId);
+        CameraPresetEntity preset = presetRepository.getCameraPreset(user.getId(), vehicleId, profileId);
         ConnectedImporterEntity importer = importerRepository.getConnectedImporter(user.getId(), profileId);
 
         // The collage entry is offered only when the preset has a collage id.
@@ -351,7 +351,7 @@ public class ImageShareDialog extends BaseDialogBuilder {
 
     private void createCollage() {
         try {
-            CameraPresetEntity preset = presetRepository.findPreset(user.getId(), vehicleId, profileId);
+            CameraPresetEntity preset = presetRepository.getCameraPreset(user.getId(), vehicleId, profileId);
             if (preset == null) {
                 showDialogMessage(getContext().getString(R.string.no_assigned_presets_for_account));
                 return;
@@ -385,7 +385,7 @@ public class ImageShareDialog extends BaseDialogBuilder {
                 new UploadUseCase(getContext(), vehicleId).enqueueUploadAndCreateCollage();
                 showDialogMessage(getContext().getString(R.string.collage_will_be_created_in_background));
             } else {
-                showDialogMessage(String.format("%s: %s", getContext().getString(R.string.no_required_images_for_collage), ListFormatter.join(requiredPositions)));
+                showDialogMessage(String.format("%s: %s", getContext().getString(R.string.no_required_images_for_collage), v83.i(requiredPositions)));
             }
         } catch (Exception e) {
             showDialogMessage("Error creating collage: " + e.getMessage());
@@ -534,7 +534,7 @@ public class ImageShareDialog extends BaseDialogBuilder {
         List<File> images = new ArrayList<>();
         ArrayList<Uri> uris = new ArrayList<>();
 
-        CameraPresetEntity preset = presetRepository.findPreset(user.getId(), vehicleId, profileId);
+        CameraPresetEntity preset = presetRepository.getCameraPreset(user.getId(), vehicleId, profileId);
 
         if (preset == null) {
             showDialogMessage(getContext().getString(R.string.no_assigned_presets_for_account));
@@ -563,7 +563,7 @@ public class ImageShareDialog extends BaseDialogBuilder {
         final int[] statuses = {0, 1, 2};
 
         try {
-            CameraPresetEntity preset = presetRepository.findPreset(user.getId(), vehicleId, profileId);
+            CameraPresetEntity preset = presetRepository.getCameraPreset(user.getId(), vehicleId, profileId);
             if (preset != null) {
                 List<ImageFileEntity> newImages = vehicleRepository.getImageFilesByStatus(
                         user.getId(), statuses, vehicleId, preset.getId(), null, null

@@ -16,7 +16,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.obmenix.catchapp.db.entity.ImageFileEntity;
 import com.obmenix.catchapp.db.model.ProgressStatus;
 import com.obmenix.catchapp.db.relation.VehicleWithFile;
@@ -124,26 +129,26 @@ public class VehicleImageViewerFragment extends DialogFragment {
         if (images.size() > currentIndex && currentIndex >= 0) {
             ImageFileEntity image = images.get(currentIndex);
             if (image != null) {
-                glideRequests.l()
-                        .F0(new ImageLoadListener<Bitmap>() {
+                glideRequests.asBitmap()
+                        .listener(new RequestListener<Bitmap>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 imageView.setImageBitmap(resource);
                                 return true;
                             }
                         })
-                        .g()
-                        .j(50)
-                        .Q0(ImageTransitions.defaultOptions())
-                        .f(CacheStrategies.DEFAULT)
-                        .k0(false)
+                        .dontAnimate()
+                        .encodeQuality(50)
+                        .transition(BitmapTransitionOptions.withCrossFade())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .skipMemoryCache(false)
                         .load(image.getLocalPath())
-                        .O0();
+                        .submit();
             }
         }
     }

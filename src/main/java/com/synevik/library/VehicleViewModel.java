@@ -71,7 +71,7 @@ public class VehicleViewModel extends ViewModel {
         this.vehicleId = vehicleId;
         this.profileId = ServiceLocator.getInstance().getLocale2();
         this.userRepository = ServiceLocator.getInstance().getDataRepository();
-        this.presetRepository = ServiceLocator.getInstance().createPresetRepository();
+        this.presetRepository = ServiceLocator.getInstance().createMediaRepository();
         this.vehicleRepository = ServiceLocator.getInstance().createVehicleRepository();
         this.dmsRepository = ServiceLocator.getInstance().createDmsRepository();
         this.executors = ServiceLocator.getInstance().getDatabaseHelper();
@@ -317,7 +317,7 @@ public class VehicleViewModel extends ViewModel {
         VehicleEntity vehicleEntity = vehicleRepository.getVehicleById(vehicleId);
         if (vehicleEntity != null) {
             List vehicleFeatures = vehicleEntity.getFeaturesList();
-            UserAndSettings settings = userRepository.getSettings(vehicleEntity.getProfileId());
+            UserAndSettings settings = userRepository.getUserAndSettings(vehicleEntity.getProfileId());
             executors.getMainThread().execute(()-> notifyUserSettings(callback, settings, vehicleFeatures));
         } else {
             executors.getMainThread().execute(()-> notifyNoUserSettings(callback));

@@ -69,28 +69,28 @@ import com.obmenix.dekraopelapp.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.ShareIntentHelper;
-import com.synevik.library.b53;
-import com.synevik.library.bn;
+import com.synevik.library.SlidingPicturesPreviewDialog;
+import com.synevik.library.CameraActivityArgs;
 import com.synevik.library.dz3;
-import com.synevik.library.f61;
-import com.synevik.library.jh1;
+import com.synevik.library.VehicleImageViewerFragment;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.synevik.library.FileUtils;
-import com.synevik.library.kf0;
-import com.synevik.library.ld0;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.synevik.library.mr0;
-import com.synevik.library.mw0;
+import com.synevik.library.GalleryAdapter;
 import com.synevik.library.Logger2;
-import com.synevik.library.od2;
+import com.synevik.library.PresetSelectionFragment;
 import com.synevik.library.og;
 import com.synevik.library.ServiceLocator;
-import com.synevik.library.sp;
+import com.synevik.library.VehicleViewModel;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.UploadUseCase;
 import com.synevik.library.v83;
-import com.synevik.library.y92;
+import com.synevik.library.PicturesPreviewListener;
 import com.synevik.library.LoadingDialog;
-import com.synevik.library.yr2;
-import com.synevik.library.z03;
+import com.synevik.library.Resource2;
+import com.synevik.library.ImageShareDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -136,10 +136,10 @@ public abstract class AbstractCameraFragment extends BaseFragment
     protected AlphaAnimation       blinkAnimation;
     protected VehicleWithFile      vehicleFile;
     protected UserAndSettings      userSettings;
-    protected sp                   viewModel;
+    protected VehicleViewModel     viewModel;
     protected RequestManager       requestManager;
     protected ExecutorService      cameraExecutor;
-    protected mw0                 galleryAdapter;
+    protected GalleryAdapter       galleryAdapter;
     protected ConstraintLayout     rootLayout;
     protected WorkManager          workManager;
     protected CameraRotationSensor rotationSensor;
@@ -250,7 +250,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         }
         if (galleryAdapter != null)
         {
-            galleryAdapter.p();
+            galleryAdapter.detachListeners();
             galleryAdapter = null;
         }
         // shutdown() lets a capture already queued on the executor run to the end; it does not
@@ -273,7 +273,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         if (rootLayout != null) rootLayout.removeAllViews();
         if (requestManager != null)
         {
-            requestManager.x();
+            requestManager.onDestroy();
             requestManager = null;
         }
         // The isDestroyed check avoids calling finish on an activity that is already being torn
@@ -319,15 +319,15 @@ public abstract class AbstractCameraFragment extends BaseFragment
         // null and the camera UI is never built.
         if (getArguments() == null) return;
         workManager = WorkManager.getInstance(requireContext());
-        bn     safeArgs  = bn.fromBundle(getArguments());
-        String vehicleId = safeArgs.a();
+        CameraActivityArgs safeArgs = CameraActivityArgs.fromBundle(getArguments());
+        String vehicleId = safeArgs.getVehicleId();
         Logger2.debug(logTag, "VEHICLE ID: " + vehicleId);
-        var factory = new sp.b(vehicleId);
-        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(sp.class);
-        viewModel.A.observe(getViewLifecycleOwner(), this::onUserSettingsLoaded);
+        var factory = new VehicleViewModel.VehicleViewModelFactory(vehicleId);
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(VehicleViewModel.class);
+        viewModel.userSettings.observe(getViewLifecycleOwner(), this::onUserSettingsLoaded);
         // The result callback builds the camera UI once user settings and vehicle features have
         // loaded.
-        viewModel.S(this::handleUserSettingsResult);
+        viewModel.fetchUserSettings(this::handleUserSettingsResult);
     }
 
     private void onUserSettingsLoaded(UserAndSettings settings)
@@ -336,23 +336,23 @@ public abstract class AbstractCameraFragment extends BaseFragment
         rotationSensor.setSensitivity(settings.getCameraLabelsSensitivity());
     }
 
-    private void handleUserSettingsResult(yr2 result)
+    private void handleUserSettingsResult(Resource2 result)
     {
         Logger2.debug(logTag, "getUserSettingsAndVehicleFeatures() - result: " + result);
         // Status 1 carries UserSettingsAndVehicleFeatures in d(). Status -1 carries an error code
         // in e(). Other statuses, such as loading, are ignored.
-        if (result.g() == 1)
+        if (result.getStatus() == 1)
         {
             // The callback can arrive after the activity has gone, and building views then would
             // fail.
             if ((getActivity() == null) || getActivity().isDestroyed()) return;
             startBlinkAnimation();
-            UserSettingsAndVehicleFeatures data = (UserSettingsAndVehicleFeatures) result.d();
+            UserSettingsAndVehicleFeatures data = (UserSettingsAndVehicleFeatures) result.getData();
             setupCameraUi(data.getFeatures(), data.getUserAndSettings());
         }
-        else if (result.g() == -1)
+        else if (result.getStatus() == -1)
         {
-            showMessage(StatusCode.getMessage(result.e()));
+            showMessage(StatusCode.getMessage(result.getErrorCode()));
         }
     }
 
@@ -380,7 +380,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
      */
     private synchronized void updateGalleryItems(List<TargetItem> items)
     {
-        mw0 adapter = galleryAdapter;
+        GalleryAdapter adapter = galleryAdapter;
         if (adapter != null) adapter.submitList(items);
     }
 
@@ -435,7 +435,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         recyclerView.setItemAnimator(null);
         // Убираем шкалу прокрутки
         recyclerView.setVerticalScrollBarEnabled(false);
-        recyclerView.setAdapter(galleryAdapter = new mw0(requestManager,
+        recyclerView.setAdapter(galleryAdapter = new GalleryAdapter(requestManager,
                                                               features,
                                                               (item, position, view) -> onGalleryItemSelected(recyclerView,
                                                                                                               tutorialMessageView,
@@ -489,8 +489,8 @@ public abstract class AbstractCameraFragment extends BaseFragment
             // Position 0 (or no selection) never shows the shutter, and neither does an inactive
             // sensor or a busy vehicle.
             int currentPosition = Optional.ofNullable(galleryAdapter)
-                                          .filter(adapter -> adapter.j() != null)
-                                          .map(adapter -> adapter.j().getPosition())
+                                          .filter(adapter -> adapter.getSelectedItem() != null)
+                                          .map(adapter -> adapter.getSelectedItem().getPosition())
                                           .orElse(0);
             takePicture.setVisibility((currentPosition > 0)
                                       && active
@@ -500,13 +500,13 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                 active,
                                 cameraContainer);
         }));
-        viewModel.y.observe(getViewLifecycleOwner(),
+        viewModel.cameraPreset.observe(getViewLifecycleOwner(),
                             preset -> onSelectedPresetChanged(cameraContainer, preset));
 
-        viewModel.P().observe(getViewLifecycleOwner(), this::submitImageItems);
+        viewModel.getTargetItems().observe(getViewLifecycleOwner(), this::submitImageItems);
 
         // Наблюдаем изменение данных об автомобиле
-        viewModel.z.observe(getViewLifecycleOwner(),
+        viewModel.vehicleWithFile.observe(getViewLifecycleOwner(),
                             item -> onVehicleChanged2(cameraContainer, userSettings, item));
     }
 
@@ -551,7 +551,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
     {
         Context context = getContext();
         if (context == null) return;
-        if (isAdded()) new z03(context, viewModel.U(), viewModel.O()).show();
+        if (isAdded()) new ImageShareDialog(context, viewModel.getVehicleId(), viewModel.getProfileId2()).show();
     }
 
     /**
@@ -563,27 +563,27 @@ public abstract class AbstractCameraFragment extends BaseFragment
         if (context == null) return;
         if (isAdded())
         {
-            var dialog = new od2(vehicleFile.getProfileId(),
+            var dialog = new PresetSelectionFragment(vehicleFile.getProfileId(),
                                               vehicleFile.getVehicle().getBodyType(),
                                               Boolean.TRUE,
                                               resource -> onPresetChosen(context,
                                                                          resource)
             );
-            dialog.show(getChildFragmentManager(), od2.v);
+            dialog.show(getChildFragmentManager(), PresetSelectionFragment.TAG);
         }
     }
 
-    private void onPresetChosen(Context context, yr2 resource)
+    private void onPresetChosen(Context context, Resource2 resource)
     {
-        CameraPresetEntity preset = (CameraPresetEntity) resource.d();
+        CameraPresetEntity preset = (CameraPresetEntity) resource.getData();
         if (preset != null)
         {
-            String selectedId = viewModel.y.getValue() != null ? viewModel.y.getValue().getId() : null;
+            String selectedId = viewModel.cameraPreset.getValue() != null ? viewModel.cameraPreset.getValue().getId() : null;
             // Picking the preset that is already selected does nothing.
             if (Objects.equals(preset.getId(), selectedId)) return;
             // Existing images are fetched first, so the user can be warned before a preset change
             // removes them.
-            viewModel.K(result -> handlePresetResult(context, preset, result));
+            viewModel.fetchImages(result -> handlePresetResult(context, preset, result));
         }
         else if (getActivity() != null)
         {
@@ -597,11 +597,11 @@ public abstract class AbstractCameraFragment extends BaseFragment
     @SuppressWarnings("unchecked")
     private void handlePresetResult(Context context,
                                     CameraPresetEntity preset,
-                                    yr2 result)
+                                    Resource2 result)
     {
         // Any status other than 1 drops the change silently.
-        if (result.g() != 1) return;
-        List<ImageFileEntity> images = (List<ImageFileEntity>) result.d();
+        if (result.getStatus() != 1) return;
+        List<ImageFileEntity> images = (List<ImageFileEntity>) result.getData();
         runOnActivityThread(() -> confirmPresetChange(images, context, preset));
     }
 
@@ -673,7 +673,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                  : View.VISIBLE);
         // Calls galleryAdapter directly, so it expects the adapter to exist; it is created in
         // setupCameraUi before this button is wired.
-        var targetItem = Optional.ofNullable(galleryAdapter.j())
+        var targetItem = Optional.ofNullable(galleryAdapter.getSelectedItem())
                                  .filter(TargetAndImageFile.class::isInstance)
                                  .map(TargetAndImageFile.class::cast)
                                  .orElse(null);
@@ -683,7 +683,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
             {
                 requestManager.load(targetItem.getLocalTutorialPath())
                               .into(ivTutorial)
-                              .k();
+                              .clearOnDetach();
                 // blinkAnimation is reused here without a null check; startBlinkAnimation must
                 // have run first.
                 blinkAnimation.start();
@@ -772,16 +772,16 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                       && !localTutorialPath.isEmpty() ? View.VISIBLE : View.INVISIBLE);
         // Auto-shows the tutorial only once per item, and only while the item has no photo.
         // localPath must be exactly null; the caller passes "" when there is no item.
-        if (viewModel.W() && !isTutorialShown && localPath == null && (localTutorialPath != null))
+        if (viewModel.shouldShowTutorials() && !isTutorialShown && localPath == null && (localTutorialPath != null))
         {
             ivTutorial.setVisibility(View.VISIBLE);
             if (requestManager != null)
             {
                 requestManager.load(localTutorialPath)
-                              .i(kf0.b)
-                              .g()
+                              .downsample(DownsampleStrategy.AT_MOST)
+                              .dontAnimate()
                               .into(ivTutorial)
-                              .k();
+                              .clearOnDetach();
             }
             if (blinkAnimation != null)
             {
@@ -824,12 +824,12 @@ public abstract class AbstractCameraFragment extends BaseFragment
         // never stack.
         if (item instanceof Platform360Target)
         {
-            var existingDialog = (DialogFragment) getChildFragmentManager().findFragmentByTag(f61.B);
+            var existingDialog = (DialogFragment) getChildFragmentManager().findFragmentByTag(VehicleImageViewerFragment.TAG);
             if (existingDialog != null)
             {
                 existingDialog.dismissAllowingStateLoss();
             }
-            f61.o0(vehicleFile).show(getChildFragmentManager(), f61.B);
+            VehicleImageViewerFragment.newInstance(vehicleFile).show(getChildFragmentManager(), VehicleImageViewerFragment.TAG);
         }
         else
         {
@@ -847,7 +847,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         var equipment = targetAndImageFile != null ? targetAndImageFile.getEquipment() : null;
         // A message for the item's equipment takes priority and is used both as the caption and as
         // the speech text.
-        String tutorialMessage = viewModel.H(equipment);
+        String tutorialMessage = viewModel.getEquipmentValue(equipment);
         String speechMessage;
         // Сообщение об оборудовании используется и как подсказка, и для озвучки
         if ((tutorialMessage != null) && !tutorialMessage.isEmpty())
@@ -885,8 +885,8 @@ public abstract class AbstractCameraFragment extends BaseFragment
     private void bindCameraUseCases(ProcessCameraProvider cameraProvider, TargetItem targetItem)
     {
         if (cameraProvider == null) throw new IllegalArgumentException("Camera initialization failed");
-        if ((viewModel.L() != null) && Objects.equals(targetItem.getResolution(),
-                                                      viewModel.L().getResolution())) return;
+        if ((viewModel.getSelectedTarget() != null) && Objects.equals(targetItem.getResolution(),
+                                                      viewModel.getSelectedTarget().getResolution())) return;
 
         Display display = (getView() != null) ? getView().getDisplay() : null;
         // With no attached view, ROTATION_90 is assumed.
@@ -938,7 +938,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                        : View.VISIBLE);
             refreshCameraControls();
             // Кэшируем targetItem в ViewModel
-            viewModel.k0(targetItem);
+            viewModel.setSelectedTarget(targetItem);
         }
         catch (Exception exc)
         {
@@ -1252,11 +1252,11 @@ public abstract class AbstractCameraFragment extends BaseFragment
             {
                 // Shows the preference logo when preferences.d() is set and a logo is present,
                 // otherwise the built-in logo.
-                requestManager.v(preferences.d() && (preferences.c() != null)
+                requestManager.load(preferences.d() && (preferences.c() != null)
                                  ? preferences.c()
                                  : Integer.valueOf(R.drawable.ic_logo_new))
-                              .f(ld0.b)
-                              .k0(true)
+                              .diskCacheStrategy(DiskCacheStrategy.NONE)
+                              .skipMemoryCache(true)
                               .into(globalProcessLogo);
             }
         }
@@ -1277,8 +1277,8 @@ public abstract class AbstractCameraFragment extends BaseFragment
     {
         try
         {
-            VehicleEntity vehicle = viewModel.M();
-            viewModel.j0(vehicle, preset);
+            VehicleEntity vehicle = viewModel.getVehicle();
+            viewModel.saveVehicle(vehicle, preset);
         }
         catch (IOException e)
         {
@@ -1321,18 +1321,18 @@ public abstract class AbstractCameraFragment extends BaseFragment
         int position = imageFile.getPosition();
 
         Fragment existing = getChildFragmentManager()
-                .findFragmentByTag(b53.F);
+                .findFragmentByTag(SlidingPicturesPreviewDialog.TAG);
         // Any open viewer is closed first so only one is shown.
         if (existing instanceof DialogFragment) ((DialogFragment) existing).dismiss();
-        b53.E0(
-                           viewModel.U(),
+        SlidingPicturesPreviewDialog.newInstance(
+                           viewModel.getVehicleId(),
                            position,
                            type,
-                           viewModel.V(),
-                           new y92()
+                           viewModel.allTargetsRequired(),
+                           new PicturesPreviewListener()
                            {
                                @Override
-                               public void a(ImageFileEntity imageFile)
+                               public void onSendPicture(ImageFileEntity imageFile)
                                {
                                    Context context = getContext();
                                    if (context == null) return;
@@ -1355,16 +1355,16 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                }
 
                                @Override
-                               public void b(ImageFileEntity imageFile)
+                               public void onSavePicture(ImageFileEntity imageFile)
                                {
                                    Context context = getContext();
                                    if (context == null) return;
-                                   mw0 adapter = galleryAdapter;
-                                   if (adapter != null) adapter.n();
+                                   GalleryAdapter adapter = galleryAdapter;
+                                   if (adapter != null) adapter.moveNext();
                                }
 
                                @Override
-                               public void c(ImageFileEntity imageFile)
+                               public void onProcessPicture(ImageFileEntity imageFile)
                                {
                                    Context context = getContext();
                                    if (context == null) return;
@@ -1372,8 +1372,8 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                    loadingDialog.run(() -> {
                                        FragmentActivity activity = getActivity();
                                        if (activity == null) return;
-                                       VehicleEntity vehicle = viewModel.T();
-                                       UserEntity user = viewModel.R();
+                                       VehicleEntity vehicle = viewModel.getCachedVehicle();
+                                       UserEntity user = viewModel.getUser();
                                        // Only exterior images use a token. Interior images cost 0,
                                        // so they pass the check whenever available is not
                                        // negative.
@@ -1383,7 +1383,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                        int vehicleProcessedImages = (vehicle != null)
                                                                     ? vehicle.getTokenCount()
                                                                     : 0;
-                                       float available = viewModel.G()
+                                       float available = viewModel.getMaxCount2()
                                                - vehicleProcessedImages;
                                        // Available tokens are the limit from G() minus the tokens
                                        // this vehicle has used.
@@ -1394,7 +1394,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                                            h(activity, loadingDialog, available));
                                            return;
                                        }
-                                       int imagesProcessed = viewModel.l0(viewModel.U(),
+                                       int imagesProcessed = viewModel.updateVehicle(viewModel.getVehicleId(),
                                                                                          imageFile.getTargetId(),
                                                                                          imageFile.getPosition(),
                                                                                          false);
@@ -1445,7 +1445,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                        return;
                                    }
                                    UploadUseCase processor = new UploadUseCase(context,
-                                                                     Collections.singletonList(viewModel.U()),
+                                                                     Collections.singletonList(viewModel.getVehicleId()),
                                                                      imageFile.getTargetId(),
                                                                      imageFile.getPosition(),
                                                                      is360Processing);
@@ -1453,7 +1453,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                }
 
                                @Override
-                               public void d(ImageFileEntity item)
+                               public void onDeletePicture(ImageFileEntity item)
                                {
                                    try
                                    {
@@ -1461,7 +1461,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                        if (context == null) return;
                                        String vehicleId = item.getVehicleId();
                                        String imageId = item.getImageId();
-                                       viewModel.F(item);
+                                       viewModel.deleteImageFile(item);
                                        if (imageId != null)
                                        {
                                            // Remote deletion is queued only for images that have a
@@ -1482,10 +1482,10 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                @Override
                                public void onDismiss()
                                {
-                                   var items = viewModel.Q();
+                                   var items = viewModel.getTargets();
                                    checkAllImagesCompleted(items);
                                }
-                           }).show(this.getChildFragmentManager(), b53.F);
+                           }).show(this.getChildFragmentManager(), SlidingPicturesPreviewDialog.TAG);
     }
 
     /**
@@ -1554,7 +1554,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         FragmentActivity activity = getActivity();
         if ((activity == null) || activity.isDestroyed()) return;
         // Missing required positions block processing, and the gallery jumps to the first of them.
-        List<Integer> missingPositions = galleryAdapter != null ? galleryAdapter.h() : null;
+        List<Integer> missingPositions = galleryAdapter != null ? galleryAdapter.getMissingPositions() : null;
         if ((missingPositions != null) && !missingPositions.isEmpty())
         {
             this.runOnActivityThread(() -> {
@@ -1564,10 +1564,10 @@ public abstract class AbstractCameraFragment extends BaseFragment
             });
             return;
         }
-        VehicleEntity vehicle            = viewModel.T();
-        int           processableCount   = viewModel.J();
+        VehicleEntity vehicle            = viewModel.getCachedVehicle();
+        int           processableCount   = viewModel.countImages();
         int           processedCount     = vehicle != null ? vehicle.getTokenCount() : 0;
-        float         remainingCount   = viewModel.G() - processedCount;
+        float         remainingCount   = viewModel.getMaxCount2() - processedCount;
         // Processing needs at least as many remaining tokens as there are processable images.
         if (processableCount > remainingCount)
         {
@@ -1582,7 +1582,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         try
         {
             // A failure here leaves the count at 0, which is reported as "no new images".
-            countProcessedImages.set(viewModel.l0(viewModel.U(),
+            countProcessedImages.set(viewModel.updateVehicle(viewModel.getVehicleId(),
                                                                null,
                                                                null,
                                                                false));
@@ -1603,7 +1603,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
     {
         if (!activity.isDestroyed() && loadingDialog.isShowing()) loadingDialog.dismiss();
 
-        galleryAdapter.r(missingPositions.get(0));
+        galleryAdapter.selectPosition(missingPositions.get(0));
         String message = getString(R.string.required_images_missing) + " "
                 + String.format(getString(R.string.please_take_images_on_positions),
                                 v83.i(missingPositions));
@@ -1642,7 +1642,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                 return;
             }
             UploadUseCase worker = new UploadUseCase(activity,
-                                                       Collections.singletonList(viewModel.U()),
+                                                       Collections.singletonList(viewModel.getVehicleId()),
                                                        null,
                                                        null,
                                                        fullProcess);
@@ -1669,7 +1669,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         String          filename   = imageFile.getFileNameJpg();
         File            outputDir  = new File(ServiceLocator.getInstance().getPicturesDirectory(),
                                               targetAndImageFile.getUserId());
-        File            file       = new File(outputDir, viewModel.U());
+        File            file       = new File(outputDir, viewModel.getVehicleId());
 
         String localPath = targetAndImageFile.getLocalPath();
         if (localPath != null)
@@ -1692,11 +1692,11 @@ public abstract class AbstractCameraFragment extends BaseFragment
     {
         targetItem.setTimestamp(new Date());
         targetItem.setLocalPath(imagePath);
-        targetItem.setVehicleId(viewModel.U());
+        targetItem.setVehicleId(viewModel.getVehicleId());
         targetItem.setStatus(0);
         targetItem.setImageId(null);
         ImageFileEntity imageFile = new ImageFileEntity(targetItem);
-        viewModel.i0(imageFile);
+        viewModel.saveImageFile(imageFile);
         return imageFile;
     }
 
@@ -1711,7 +1711,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         try
         {
             // Если изображение больше 1920x1440 уменьшаем
-            if (galleryAdapter.j().getResolution()
+            if (galleryAdapter.getSelectedItem().getResolution()
                     == 0)
             {
                 if ((bitmap.getWidth() > 1920)
@@ -1751,13 +1751,13 @@ public abstract class AbstractCameraFragment extends BaseFragment
     {
         Context context = getContext();
         if (context == null) return;
-        jh1 cameraProviderFuture = ProcessCameraProvider.getInstance(context);
+        ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(context);
         // The listener runs on the main thread, as CameraX binding requires.
         cameraProviderFuture.addListener(() -> onCameraProviderReady(cameraProviderFuture, targetItem),
                                          ContextCompat.getMainExecutor(context));
     }
 
-    private void onCameraProviderReady(jh1 cameraProviderFuture,
+    private void onCameraProviderReady(ListenableFuture cameraProviderFuture,
                                        TargetItem targetItem)
     {
         try

@@ -47,7 +47,7 @@ class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback
             if (image.getFormat() != ImageFormat.JPEG) return;
             // Конвертируем изображение в BitMap
             bitmap = ImageConverter.INSTANCE.toBitmap(image);
-            Object item = owner.galleryAdapter.j();
+            Object item = owner.galleryAdapter.getSelectedItem();
             // Throws when the selected item is not a TargetAndImageFile. The catch block logs it
             // and the shutter stays disabled.
             var selectedItem = (TargetAndImageFile) item;
