@@ -245,6 +245,7 @@ public class CameraRotationSensor implements LifecycleEventObserver, SensorEvent
             orientationListener.disable();
         } else if (Lifecycle.Event.ON_RESUME == event) {
             Logger2.debug(tag, "onResume()");
+            if (rotationSensor != null) sensorManager.registerListener(this, rotationSensor, SensorManager.SENSOR_DELAY_UI, sensorHandler);
             orientationListener.enable();
         }
     }

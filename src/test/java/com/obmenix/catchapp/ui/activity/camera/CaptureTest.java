@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -76,6 +79,7 @@ public class CaptureTest {
     private Sensor rotation;
     private Sensor accelerometer;
     private CameraFragment camera;
+    private ActivityController<CameraActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -89,7 +93,7 @@ public class CaptureTest {
                 entities.add(new CameraPresetEntity(fixture.userId, "DEFAULT_PROFILE_ID", preset));
             }
             fixture.db().presetDao().insert("DEFAULT_PROFILE_ID", entities);
-            fixture.db().userSettingsDao().insert(java.util.Collections.singletonList(
+            fixture.db().userSettingsDao().insert(Collections.singletonList(
                     new UserSettingsEntity(fixture.userId, "DEFAULT_PROFILE_ID", settings)));
             return null;
         });
@@ -117,8 +121,8 @@ public class CaptureTest {
     /** Opens the vehicle's camera screen as the graph's cameraActivity2 does, and waits for the camera. */
     private void open() throws Exception {
         Intent intent = new Intent(fixture.app, CameraActivity.class).putExtra("vehicleId", fixture.vehicleId);
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
-        camera = (CameraFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        screen = Robolectric.buildActivity(CameraActivity.class, intent).setup();
+        camera = (CameraFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         TestApp.idleUntil(() -> camera.galleryAdapter != null && camera.galleryAdapter.getItemCount() == 2
                 && camera.imageCapture != null);
     }
@@ -188,6 +192,13 @@ public class CaptureTest {
         fixture.await(() -> fixture.images().size() == 1);
         assertFalse(first.exists());
         assertEquals("rear", fixture.images().get(0).getTargetId());
+
+        preview.findViewById(R.id.ibSend).performClick();
+        Intent send = shadowOf(screen.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("WVWZZZ1JZXW000001", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(Collections.singletonList(Uri.parse("content://com.obmenix.dekraopelapp.provider/pictures/Pictures/"
+                        + fixture.userId + "/" + fixture.vehicleId + "/" + new File(fixture.images().get(0).getLocalPath()).getName())),
+                send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -204,6 +215,11 @@ public class CaptureTest {
         hold(80);
         assertEquals(View.VISIBLE, shutter.getVisibility());
         assertEquals(-8f, level.getTranslationX(), 0.01f);
+
+        // e.g. the share sheet over the screen and gone again
+        screen.pause().resume();
+        hold(60);
+        assertEquals(View.INVISIBLE, shutter.getVisibility());
     }
 
     @Test
