@@ -54,6 +54,7 @@ public class ApiServer {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     public final SyncApi sync;
     public final PipelineApi pipeline;
+    public final VehiclesApi vehicles;
     /** While down, every request is answered 503, as by a server out of service. */
     private volatile boolean down;
 
@@ -66,6 +67,7 @@ public class ApiServer {
         pipeline = PipelineApi.install(this);
         CaptureApi.install(this);
         ProfilesApi.install(this);
+        vehicles = VehiclesApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
