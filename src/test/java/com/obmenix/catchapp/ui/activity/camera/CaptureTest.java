@@ -178,6 +178,8 @@ public class CaptureTest {
         }
         assertEquals("rear", fixture.images().get(1).getTargetId());
 
+        // the preview of the picture just taken closes by itself
+        fixture.await(() -> camera.getChildFragmentManager().findFragmentByTag(SlidingPicturesPreviewDialog.TAG) == null);
         RecyclerView gallery = (RecyclerView) view(R.id.recycler);
         fixture.await(() -> gallery.findViewHolderForAdapterPosition(0) != null);
         gallery.findViewHolderForAdapterPosition(0).itemView.performClick();
