@@ -69,6 +69,7 @@ public class ApiServer {
         ChatPanel.install(this);
         vehicles = VehiclesApi.install(this);
         pipeline = PipelineApi.install(this);
+        CaptureApi.install(this);
         ProfilesApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
