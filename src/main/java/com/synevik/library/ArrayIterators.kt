@@ -3,4 +3,4 @@ package com.synevik.library
 /**
  * Returns an iterator over the elements of the given array.
  */
-fun <T> iteratorOf(array: Array<T>): Iterator<T> = ArrayIterator(array)
+fun <T> iteratorOf(array: Array<T>): Iterator<T> = array.iterator()

@@ -2,13 +2,18 @@ package com.synevik.library
 
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter.Factory as SocketAdapterFactory
 
 class BcAlpnPlatform : SocketAdapter {
-    override fun isSslSocketSupported(sslSocket: SSLSocket) =
+    override fun matchesSocket(sslSocket: SSLSocket) =
         sslSocket is BCSSLSocket
 
-    override val isClientSupported: Boolean
-        get() = BouncyCastlePlatform.isSupported
+    override fun isSupported(): Boolean
+        = BouncyCastlePlatform.isSupported
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // The cast throws ClassCastException for any socket that is not a BCSSLSocket.
@@ -22,10 +27,10 @@ class BcAlpnPlatform : SocketAdapter {
         hostname: String?,
         protocols: List<Protocol>,
     ) {
-        if (isSslSocketSupported(sslSocket)) {
+        if (matchesSocket(sslSocket)) {
             val socket = sslSocket as BCSSLSocket
             val parameters = socket.parameters
-            parameters.setApplicationProtocols(ProtocolConverter.alpnProtocolNames(protocols).toTypedArray())
+            parameters.setApplicationProtocols(Platform.alpnProtocolNames(protocols).toTypedArray())
             // The changed parameters only apply once they are assigned back to the socket.
             socket.parameters = parameters
         }
@@ -39,7 +44,7 @@ class BcAlpnPlatform : SocketAdapter {
                 return BouncyCastlePlatform.isSupported && sslSocket is BCSSLSocket
             }
 
-            override fun createDelegate(sslSocket: SSLSocket) = BcAlpnPlatform()
+            override fun create(sslSocket: SSLSocket) = BcAlpnPlatform()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.synevik.library
 
 import android.graphics.Bitmap
+import coil.size.Size as Conversation
 
  internal interface BitmapProcessor {
   val key: String

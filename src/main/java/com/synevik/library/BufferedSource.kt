@@ -4,6 +4,11 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.channels.ReadableByteChannel
 import java.nio.charset.Charset
+import okio.Buffer
+import okio.ByteString
+import okio.Options
+import okio.Sink
+import okio.Source
 
 /**
  * Source read through an in-memory buffer; the reading methods declare IOException for failures of

@@ -1,6 +1,7 @@
 package com.synevik.library
 
 import java.nio.ByteBuffer
+import coil.request.Options as ImageOptions
 
 internal class ByteArrayToBufferLoader : ValueTransformer<ByteArray, ByteBuffer> {
     override fun transform(data: ByteArray, imageOptions: ImageOptions): ByteBuffer {

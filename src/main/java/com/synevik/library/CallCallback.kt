@@ -3,6 +3,10 @@ package com.synevik.library
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.Call
+import okhttp3.Callback as ResponseCallback
+import okhttp3.Response
 
 internal class CallCallback(
     private val call: Call,

@@ -1,6 +1,8 @@
 package com.synevik.library
 
-internal interface ClassHolder : pd1 {
+import kotlin.reflect.KDeclarationContainer
+
+internal interface ClassHolder : KDeclarationContainer {
     /**
      * Returns the backing Java class for this holder.
      */

@@ -1,6 +1,7 @@
 package com.synevik.library
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.ReceiveChannel as ChannelConsumer
 
 /**
  * A CancellationException cause passes through as is; any other failure is wrapped, so cancel
@@ -10,7 +11,7 @@ internal fun ChannelConsumer<*>.cancelConsumer(cause: Throwable?) {
     val exception: CancellationException?
     if (cause != null) {
         exception = (cause as? CancellationException)
-            ?: ExceptionFactory.create("Channel was consumed, consumer had failed", cause)
+            ?: kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", cause)
     } else {
         exception = null
     }

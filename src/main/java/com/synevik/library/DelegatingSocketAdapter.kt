@@ -1,6 +1,8 @@
 package com.synevik.library
 
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.android.SocketAdapter as TlsSocketAdapter
 
 class DelegatingSocketAdapter(
     private val socketAdapterFactory: SocketAdapterFactory
@@ -22,10 +24,10 @@ class DelegatingSocketAdapter(
     /**
      * Decided by the factory alone, without creating a delegate.
      */
-    override fun isSslSocketSupported(sslSocket: SSLSocket): Boolean =
+    override fun matchesSocket(sslSocket: SSLSocket): Boolean =
         socketAdapterFactory.matchesSocket(sslSocket)
 
-    override fun isClientSupported(): Boolean {
+    override fun isSupported(): Boolean {
         return true
     }
 

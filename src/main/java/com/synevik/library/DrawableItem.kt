@@ -1,6 +1,7 @@
 package com.synevik.library
 
 import android.graphics.drawable.Drawable
+import coil.decode.DataSource as Badge
 
 /**
  * Two items are equal only when drawable, badge flag and badge all match, and Drawable is compared

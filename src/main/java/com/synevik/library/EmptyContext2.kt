@@ -1,6 +1,7 @@
 package com.synevik.library
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Has no elements: lookups return null, fold returns the initial value, and plus yields the other

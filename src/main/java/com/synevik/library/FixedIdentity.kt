@@ -5,5 +5,5 @@ package com.synevik.library
  */
 class FixedIdentity(private val value: Int) : Task {
     override fun run() { }
-    override fun getCount(): Int = value
+    override val count: Int get() = value
 }

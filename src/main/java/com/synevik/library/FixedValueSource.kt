@@ -1,5 +1,8 @@
 package com.synevik.library
 
+import coil.size.Size as Conversation
+import coil.size.SizeResolver as ValueSource
+
 /**
  * Always returns the same Conversation. Equality and hash follow that value, so sources over equal
  * conversations are equal.
@@ -8,7 +11,7 @@ class FixedValueSource(
     private val value: Conversation
 ) : ValueSource {
 
-    override suspend fun getValue(): Conversation {
+    override suspend fun size(): Conversation {
         return value
     }
 

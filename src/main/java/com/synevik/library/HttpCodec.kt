@@ -1,6 +1,11 @@
 package com.synevik.library
 
 import java.io.IOException
+import okhttp3.Connection
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okio.Source
 
 /**
  * The calls follow one exchange: request headers, body, flush or finish, then response headers and

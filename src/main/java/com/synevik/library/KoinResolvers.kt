@@ -2,6 +2,8 @@ package com.synevik.library
 
 import android.app.Application
 import android.content.Context
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.android.error.MissingAndroidContextException as MissingContextException
 
 /**
  * Any failure from get is turned into MissingContextException, so its original cause is not kept.

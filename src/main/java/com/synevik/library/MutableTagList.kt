@@ -1,3 +1,6 @@
 package com.synevik.library
 
- internal interface MutableTagList<E> : Collection2, zw2<E>
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+
+ internal interface MutableTagList<E> : CoroutineScope, SendChannel<E>

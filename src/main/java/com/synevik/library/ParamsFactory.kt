@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import org.koin.core.parameter.ParametersHolder as CloseableHolder
+
 fun empty(): CloseableHolder {
     return CloseableHolder()
 }

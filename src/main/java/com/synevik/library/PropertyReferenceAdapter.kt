@@ -2,6 +2,9 @@ package com.synevik.library
 
 import kotlin.jvm.internal.CallableReference
 import kotlin.jvm.internal.PropertyReference1
+import kotlin.reflect.KDeclarationContainer as KClassRef
+import kotlin.jvm.internal.ClassBasedDeclarationContainer as ClassBasedContainer
+import kotlin.reflect.KClass
 
 open class PropertyReferenceAdapter : PropertyReference1 {
     constructor(
@@ -13,7 +16,7 @@ open class PropertyReferenceAdapter : PropertyReference1 {
         (owner as ClassBasedContainer).jClass,
         name,
         signature,
-        if (owner !is ClassOwner) 1 else 0
+        if (owner !is KClass<*>) 1 else 0
     )
 
     constructor(

@@ -1,5 +1,9 @@
 package com.synevik.library
 
+import kotlin.reflect.KAnnotatedElement as ReflectElement
+import kotlin.reflect.KType as ReflectType
+import kotlin.reflect.KVisibility as Visibility
+
 /**
  * A callable member with its parameters, return type, generics and modifiers; call passes
  * arguments by position, callBy by key.

@@ -2,10 +2,11 @@ package com.synevik.library
 
 import java.net.InetSocketAddress
 import java.net.Proxy
+import okhttp3.Address
 
-class Route(private val address: z3, private val proxy: Proxy, private val socketAddress: InetSocketAddress) {
+class Route(private val address: Address, private val proxy: Proxy, private val socketAddress: InetSocketAddress) {
 
-    fun getAddress(): z3 {
+    fun getAddress(): Address {
         return address
     }
     fun getProxy(): Proxy {
@@ -16,7 +17,7 @@ class Route(private val address: z3, private val proxy: Proxy, private val socke
      * Returns true if the address has [z3.k] set and the proxy is an HTTP proxy.
      */
     fun isHttpProxy(): Boolean {
-        return address.k() != null && proxy.type() == Proxy.Type.HTTP
+        return address.sslSocketFactory != null && proxy.type() == Proxy.Type.HTTP
     }
 
     fun getSocketAddress(): InetSocketAddress {

@@ -1,5 +1,8 @@
 package com.synevik.library
 
+import org.koin.core.Koin as Menu
+import org.koin.core.scope.Scope as ScopeEntry
+
 /**
  * Holds no state, and the helpers argument is never read by any accessor.
  */

@@ -2,9 +2,12 @@ package com.synevik.library
 
 import android.content.Context
 import kotlin.math.max
+import coil.size.Size as Conversation
+import coil.size.SizeResolver as ValueSource
+import coil.size.Dimension as pixelDimension
 
 internal class ScreenSizeResolver(private val context: Context) : ValueSource {
-    override suspend fun resolveSize(): Conversation {
+    override suspend fun size(): Conversation {
         val metrics = context.resources.displayMetrics
         // Uses the longer screen side for both dimensions, so a 1080x2400 display yields a square
         // built from 2400.

@@ -2,6 +2,7 @@ package com.synevik.library
 
 import okio.BufferedSource
 import java.io.IOException
+import okhttp3.Headers as Headers2
 
 class SourceReader(private val source: BufferedSource) {
     // Remaining number of characters that header lines may still take up.

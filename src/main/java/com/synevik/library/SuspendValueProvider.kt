@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import kotlinx.coroutines.Job
+
 /**
  * A Job that also suspends until it yields a non-null T.
  */

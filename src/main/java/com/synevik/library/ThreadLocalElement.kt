@@ -15,7 +15,7 @@ internal class ThreadLocalElement<T>(
     /**
      * The key is built from the ThreadLocal, not from value.
      */
-    override val key: CoroutineContext.Key<*> = ThreadLocalKey<T>(threadLocal)
+    override val key: CoroutineContext.Key<*> = ThreadLocalKey(threadLocal)
 
     override fun updateThreadContext(context: CoroutineContext): T {
         // The prior value is returned so restoreThreadContext can put it back.

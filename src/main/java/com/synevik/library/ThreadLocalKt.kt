@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import kotlinx.coroutines.ThreadContextElement
+
 /**
  * Wraps this ThreadLocal and value together as a coroutine context element.
  */

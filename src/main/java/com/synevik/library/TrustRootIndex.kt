@@ -2,6 +2,7 @@ package com.synevik.library
 
 import java.security.cert.X509Certificate
 import javax.security.auth.x500.X500Principal
+import okhttp3.internal.tls.TrustRootIndex as TrustRootLookup
 
 /** A [TrustRootLookup] backed by a map with potential root certificates.  */
 class TrustRootIndex(vararg caCerts: X509Certificate) :
@@ -24,7 +25,7 @@ class TrustRootIndex(vararg caCerts: X509Certificate) :
      * Returns the first root with the cert's issuer name whose public key verifies the cert's
      * signature, or null if none does.
      */
-    override fun findTrustRoot(cert: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         val issuer = cert.issuerX500Principal
         val rootCerts = certsByIssuer[issuer] ?: return null
         for (rootCert in rootCerts) {

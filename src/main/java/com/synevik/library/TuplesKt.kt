@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import kotlin.Pair as Pair2
+
 /**
  * A plain function, not infix; it pairs the two values in the order given.
  */

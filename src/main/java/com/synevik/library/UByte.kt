@@ -11,7 +11,7 @@ internal constructor(
         internal val data: Byte
 ) : Comparable<UByte> {
 
-    public companion object
+    public companion object {}
 
     // Compares the values as unsigned, in the range 0..255.
     override fun compareTo(other: UByte): Int = (data.toInt() and 0xFF).compareTo(other.data.toInt() and 0xFF)

@@ -2,6 +2,7 @@ package com.synevik.library
 
 import android.net.Uri
 import androidx.core.net.toUri
+import coil.request.Options as ImageOptions
 
 class UriParser : ValueTransformer<String, Uri> {
 

@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import coil.request.Options as ImageOptions
+
 /**
  * Turns a raw source of type T into V according to the given image options.
  */

@@ -1,16 +1,17 @@
 package com.synevik.library
 
 import android.view.View
+import coil.size.ViewSizeResolver as WrappedView
 
 /**
- * Two wrappers are equal only when they hold an equal view and have the same visibility.
+ * Two wrappers are equal only when they hold an equal view and subtract padding alike.
  */
-internal class ViewWrapper<out T : View>(override val view: T, override val visible: Boolean) : WrappedView<T> {
+internal class ViewWrapper<T : View>(override val view: T, override val subtractPadding: Boolean) : WrappedView<T> {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other is ViewWrapper<*>) {
-            if (view == other.view && visible == other.visible) {
+            if (view == other.view && subtractPadding == other.subtractPadding) {
                 return true
             }
         }
@@ -20,5 +21,5 @@ internal class ViewWrapper<out T : View>(override val view: T, override val visi
     /**
      * Uses the same fields as equals, so equal wrappers hash alike.
      */
-    override fun hashCode(): Int = view.hashCode() * 31 + visible.hashCode()
+    override fun hashCode(): Int = view.hashCode() * 31 + subtractPadding.hashCode()
 }
