@@ -6,11 +6,12 @@ import android.content.res.AssetManager;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 
 /**
  * Opens assets as file descriptors.
  */
-public class AssetFileDescriptorLoader extends AssetPathLoader<AssetFileDescriptor> {
+public class AssetFileDescriptorLoader extends AssetPathFetcher<AssetFileDescriptor> {
     public AssetFileDescriptorLoader(AssetManager assetManager, String str) {
         super(assetManager, str);
     }
@@ -21,14 +22,14 @@ public class AssetFileDescriptorLoader extends AssetPathLoader<AssetFileDescript
     }
 
     @Override
-    protected AssetFileDescriptor open(AssetManager assetManager, String str) throws IOException {
+    protected AssetFileDescriptor loadResource(AssetManager assetManager, String str) throws IOException {
         // openFd throws IOException for an asset that is missing or stored compressed.
         return assetManager.openFd(str);
     }
 
     @Override
     @NonNull
-    public Class<AssetFileDescriptor> getType() {
+    public Class<AssetFileDescriptor> getDataClass() {
         return AssetFileDescriptor.class;
     }
 }

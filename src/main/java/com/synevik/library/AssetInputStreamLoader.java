@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 
 /**
  * Loads an asset as an InputStream. The stream opened by openData is the one closed by closeData.
  */
-public class AssetInputStreamLoader extends AssetLoader<InputStream> {
+public class AssetInputStreamLoader extends AssetPathFetcher<InputStream> {
    public AssetInputStreamLoader(AssetManager assetManager, String path) {
       super(assetManager, path);
    }
@@ -22,12 +23,12 @@ public class AssetInputStreamLoader extends AssetLoader<InputStream> {
    }
 
    @Override
-   protected void closeData(InputStream data) throws IOException {
+   protected void close(InputStream data) throws IOException {
       data.close();
    }
 
    @Override
-   protected InputStream openData(AssetManager assetManager, String path) throws IOException {
+   protected InputStream loadResource(AssetManager assetManager, String path) throws IOException {
       return assetManager.open(path);
    }
 }

@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /** A chain of {@link AudioProcessor}s. */
 @Deprecated
@@ -15,7 +16,7 @@ public interface AudioProcessorChain {
    * @param playbackParameters The requested playback parameters.
    * @return The parameters that should be used.
    */
-  com.google.android.exoplayer2.u1 applyPlaybackParameters(com.google.android.exoplayer2.u1 playbackParameters);
+  PlaybackParameters applyPlaybackParameters(PlaybackParameters playbackParameters);
 
   /**
    * Returns the media duration for the given duration.

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Reads bits from a byte array, least significant bit of each byte first.
  */
@@ -31,7 +33,7 @@ public final class BitReader2 {
     private void checkPosition() {
         // Sitting exactly at the end is allowed only on a byte boundary, so reading may finish
         // there.
-        Preconditions.checkArgument(
+        Assertions.checkArgument(
                 bytePosition >= 0
                         && (bytePosition < length || (bytePosition == length && bitPosition == 0)));
     }

@@ -5,14 +5,27 @@ import androidx.annotation.NonNull;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.Priority;
 
 public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
     private final DataConverter<Data> dataFactory;
 
     public static class ByteBufferFactory implements ModelLoaderFactory<byte[], ByteBuffer> {
         @Override
+        public void teardown() {
+            // Glide's ModelLoaderFactory asks for it; nothing to release.
+        }
+
+        @Override
         @NonNull
-        public ModelLoader<byte[], ByteBuffer> build(@NonNull LoaderRegistry loaderRegistry) {
+        public ModelLoader<byte[], ByteBuffer> build(@NonNull MultiModelLoaderFactory loaderRegistry) {
             return new ByteArrayLoader<>(new DataConverter<ByteBuffer>() {
                 @Override
                 public Class<ByteBuffer> getDataClass() {
@@ -64,8 +77,13 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
 
     public static class InputStreamFactory implements ModelLoaderFactory<byte[], InputStream> {
         @Override
+        public void teardown() {
+            // Glide's ModelLoaderFactory asks for it; nothing to release.
+        }
+
+        @Override
         @NonNull
-        public ModelLoader<byte[], InputStream> build(@NonNull LoaderRegistry loaderRegistry) {
+        public ModelLoader<byte[], InputStream> build(@NonNull MultiModelLoaderFactory loaderRegistry) {
             return new ByteArrayLoader<>(new DataConverter<InputStream>() {
                 @Override
                 public Class<InputStream> getDataClass() {
@@ -91,8 +109,8 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
     }
 
     @Override
-    public ModelLoader.LoadData<Data> buildLoadData(@NonNull byte[] model, int width, int height, @NonNull DecodeOptions options) {
-        return new ModelLoader.LoadData<>(new ByteArrayKey(model), new ByteArrayFetcher(model, this.dataFactory));
+    public ModelLoader.LoadData<Data> buildLoadData(@NonNull byte[] model, int width, int height, @NonNull Options options) {
+        return new ModelLoader.LoadData<>(new ObjectKey(model), new ByteArrayFetcher(model, this.dataFactory));
     }
 
     @Override

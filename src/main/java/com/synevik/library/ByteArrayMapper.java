@@ -1,6 +1,8 @@
 package com.synevik.library;
 
-public final class ByteArrayMapper implements Mapper {
+import com.google.android.datatransport.Transformer;
+
+public final class ByteArrayMapper implements Transformer {
     public static final ByteArrayMapper INSTANCE = new ByteArrayMapper();
 
     private ByteArrayMapper() {

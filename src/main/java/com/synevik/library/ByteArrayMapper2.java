@@ -1,6 +1,8 @@
 package com.synevik.library;
 
-public final class ByteArrayMapper2 implements Mapper2 {
+import com.google.android.datatransport.Transformer;
+
+public final class ByteArrayMapper2 implements Transformer {
     public final static ByteArrayMapper2 INSTANCE = new ByteArrayMapper2();
 
     @Override

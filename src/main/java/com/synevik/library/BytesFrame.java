@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.util.Util;
 
 @Deprecated
 public final class BytesFrame extends Id3Frame {
@@ -60,7 +62,7 @@ public final class BytesFrame extends Id3Frame {
     }
 
     BytesFrame(Parcel parcel) {
-        super(AndroidUtil.checkNotNull(parcel.readString()));
-        this.bytes = AndroidUtil.checkNotNull(parcel.createByteArray());
+        super(Util.castNonNull(parcel.readString()));
+        this.bytes = Util.castNonNull(parcel.createByteArray());
     }
 }

@@ -7,6 +7,7 @@ import android.view.accessibility.CaptioningManager.CaptionStyle;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Specifies the appearance of captions.
@@ -70,7 +71,7 @@ public final class CaptionStyleCompat {
   @RequiresApi(Build.VERSION_CODES.KITKAT)
   public static CaptionStyleCompat from(CaptionStyle style) {
     // From API 21 each property may be unset, so the newer path is preferred there.
-    if (AndroidUtil.SDK_INT >= 21) {
+    if (Util.SDK_INT >= 21) {
       return fromApi21(style);
     } else {
       return fromLegacy(style);

@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 @Deprecated
 public final class CodecProfile {
@@ -15,7 +16,7 @@ public final class CodecProfile {
     }
 
     @Nullable
-    public static CodecProfile parse(BitReader data) {
+    public static CodecProfile parse(ParsableByteArray data) {
         String profileString;
         data.skipBytes(2);
         int nalAvc = data.readUnsignedByte();

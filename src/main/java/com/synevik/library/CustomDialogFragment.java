@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class CustomDialogFragment extends DialogFragment {
 
@@ -28,7 +29,7 @@ public class CustomDialogFragment extends DialogFragment {
         CustomDialogFragment dialogFragment = new CustomDialogFragment();
         // Clearing these listeners routes cancellation through this fragment's onCancel and
         // listener.
-        Dialog dialog1 = ServiceProvider.requireNonNull(dialog, "Cannot display null dialog");
+        Dialog dialog1 = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         dialog1.setOnCancelListener(null);
         dialog1.setOnDismissListener(null);
         dialogFragment.dialog = dialog1;
@@ -57,7 +58,7 @@ public class CustomDialogFragment extends DialogFragment {
             if (this.fallbackDialog == null) {
                 this.fallbackDialog =
                         new AlertDialog.Builder(
-                                ServiceProvider.requireNonNull(this.getActivity())).create();
+                                Preconditions.checkNotNull(this.getActivity())).create();
             }
             loadingDialog = this.fallbackDialog;
         } else {

@@ -1,6 +1,7 @@
 package com.synevik.library
 
 import java.io.IOException
+import okio.Source
 
 /**
  * Only open is abstract; close defaults to a no-op.

@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Frame with the fixed id "----" carrying a domain, description and value.
  */
 @Deprecated
-public final class DomainDescriptionFrame extends MetadataFrame
+public final class DomainDescriptionFrame extends Id3Frame
 {
     public static final Parcelable.Creator<DomainDescriptionFrame> CREATOR = new Parcelable.Creator<DomainDescriptionFrame>() {
         @Override
@@ -46,7 +48,7 @@ public final class DomainDescriptionFrame extends MetadataFrame
         }
         DomainDescriptionFrame other = (DomainDescriptionFrame) obj;
         // Compares the three strings only; the id is constant for this class.
-        return CompatUtils.areEqual(this.description, other.description) && CompatUtils.areEqual(this.domain, other.domain) && CompatUtils.areEqual(this.value, other.value);
+        return Util.areEqual(this.description, other.description) && Util.areEqual(this.domain, other.domain) && Util.areEqual(this.value, other.value);
     }
 
     @Override
@@ -81,8 +83,8 @@ public final class DomainDescriptionFrame extends MetadataFrame
     DomainDescriptionFrame(Parcel in) {
         super("----");
         // Reads must run in the same order as writeToParcel writes, or fields are swapped.
-        this.domain = CompatUtils.asNonNull(in.readString());
-        this.description = CompatUtils.asNonNull(in.readString());
-        this.value = CompatUtils.asNonNull(in.readString());
+        this.domain = Util.castNonNull(in.readString());
+        this.description = Util.castNonNull(in.readString());
+        this.value = Util.castNonNull(in.readString());
     }
 }

@@ -5,8 +5,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
-public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
     protected final T drawable;
 
     public DrawableResource(T t) {
@@ -15,13 +19,13 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
     }
 
     @Override
-    public void prepareToDraw2() {
+    public void initialize() {
         Bitmap bitmap;
         T t = this.drawable;
         if (t instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) t).getBitmap();
-        } else if (t instanceof AnimatedDrawable) {
-            bitmap = ((AnimatedDrawable) t).getFirstFrame();
+        } else if (t instanceof GifDrawable) {
+            bitmap = ((GifDrawable) t).getFirstFrame();
         } else {
             return;
         }

@@ -1,12 +1,14 @@
 package com.synevik.library;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 @Deprecated
 final class EbmlReader {
   private int bytesRead;
   
-  private final ByteReader scratch = new ByteReader(8);
+  private final ParsableByteArray scratch = new ParsableByteArray(8);
   
   // Reads a variable-length integer; returns Long.MIN_VALUE when the first byte is zero.
   private long readVint(ExtractorInput input) throws IOException {

@@ -5,6 +5,7 @@ import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
 import java.io.IOException;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Singleton encoder that maps errorCode to proto field tag 1.
@@ -27,8 +28,8 @@ final class ErrorCodeEncoder implements ObjectEncoder {
     static {
         // The tag number defines the wire field; keep it stable for readers.
         FieldDescriptor.Builder builder = FieldDescriptor.builder("errorCode");
-        ErrorCodePropertyBuilder propertyBuilder = new ErrorCodePropertyBuilder();
-        propertyBuilder.setTag(1);
+        AtProtobuf propertyBuilder = new AtProtobuf();
+        propertyBuilder.tag(1);
         errorCodeDescriptor = builder.withProperty(propertyBuilder.build()).build();
     }
 }

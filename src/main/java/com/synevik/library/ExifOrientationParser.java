@@ -9,6 +9,8 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Header parser that only reads the orientation, through ExifInterface. Its type checks always
@@ -29,7 +31,7 @@ public final class ExifOrientationParser implements ImageHeaderParser {
     }
 
     @Override
-    public int getOrientation(@NonNull InputStream is, @NonNull BufferPool byteArrayPool) throws IOException {
+    public int getOrientation(@NonNull InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
         ExifInterface exif = new ExifInterface(is);
         // A missing tag defaults to ORIENTATION_NORMAL, which is 1.
         int orientation = exif.getAttributeInt(
@@ -40,8 +42,8 @@ public final class ExifOrientationParser implements ImageHeaderParser {
     }
 
     @Override
-    public int getOrientation(@NonNull ByteBuffer buffer, @NonNull BufferPool byteArrayPool) throws IOException {
+    public int getOrientation(@NonNull ByteBuffer buffer, @NonNull ArrayPool byteArrayPool) throws IOException {
         // The buffer is read as a stream so both inputs share one path.
-        return getOrientation(ByteBufferStreams.toStream(buffer), byteArrayPool);
+        return getOrientation(ByteBufferUtil.toStream(buffer), byteArrayPool);
     }
 }

@@ -1,6 +1,8 @@
 package com.synevik.library;
 
 import com.google.firebase.inject.Provider;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
 
 /**
  * Each get() asks the factory for a fresh transport named FIREBASE_ML_SDK that carries byte arrays
@@ -19,7 +21,7 @@ public final class FirebaseMlBytesProvider implements Provider {
         // An EncodingTransportFactory throws IllegalArgumentException unless this encoding is in
         // its supported set.
         Encoding encoding = Encoding.of("json");
-        BytesTransform bytesTransform = BytesTransform.INSTANCE;
-        return transportFactory.createTransport("FIREBASE_ML_SDK", byte[].class, encoding, bytesTransform);
+        ByteArrayMapper bytesTransform = ByteArrayMapper.INSTANCE;
+        return transportFactory.getTransport("FIREBASE_ML_SDK", byte[].class, encoding, bytesTransform);
     }
 }

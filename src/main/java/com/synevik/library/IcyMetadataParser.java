@@ -8,17 +8,23 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.metadata.icy.IcyInfo;
+import com.google.common.base.Ascii;
+import com.google.common.base.Charsets;
 
 @Deprecated
-public final class IcyMetadataParser extends BufferMetadataDecoder {
+public final class IcyMetadataParser extends SimpleMetadataDecoder {
     /**
      * Pattern that extracts key-value pairs of the form {@code key='value';}.
      */
     private static final Pattern STREAM_TITLE_PATTERN =
             Pattern.compile("(.+?)='(.*?)';", Pattern.DOTALL);
 
-    private final CharsetDecoder primaryDecoder = TextCharsets.PRIMARY.newDecoder();
-    private final CharsetDecoder fallbackDecoder = TextCharsets.FALLBACK.newDecoder();
+    private final CharsetDecoder primaryDecoder = Charsets.UTF_8.newDecoder();
+    private final CharsetDecoder fallbackDecoder = Charsets.ISO_8859_1.newDecoder();
 
     /**
      * Decodes a {@link ByteBuffer} to a {@link String}, first with the primary charset and then with
@@ -54,7 +60,7 @@ public final class IcyMetadataParser extends BufferMetadataDecoder {
     }
 
     @Override
-    protected Metadata decode(MetadataInput inputDataItem, ByteBuffer buffer) {
+    protected Metadata decode(MetadataInputBuffer inputDataItem, ByteBuffer buffer) {
         String iso = decodeText(buffer);
         String streamTitle = null;
         String streamUrl = null;
@@ -65,7 +71,7 @@ public final class IcyMetadataParser extends BufferMetadataDecoder {
         buffer.get(rawMetadata);
         // Undecodable text yields an entry with null title and URL.
         if (iso == null) {
-            return new Metadata(new Metadata.Entry[]{new StreamInfo(rawMetadata, streamTitle, streamUrl)});
+            return new Metadata(new Metadata.Entry[]{new IcyInfo(rawMetadata, streamTitle, streamUrl)});
 
         }
         // Lazy groups end each value at the first "';", and DOTALL lets values span line breaks.
@@ -79,7 +85,7 @@ public final class IcyMetadataParser extends BufferMetadataDecoder {
             }
             // Keys compare case-insensitively. Unknown keys are skipped, and a repeated key keeps
             // its last value.
-            switch (StringUtils5.toLowerCase(key)) {
+            switch (Ascii.toLowerCase(key)) {
                 case "streamtitle":
                     streamTitle = value;
                     break;
@@ -88,7 +94,7 @@ public final class IcyMetadataParser extends BufferMetadataDecoder {
                     break;
             }
         }
-        return new Metadata(new Metadata.Entry[]{new StreamInfo(rawMetadata, streamTitle, streamUrl)});
+        return new Metadata(new Metadata.Entry[]{new IcyInfo(rawMetadata, streamTitle, streamUrl)});
 
     }
 }

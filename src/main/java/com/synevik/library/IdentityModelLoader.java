@@ -1,6 +1,14 @@
 package com.synevik.library;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.Priority;
 
 /**
  * Hands the model back unchanged as the data, so no fetching or decoding of the model is done.
@@ -28,12 +36,17 @@ public class IdentityModelLoader<Model> implements ModelLoader<Model, Model> {
 
     @Override
     public ModelLoader.LoadData<Model> buildLoadData(
-        @NonNull Model model, int width, int height, @NonNull DecodeOptions options) {
+        @NonNull Model model, int width, int height, @NonNull Options options) {
         // The cache key is built from the model, and the fetcher returns the model itself.
-        return new ModelLoader.LoadData<>(new ByteArrayKey(model), new IdentityDataFetcher<>(model));
+        return new ModelLoader.LoadData<>(new ObjectKey(model), new IdentityDataFetcher<>(model));
     }
 
     public static class Factory<Model> implements ModelLoaderFactory<Model, Model> {
+        @Override
+        public void teardown() {
+            // Glide's ModelLoaderFactory asks for it; nothing to release.
+        }
+
         private static final Factory<?> INSTANCE = new Factory<Object>();
 
         @SuppressWarnings("unchecked")
@@ -47,7 +60,7 @@ public class IdentityModelLoader<Model> implements ModelLoader<Model, Model> {
 
         @NonNull
         @Override
-        public ModelLoader<Model, Model> build(LoaderRegistry multiFactory) {
+        public ModelLoader<Model, Model> build(MultiModelLoaderFactory multiFactory) {
             return IdentityModelLoader.getInstance();
         }
     }

@@ -2,28 +2,32 @@ package com.synevik.library;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import android.graphics.Bitmap;
 
 /**
  * Each static factory returns a fresh builder with exactly one option set.
  */
-public class ImageRequestBuilder extends BaseImageOptions<ImageRequestBuilder> {
+public class ImageRequestBuilder extends BaseRequestOptions<ImageRequestBuilder> {
 
     @CheckResult
     @NonNull
     public static ImageRequestBuilder forClass(@NonNull Class<?> resourceClass) {
-        return new ImageRequestBuilder().setResourceClass(resourceClass);
+        return new ImageRequestBuilder().decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
-    public static ImageRequestBuilder forCacheStrategy(@NonNull CacheStrategies cacheStrategy) {
-        return new ImageRequestBuilder().setCacheStrategy(cacheStrategy);
+    public static ImageRequestBuilder forCacheStrategy(@NonNull DiskCacheStrategy cacheStrategy) {
+        return new ImageRequestBuilder().diskCacheStrategy(cacheStrategy);
     }
 
     @CheckResult
     @NonNull
-    public static ImageRequestBuilder forTransformation(@NonNull DigestUpdatable transformation) {
-        return new ImageRequestBuilder().setTransformation(transformation);
+    public static ImageRequestBuilder forTransformation(@NonNull Transformation<Bitmap> transformation) {
+        return new ImageRequestBuilder().transform(transformation);
     }
 
 

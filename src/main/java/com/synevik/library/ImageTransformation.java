@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transforms a resource of a particular type.
@@ -20,6 +21,6 @@ public interface ImageTransformation<T> extends DigestUpdatable {
    * @return The transformed resource.
    */
   @NonNull
-  DecodedResource<T> transform(
-      @NonNull Context context, @NonNull DecodedResource<T> resource, int outWidth, int outHeight);
+  Resource<T> transform(
+      @NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight);
 }

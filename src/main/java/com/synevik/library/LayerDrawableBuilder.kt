@@ -2,7 +2,7 @@ package com.synevik.library
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
-import android.support.annotation.RequiresApi
+import androidx.annotation.RequiresApi
 
 /**
  * Collects layers and padding, then builds one LayerDrawable whose layer ids equal their indices.

@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 /** A lifecycle listener that manages and propagates lifecycle events to multiple listeners. */
 public final class LifecycleListenerManager implements LifecycleListener {
@@ -14,15 +16,15 @@ public final class LifecycleListenerManager implements LifecycleListener {
    * Weak keys mean an observer with no other strong reference can drop out without removeObserver.
    * Adding an equal observer twice keeps only one entry. The set is not synchronized.
    */
-  private final Set<LifecycleObserver<?>> observers =
-      Collections.newSetFromMap(new WeakHashMap<LifecycleObserver<?>, Boolean>());
+  private final Set<Target<?>> observers =
+      Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
   /** Forwards onStop to every registered observer. */
   @Override
   public void onStop() {
     // Iterates over the result of copyOf, not the live weak set, so observers can add or remove
     // during the callback.
-    for (LifecycleObserver<?> observer : CollectionUtils.copyOf(observers)) {
+    for (Target<?> observer : Util.getSnapshot(observers)) {
       observer.onStop();
     }
   }
@@ -30,7 +32,7 @@ public final class LifecycleListenerManager implements LifecycleListener {
   /** Forwards onDestroy to every registered observer. */
   @Override
   public void onDestroy() {
-    for (LifecycleObserver<?> observer : CollectionUtils.copyOf(observers)) {
+    for (Target<?> observer : Util.getSnapshot(observers)) {
       observer.onDestroy();
     }
   }
@@ -44,27 +46,27 @@ public final class LifecycleListenerManager implements LifecycleListener {
 
   /** Returns a copy of all registered lifecycle listeners. */
   @NonNull
-  public List<LifecycleObserver<?>> getObservers() {
-    return CollectionUtils.copyOf(observers);
+  public List<Target<?>> getObservers() {
+    return Util.getSnapshot(observers);
   }
 
   /** Adds a new lifecycle listener which will be managed and notified by this instance. */
-  public void addObserver(@NonNull LifecycleObserver<?> observer) {
+  public void addObserver(@NonNull Target<?> observer) {
     observers.add(observer);
   }
 
   /**
-   * Removes the given LifecycleObserver from the set of listeners managed by this instance.
+   * Removes the given target from the set of listeners managed by this instance.
    *
-   * @param observer the LifecycleObserver to remove.
+   * @param observer the target to remove.
    */
-  public void removeObserver(@NonNull LifecycleObserver<?> observer) {
+  public void removeObserver(@NonNull Target<?> observer) {
     observers.remove(observer);
   }
 
   @Override
   public void onStart() {
-    for (LifecycleObserver<?> observer : CollectionUtils.copyOf(observers)) {
+    for (Target<?> observer : Util.getSnapshot(observers)) {
       observer.onStart();
     }
   }

@@ -1,6 +1,8 @@
 package com.synevik.library;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Value key made of a group id, two formats and two indices. At least one index must be zero: (0,
@@ -10,18 +12,18 @@ import androidx.annotation.Nullable;
 public final class MediaSelectionKey {
 
   public final String groupId;
-  public final com.google.android.exoplayer2.t0 primaryFormat;
-  public final com.google.android.exoplayer2.t0 secondaryFormat;
+  public final Format primaryFormat;
+  public final Format secondaryFormat;
   public final int primaryIndex;
   public final int secondaryIndex;
 
-  public MediaSelectionKey(String groupId, com.google.android.exoplayer2.t0 primaryFormat,
-      com.google.android.exoplayer2.t0 secondaryFormat, int primaryIndex, int secondaryIndex) {
+  public MediaSelectionKey(String groupId, Format primaryFormat,
+      Format secondaryFormat, int primaryIndex, int secondaryIndex) {
     // The index rule is checked before any field is set, so a bad key is never half-built.
-    Preconditions.checkArgument(primaryIndex == 0 || secondaryIndex == 0);
-    this.groupId = Preconditions.checkNotEmpty(groupId);
-    this.primaryFormat = Preconditions.checkNotNull(primaryFormat);
-    this.secondaryFormat = Preconditions.checkNotNull(secondaryFormat);
+    Assertions.checkArgument(primaryIndex == 0 || secondaryIndex == 0);
+    this.groupId = Assertions.checkNotEmpty(groupId);
+    this.primaryFormat = Assertions.checkNotNull(primaryFormat);
+    this.secondaryFormat = Assertions.checkNotNull(secondaryFormat);
     this.primaryIndex = primaryIndex;
     this.secondaryIndex = secondaryIndex;
   }

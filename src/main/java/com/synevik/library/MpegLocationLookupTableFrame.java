@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.util.Util;
 
 /** MPEG location lookup table frame. */
 @Deprecated
@@ -41,8 +43,8 @@ public final class MpegLocationLookupTableFrame extends Id3Frame {
     mpegFramesBetweenReference = in.readInt();
     bytesBetweenReference = in.readInt();
     millisecondsBetweenReference = in.readInt();
-    bytesDeviations = MediaUtil.castNonNull(in.createIntArray());
-    millisecondsDeviations = MediaUtil.castNonNull(in.createIntArray());
+    bytesDeviations = Util.castNonNull(in.createIntArray());
+    millisecondsDeviations = Util.castNonNull(in.createIntArray());
   }
 
   @Override

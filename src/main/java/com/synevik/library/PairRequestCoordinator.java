@@ -2,6 +2,8 @@ package com.synevik.library;
 
 import androidx.annotation.GuardedBy;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
 
 /**
  * A coordinator implementation that can coordinate two contained {@link Request}s, but only
@@ -42,7 +44,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
   }
 
   @Override
-  public boolean canNotifyRequest(Request request) {
+  public boolean canNotifyCleared(Request request) {
     synchronized (requestLock) {
       return parentCanNotifyRequest() && canSetImageForRequest(request);
     }
@@ -199,7 +201,7 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
 
   @GuardedBy("requestLock")
   private boolean parentCanNotifyRequest() {
-    return parentCoordinator == null || parentCoordinator.canNotifyRequest(this);
+    return parentCoordinator == null || parentCoordinator.canNotifyCleared(this);
   }
 
   @GuardedBy("requestLock")

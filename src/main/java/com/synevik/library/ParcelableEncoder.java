@@ -5,6 +5,8 @@ import android.os.Parcel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.util.BundleableUtil;
 
 @Deprecated
 public final class ParcelableEncoder {

@@ -4,13 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Fields are written and read in the order id, label, url. writeToParcel and the Parcel
  * constructor must keep that order identical.
  */
 @Deprecated
-public final class ParcelableUrlItem extends MetadataFrame {
+public final class ParcelableUrlItem extends Id3Frame {
 
     @Nullable
     public final String label;
@@ -35,8 +37,8 @@ public final class ParcelableUrlItem extends MetadataFrame {
         // id is dereferenced directly, so a null id throws here. label and url are compared
         // null-safely.
         boolean equal = this.id.equals(other.id)
-                && AndroidUtil.areEqual(this.label, other.label)
-                && AndroidUtil.areEqual(this.url, other.url);
+                && Util.areEqual(this.label, other.label)
+                && Util.areEqual(this.url, other.url);
         return equal;
     }
 
@@ -83,8 +85,8 @@ public final class ParcelableUrlItem extends MetadataFrame {
 
     ParcelableUrlItem(Parcel in) {
         // id and url are read as non-null; label may come back null.
-        super(AndroidUtil.castNonNull(in.readString()));
+        super(Util.castNonNull(in.readString()));
         this.label = in.readString();
-        this.url = AndroidUtil.castNonNull(in.readString());
+        this.url = Util.castNonNull(in.readString());
     }
 }

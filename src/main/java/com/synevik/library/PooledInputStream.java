@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
+import com.bumptech.glide.util.Util;
 
 /**
  * Wraps a stream and remembers the last IOException from read or skip, so it can be queried after
@@ -14,7 +15,7 @@ import java.util.Queue;
  */
 public final class PooledInputStream extends InputStream {
   @GuardedBy("POOL")
-  private static final Queue<PooledInputStream> POOL = Utils.createQueue(0);
+  private static final Queue<PooledInputStream> POOL = Util.createQueue(0);
   private InputStream wrapped;
   private IOException exception;
 

@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import androidx.annotation.GuardedBy;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * An adjuster for MPEG-2 TS presentation time stamps.
@@ -89,7 +90,7 @@ public final class PtsTimestampAdjuster {
       // This marker means the first timestamp is read from threadLocalValue for the calling
       // thread.
       if (firstSampleTimestampUs == Long.MAX_VALUE - 1) {
-        firstSampleTimestampUs = NullAssertions.checkNotNull(threadLocalValue.get());
+        firstSampleTimestampUs = Assertions.checkNotNull(threadLocalValue.get());
       }
       // Maps the first sample onto the first timestamp. For example, a first timestamp of 5000 and
       // timeUs of 12000 give an offset of -7000.

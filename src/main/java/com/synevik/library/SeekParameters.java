@@ -1,6 +1,8 @@
 package com.synevik.library;
 
 import androidx.annotation.Nullable;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Parameters that apply to seek operations.
@@ -48,8 +50,8 @@ public final class SeekParameters {
    *     requested seek position, int microseconds. Must be non-negative.
    */
   public SeekParameters(long toleranceBeforeUs, long toleranceAfterUs) {
-    Preconditions.a(toleranceBeforeUs >= 0);
-    Preconditions.a(toleranceAfterUs >= 0);
+    Assertions.checkArgument(toleranceBeforeUs >= 0);
+    Assertions.checkArgument(toleranceAfterUs >= 0);
     this.toleranceBeforeUs = toleranceBeforeUs;
     this.toleranceAfterUs = toleranceAfterUs;
   }
@@ -70,8 +72,8 @@ public final class SeekParameters {
     if (toleranceBeforeUs == 0 && toleranceAfterUs == 0) {
       return positionUs;
     }
-    long minPositionUs = AndroidUtil.V0(positionUs, toleranceBeforeUs, Long.MIN_VALUE);
-    long maxPositionUs = AndroidUtil.b(positionUs, toleranceAfterUs, Long.MAX_VALUE);
+    long minPositionUs = Util.subtractWithOverflowDefault(positionUs, toleranceBeforeUs, Long.MIN_VALUE);
+    long maxPositionUs = Util.addWithOverflowDefault(positionUs, toleranceAfterUs, Long.MAX_VALUE);
     // A sync frame qualifies only inside [minPositionUs, maxPositionUs], both ends inclusive.
     boolean firstSyncPositionValid = minPositionUs <= firstSyncUs && firstSyncUs <= maxPositionUs;
     boolean secondSyncPositionValid =

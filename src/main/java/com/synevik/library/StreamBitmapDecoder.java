@@ -9,26 +9,30 @@ import androidx.annotation.RequiresApi;
 
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * ImageDecoder exists only from API 28 (Pie) on.
  */
 @RequiresApi(Build.VERSION_CODES.P)
-public final class StreamBitmapDecoder implements ImageResourceDecoder<InputStream, Bitmap> {
+public final class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
     private final BitmapImageDecoder bitmapDecoder = new BitmapImageDecoder();
 
     @Override
-    public DecodedResource<Bitmap> decode(
+    public Resource<Bitmap> decode(
             @NonNull InputStream source, int width, int height,
-            @NonNull DecodeOptions options)
+            @NonNull Options options)
             throws IOException {
         // The stream is turned into a ByteBuffer source before decoding.
-        ImageDecoder.Source imageSource = ImageDecoder.createSource(StreamUtils.toByteBuffer(source));
+        ImageDecoder.Source imageSource = ImageDecoder.createSource(ByteBufferUtil.fromStream(source));
         return bitmapDecoder.decode(imageSource, width, height, options);
     }
 
     @Override
-    public boolean handles(@NonNull InputStream source, @NonNull DecodeOptions options)
+    public boolean handles(@NonNull InputStream source, @NonNull Options options)
             throws IOException {
         // Accepts every stream, so unsupported data fails only inside decode.
         return true;

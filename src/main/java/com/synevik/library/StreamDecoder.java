@@ -1,6 +1,8 @@
 package com.synevik.library;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.mkv.EbmlProcessor;
 
 /**
  * Package-private and deprecated, so only this package can implement or call it.
@@ -10,7 +12,7 @@ import java.io.IOException;
   /**
    * Sets the consumer that receives the output.
    */
-  void setConsumer(OutputConsumer consumer);
+  void setConsumer(EbmlProcessor consumer);
 
   /**
    * Reads data from the given input.

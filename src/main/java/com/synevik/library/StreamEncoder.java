@@ -9,23 +9,26 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Writes the data from the given {@link InputStream} to a {@link File}, copying through a
  * buffer taken from the provided pool.
  */
-public class StreamEncoder implements DataEncoder<InputStream> {
+public class StreamEncoder implements Encoder<InputStream> {
     private static final String TAG = "StreamEncoder";
 
-    private final BufferPool bytePool;
+    private final ArrayPool bytePool;
 
-    public StreamEncoder(BufferPool bytePool) {
+    public StreamEncoder(ArrayPool bytePool) {
         this.bytePool = bytePool;
     }
 
     @Override
     public boolean encode(@NonNull InputStream data, @NonNull File file,
-                          @NonNull DecodeOptions options) {
+                          @NonNull Options options) {
         // Borrows a 64 KiB buffer from the pool. The finally block returns it on every path.
         byte[] buffer = bytePool.get(65536, byte[].class);
         boolean success = false;

@@ -3,6 +3,7 @@ package com.synevik.library;
 import android.os.Trace;
 
 import androidx.annotation.RequiresApi;
+import android.os.Build;
 
 @Deprecated
 public final class TraceCompat {
@@ -10,7 +11,7 @@ public final class TraceCompat {
      * Does nothing below API 18; each call needs a matching endSection on the same thread.
      */
     public static void beginSection(String sectionName) {
-        if (AndroidUtil.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             beginSectionApi18(sectionName);
         }
     }
@@ -24,7 +25,7 @@ public final class TraceCompat {
      * Closes the most recent section that beginSection opened on this thread.
      */
     public static void endSection() {
-        if (AndroidUtil.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             endSectionApi18();
         }
     }

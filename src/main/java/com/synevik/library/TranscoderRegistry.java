@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 public class TranscoderRegistry {
   private final List<TranscoderEntry<?, ?>> entries = new ArrayList<>();
@@ -14,7 +16,7 @@ public class TranscoderRegistry {
                                                                     @NonNull Class<R> resourceClass) {
     // If data already is the resource type, the unit transcoder wins over any registration.
     if (resourceClass.isAssignableFrom(dataClass)) {
-      return (ResourceTranscoder<Z, R>) Transcoders.unitTranscoder();
+      return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
     }
     // The first match in registration order wins, so earlier registrations take precedence.
     for (TranscoderEntry<?, ?> entry : entries) {

@@ -1,12 +1,15 @@
 package com.synevik.library;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 @Deprecated
 public interface TransferListener {
-    void onBytesTransferred(MediaSource mediaSource, com.google.android.exoplayer2.upstream.a dataSpec, boolean isNetwork, int bytesTransferred);
+    void onBytesTransferred(DataSource mediaSource, DataSpec dataSpec, boolean isNetwork, int bytesTransferred);
 
-    void onTransferFinished(MediaSource mediaSource, com.google.android.exoplayer2.upstream.a dataSpec, boolean isNetwork);
+    void onTransferFinished(DataSource mediaSource, DataSpec dataSpec, boolean isNetwork);
 
-    void onTransferInitialized(MediaSource mediaSource, com.google.android.exoplayer2.upstream.a dataSpec, boolean isNetwork);
+    void onTransferInitialized(DataSource mediaSource, DataSpec dataSpec, boolean isNetwork);
 
-    void onTransferStarted(MediaSource mediaSource, com.google.android.exoplayer2.upstream.a dataSpec, boolean isNetwork);
+    void onTransferStarted(DataSource mediaSource, DataSpec dataSpec, boolean isNetwork);
 }

@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Creates targets that load resources into an {@link ImageView}.
@@ -18,13 +21,13 @@ public class ViewTargetFactory {
      * @param resourceType The type of resource loaded into the view.
      */
     @NonNull
-    public <Z> lz3<ImageView, Z> createViewTarget(@NonNull ImageView view, @NonNull Class<Z> resourceType) {
+    public <Z> ViewTarget<ImageView, Z> createViewTarget(@NonNull ImageView view, @NonNull Class<Z> resourceType) {
         // Bitmap must match exactly, any Drawable subclass takes the second branch, and every
         // other type throws IllegalArgumentException.
         if (Bitmap.class.equals(resourceType)) {
-            return (lz3<ImageView, Z>) new jg(view);
+            return (ViewTarget<ImageView, Z>) new BitmapImageViewTarget(view);
         } else if (Drawable.class.isAssignableFrom(resourceType)) {
-            return (lz3<ImageView, Z>) new xf0(view);
+            return (ViewTarget<ImageView, Z>) new DrawableImageViewTarget(view);
         } else {
             throw new IllegalArgumentException(
                     "Unhandled class: " + resourceType + ", try .as*(Class).transcode(ResourceTranscoder)");
