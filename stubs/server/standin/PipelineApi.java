@@ -25,7 +25,7 @@ import okio.Buffer;
 
 /**
  * The photo pipeline: each user's vehicles as the app reads them (user "vehicles", the images
- * under each vehicle's "files"), image upload, list and delete, and processing (VehiclesApi
+ * under each vehicle's "files"), image (and video) upload, list and delete, and processing (VehiclesApi
  * deletes vehicles).
  * Processing renders an uploaded image; the rendered copy is the uploaded bytes themselves,
  * served for download at images/{name}, and an empty upload can't be rendered and fails. When
@@ -129,7 +129,7 @@ public class PipelineApi {
         image.addProperty("type", ApiServer.string(target, "clearType"));
         image.addProperty("name", fileName);
         image.addProperty("status", "uploaded");
-        image.add("originalFile", store(request, id, "original", fileName, parts.get("image")));
+        image.add("originalFile", store(request, id, "original", fileName, parts.containsKey("video") ? parts.get("video") : parts.get("image")));
         vehicle.getAsJsonArray("files").add(image);
         return server.json(image);
     }

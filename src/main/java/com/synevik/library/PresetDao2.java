@@ -53,6 +53,14 @@ public class PresetDao2 {
     }
 
     /**
+     * The preset of that id in the given profile, or null when the profile has none such.
+     */
+    @WorkerThread
+    public CameraPresetEntity getPresetById(String userId, String presetId, String profileId) {
+        return presetDao.getPresetById(userId, presetId, profileId);
+    }
+
+    /**
      * The profile's default preset, or null when its settings name none.
      */
     @WorkerThread

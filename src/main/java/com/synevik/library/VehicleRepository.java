@@ -158,7 +158,7 @@ public class VehicleRepository {
 			for (Vehicle vehicle : response.body().getResults()) {
 				VehicleEntity entity = new VehicleEntity(vehicle);
 				VehicleInfo info = vehicle.getVehicleInfo();
-				CameraPresetEntity preset = cameraPresetRepository.getCameraPreset(user.getId(), info.getPresetId(), info.getProfileId());
+				CameraPresetEntity preset = cameraPresetRepository.getPresetById(user.getId(), info.getPresetId(), info.getProfileId());
 				entities.add(entity);
 				if (info.getPresetId() != null) {
 					presets.add(new VehiclePresetEntity(user.getId(), entity.getId(), info.getPresetId(), preset != null ? preset.getName() : ""));
@@ -255,7 +255,7 @@ public class VehicleRepository {
 			Vehicle vehicle = response.body();
 			VehicleInfo vehicleInfo = vehicle.getVehicleInfo();
 			VehicleEntity newVehicleEntity = new VehicleEntity(vehicle);
-			CameraPresetEntity presetEntity = cameraPresetRepository.getCameraPreset(newVehicleEntity.getUserId(),
+			CameraPresetEntity presetEntity = cameraPresetRepository.getPresetById(newVehicleEntity.getUserId(),
 					vehicleInfo.getPresetId(), vehicleInfo.getProfileId());
 			VehiclePresetEntity vehiclePresetEntity = new VehiclePresetEntity(newVehicleEntity.getUserId(),
 					newVehicleEntity.getId(), vehicleInfo.getPresetId(), presetEntity != null ? presetEntity.getName() : "");
@@ -707,7 +707,7 @@ public class VehicleRepository {
 			if (response.isSuccessful() && response.body() != null) {
 				vehicleInfo = response.body();
 				VehicleEntity vehicleEntity = new VehicleEntity(user.getId(), vehicleInfo);
-				CameraPresetEntity presetEntity = cameraPresetRepository.getCameraPreset(user.getId(),
+				CameraPresetEntity presetEntity = cameraPresetRepository.getPresetById(user.getId(),
 						vehicleInfo.getPresetId(), vehicleInfo.getProfileId());
 				VehiclePresetEntity vehiclePresetEntity = new VehiclePresetEntity(user.getId(),
 						vehicleEntity.getId(), vehicleInfo.getPresetId(), presetEntity != null ? presetEntity.getName() : "");

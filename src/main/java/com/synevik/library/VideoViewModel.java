@@ -26,7 +26,7 @@ public class VideoViewModel extends ViewModel {
     public VideoViewModel(String videoKey, String videoGroup, String videoGuid, String requirements, String displayName) {
         this.videoKey = videoKey;
         this.videoGroup = videoGroup;
-        repository = ServiceLocator.getInstance().createVideoUploadRepository();
+        repository = ServiceLocator.getInstance().createVideoRepository();
         executor = ServiceLocator.getInstance().getDatabaseHelper();
 
         // videoData is assigned once per ViewModel, so observers keep the same LiveData for its

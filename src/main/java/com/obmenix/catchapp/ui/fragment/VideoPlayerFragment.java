@@ -21,17 +21,17 @@ import androidx.lifecycle.ViewModelStore;
 import com.obmenix.catchapp.db.entity.VideoEntity;
 import com.obmenix.catchapp.worker.UploadVideoWorker;
 import com.obmenix.dekraopelapp.R;
-import com.google.android.exoplayer2.k;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.v1;
-import com.google.android.exoplayer2.w0;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.synevik.library.jv3;
-import com.synevik.library.mv3;
 import com.synevik.library.Logger2;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.v83;
+import com.synevik.library.VideoViewModel;
 
 import java.io.File;
 import java.util.Objects;
@@ -51,8 +51,8 @@ public class VideoPlayerFragment extends BaseFragment {
     private ImageButton playStopButton;
     private ImageButton uploadButton;
     private ImageButton deleteButton;
-    private mv3 viewModel;
-    private k player;
+    private VideoViewModel viewModel;
+    private ExoPlayer player;
     private SeekBar seekBar;
     private TextView currentTimeView;
     private TextView durationView;
@@ -71,9 +71,9 @@ public class VideoPlayerFragment extends BaseFragment {
      */
     private final Runnable progressRunnable = this::onProgressTick;
     private final Gson gson = new GsonBuilder().create();
-    private final v1.d playerListener = new v1.d() {
+    private final Player.Listener playerListener = new Player.Listener() {
         @Override
-        public void G(int playbackState) {
+        public void onPlaybackStateChanged(int playbackState) {
             // States 1 to 4 are logged as idle, buffering, ready and ended.
             if (playbackState == 1) {
                 Logger2.debug(TAG, "Playback state: STATE_IDLE");
@@ -101,7 +101,7 @@ public class VideoPlayerFragment extends BaseFragment {
         }
 
         @Override
-        public void m0(boolean isPlaying) {
+        public void onIsPlayingChanged(boolean isPlaying) {
             Logger2.debug(TAG, "onIsPlayingChanged: " + isPlaying);
 
             playStopButton.setImageResource(isPlaying ? R.drawable.ic_pause_video : R.drawable.ic_play);
@@ -116,8 +116,8 @@ public class VideoPlayerFragment extends BaseFragment {
         }
 
         @Override
-        public void Z(v1 player, v1.c events) {
-            Logger2.debug(TAG, "onEvents: Current position: " + player.b0());
+        public void onEvents(Player player, Player.Events events) {
+            Logger2.debug(TAG, "onEvents: Current position: " + player.getCurrentPosition());
         }
     };
 
@@ -154,7 +154,7 @@ public class VideoPlayerFragment extends BaseFragment {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The seek bar counts in 100 ms steps, so progress 37 seeks to 3700 ms.
-                player.z(savedWindowIndex, seekBar.getProgress() * 100L);
+                player.seekTo(savedWindowIndex, seekBar.getProgress() * 100L);
             }
         });
 
@@ -189,13 +189,13 @@ public class VideoPlayerFragment extends BaseFragment {
         if (player != null) {
             // Position, item and play flag are saved so onResume can continue where playback left
             // off.
-            savedPosition = player.b0();
-            savedWindowIndex = player.S();
-            playWhenReady = player.B();
+            savedPosition = player.getCurrentPosition();
+            savedWindowIndex = player.getCurrentMediaItemIndex();
+            playWhenReady = player.getPlayWhenReady();
 
             // Listener is removed while paused and added again in onResume, so it is registered at
             // most once.
-            player.g(playerListener);
+            player.removeListener(playerListener);
         }
     }
 
@@ -205,7 +205,7 @@ public class VideoPlayerFragment extends BaseFragment {
 
         // Needs the player built in onViewCreated, which runs before onResume.
         playerView.setPlayer(player);
-        player.N(playerListener);
+        player.addListener(playerListener);
 
         restorePlayerState();
     }
@@ -218,16 +218,16 @@ public class VideoPlayerFragment extends BaseFragment {
         jv3 args = jv3.fromBundle(getArguments());
         ViewModelStore modelStore = getViewModelStore();
         // Arguments are passed to the view-model factory in this exact order.
-        mv3.a repositoryFactory = new mv3.a(args.d(), args.e(), args.a(), args.c(), args.b());
+        VideoViewModel.VideoViewModelFactory repositoryFactory = new VideoViewModel.VideoViewModelFactory(args.d(), args.e(), args.a(), args.c(), args.b());
 
-        viewModel = new ViewModelProvider(modelStore, repositoryFactory).get(mv3.class);
-        viewModel.p.observe(getViewLifecycleOwner(), this::onVideoChanged);
+        viewModel = new ViewModelProvider(modelStore, repositoryFactory).get(VideoViewModel.class);
+        viewModel.videoData.observe(getViewLifecycleOwner(), this::onVideoChanged);
 
         // Player is built per view, after the observer is registered; the first video arrives on
         // observation, which only delivers once the lifecycle is started.
-        player = new k.b(getContext())
-                .j(true)
-                .e();
+        player = new ExoPlayer.Builder(getContext())
+                .setHandleAudioBecomingNoisy(true)
+                .build();
 
         playStopButton.setOnClickListener(this::onPlayStopClick);
         uploadButton.setOnClickListener(this::onUploadClick);
@@ -239,9 +239,9 @@ public class VideoPlayerFragment extends BaseFragment {
     private void restorePlayerState() {
         // Play flag, then seek, then prepare; a fresh player therefore starts at index 0, position
         // 0, paused.
-        player.n(playWhenReady);
-        player.z(savedWindowIndex, savedPosition);
-        player.c();
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(savedWindowIndex, savedPosition);
+        player.prepare();
     }
 
     private void onProgressTick() {
@@ -269,24 +269,24 @@ public class VideoPlayerFragment extends BaseFragment {
     }
 
     private void onPlayStopClick(View view) {
-        if (player.R()) {
-            player.n(false);
+        if (player.isPlaying()) {
+            player.setPlayWhenReady(false);
             // Pausing also seeks to the current position so the shown frame matches the saved
             // position.
-            player.K(player.b0());
+            player.seekTo(player.getCurrentPosition());
         } else {
-            player.n(true);
+            player.setPlayWhenReady(true);
         }
     }
 
     private void onUploadClick(View view) {
-        VideoEntity video = viewModel.p.getValue();
+        VideoEntity video = viewModel.videoData.getValue();
 
         if (video != null) {
             // Status is set before saving so the observer disables the buttons before the worker
             // runs.
             video.setStatus("uploading");
-            viewModel.A(video);
+            viewModel.saveVideoAsync(video);
 
             String videoJson = gson.toJson(video, VideoEntity.class);
 
@@ -305,10 +305,10 @@ public class VideoPlayerFragment extends BaseFragment {
     }
 
     private void onDeleteConfirmed() {
-        VideoEntity video = viewModel.p.getValue();
+        VideoEntity video = viewModel.videoData.getValue();
 
         if (video != null) {
-            viewModel.x(video);
+            viewModel.deleteVideoAsync(video);
         }
 
         // Runs even when no video was loaded.
@@ -317,10 +317,10 @@ public class VideoPlayerFragment extends BaseFragment {
 
     private void prepareMediaItem(VideoEntity video) {
         // Any earlier item is removed so the player only ever holds the current video.
-        int itemCount = player.j();
+        int itemCount = player.getMediaItemCount();
 
         if (itemCount > 0) {
-            player.k(0, itemCount);
+            player.removeMediaItems(0, itemCount);
         }
 
         if (video != null && video.getLocalPath() != null) {
@@ -328,9 +328,9 @@ public class VideoPlayerFragment extends BaseFragment {
 
             // A missing file leaves the player empty rather than failing.
             if (localFile.exists()) {
-                w0 mediaItem = w0.e(localFile.getAbsolutePath());
+                MediaItem mediaItem = MediaItem.fromUri(localFile.getAbsolutePath());
 
-                player.F(mediaItem);
+                player.setMediaItem(mediaItem);
             }
         }
     }
@@ -357,8 +357,8 @@ public class VideoPlayerFragment extends BaseFragment {
         // Both values are in 100 ms units to match the seek handler; a 90 000 ms video gives a
         // maximum of 900.
         seekBar.setMax((int) (player.getDuration() / 100L));
-        seekBar.setProgress((int) (player.b0() / 100L));
+        seekBar.setProgress((int) (player.getCurrentPosition() / 100L));
         durationView.setText(v83.e(player.getDuration()));
-        currentTimeView.setText(v83.e(player.b0()));
+        currentTimeView.setText(v83.e(player.getCurrentPosition()));
     }
 }

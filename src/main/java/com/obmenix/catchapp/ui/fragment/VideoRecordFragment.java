@@ -42,20 +42,20 @@ import com.obmenix.dekraopelapp.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.synevik.library.c92;
 import com.synevik.library.dz3;
-import com.synevik.library.jh1;
 import com.synevik.library.jw3;
 import com.synevik.library.Logger2;
 import com.synevik.library.LiveEvent;
-import com.synevik.library.od2;
+import com.synevik.library.PresetSelectionFragment;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.sw3;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.uw3;
 import com.synevik.library.v83;
 import com.synevik.library.LoadingDialog;
-import com.synevik.library.yr2;
+import com.synevik.library.Resource2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -221,35 +221,35 @@ public class VideoRecordFragment extends BaseFragment {
      * Result codes: 0 is in progress, 1 is success, -1 is failure with a message; other codes
      * leave the progress indicator as it is.
      */
-    private void handleResult(yr2 result) {
-        if (result.g() == 1) {
+    private void handleResult(Resource2 result) {
+        if (result.getStatus() == 1) {
             showProgress2(false);
-        } else if (result.g() == -1) {
-            showMessage(result.f());
+        } else if (result.getStatus() == -1) {
+            showMessage(result.getMessage());
             showProgress2(false);
-        } else if (result.g() == 0) {
+        } else if (result.getStatus() == 0) {
             showProgress2(true);
         }
     }
 
-    private void applyPresetChange(VehicleEntity vehicle, yr2 result) {
-        viewModel.V(vehicle, (CameraPresetEntity) result.d(), this::handleResult);
+    private void applyPresetChange(VehicleEntity vehicle, Resource2 result) {
+        viewModel.V(vehicle, (CameraPresetEntity) result.getData(), this::handleResult);
     }
 
     /**
      * The user must confirm first because changing the preset deletes the images already taken.
      */
-    private void confirmPresetChange(VehicleEntity vehicle, yr2 result) {
+    private void confirmPresetChange(VehicleEntity vehicle, Resource2 result) {
         new MessageDialog(getContext(), R.string.change_preset, R.string.changing_preset_deletes_images,
                 () -> applyPresetChange(vehicle, result)).show();
     }
 
-    private void showVehicleDialog(yr2 result) {
-        VehicleEntity vehicle = (VehicleEntity) result.d();
-        new od2(vehicle.getProfileId(),
+    private void showVehicleDialog(Resource2 result) {
+        VehicleEntity vehicle = (VehicleEntity) result.getData();
+        new PresetSelectionFragment(vehicle.getProfileId(),
                 vehicle.getBodyType(), true, result1 ->
                 confirmPresetChange(vehicle, result1))
-                .show(getChildFragmentManager(), od2.v);
+                .show(getChildFragmentManager(), PresetSelectionFragment.TAG);
     }
 
     /**
@@ -257,9 +257,9 @@ public class VideoRecordFragment extends BaseFragment {
      * at once.
      */
     private void onPresetClick(View view) {
-        Fragment dialog = getChildFragmentManager().findFragmentByTag(od2.v);
-        if (dialog instanceof od2) {
-            ((od2) dialog).dismissAllowingStateLoss();
+        Fragment dialog = getChildFragmentManager().findFragmentByTag(PresetSelectionFragment.TAG);
+        if (dialog instanceof PresetSelectionFragment) {
+            ((PresetSelectionFragment) dialog).dismissAllowingStateLoss();
         }
         viewModel.H(this::showVehicleDialog);
     }
@@ -531,7 +531,7 @@ public class VideoRecordFragment extends BaseFragment {
                 // permission is granted.
                 cameraExecutor = Executors.newSingleThreadExecutor();
 
-                jh1 cameraProviderFuture =
+                ListenableFuture cameraProviderFuture =
                         ProcessCameraProvider.getInstance(context);
 
                 // The listener runs on the main executor because binding and setting the surface
@@ -610,11 +610,11 @@ public class VideoRecordFragment extends BaseFragment {
                         hideRecordingUiOnMain();
                     }
 
-                    private void onSaveCompleted(String path, yr2 result) {
-                        if (result.g() == 1) {
+                    private void onSaveCompleted(String path, Resource2 result) {
+                        if (result.getStatus() == 1) {
                             Logger2.debug(TAG, "Video saved on: " + path);
-                        } else if (result.g() == -1) {
-                            Logger2.error(TAG, result.f());
+                        } else if (result.getStatus() == -1) {
+                            Logger2.error(TAG, result.getMessage());
                         }
                     }
                 };

@@ -1,0 +1,49 @@
+package com.synevik.library;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavArgs;
+
+/**
+ * Navigation arguments of the video player (graph destination videoPlayerFragment): the video of
+ * one preset target of a vehicle, in a profile of a user.
+ */
+public class jv3 implements NavArgs {
+    private final Bundle bundle;
+
+    private jv3(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    @NonNull
+    public static jv3 fromBundle(@NonNull Bundle bundle) {
+        bundle.setClassLoader(jv3.class.getClassLoader());
+        return new jv3(bundle);
+    }
+
+    /** The preset ("presetId"). */
+    public String a() {
+        return bundle.getString("presetId");
+    }
+
+    /** The profile ("profileId"). */
+    public String b() {
+        return bundle.getString("profileId");
+    }
+
+    /** The target ("targetId"). */
+    public String c() {
+        return bundle.getString("targetId");
+    }
+
+    /** The user ("userId"). */
+    public String d() {
+        return bundle.getString("userId");
+    }
+
+    /** The vehicle ("vehicleId"). */
+    public String e() {
+        return bundle.getString("vehicleId");
+    }
+}
