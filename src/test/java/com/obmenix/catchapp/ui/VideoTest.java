@@ -241,7 +241,7 @@ public class VideoTest {
     }
 
     @Test
-    public void uploadAllMarksTheVideosUploadingAndTheServerReceivesThem() throws Exception {
+    public void uploadAllMarksTheVideosUploadingAndTheServerReceivesThemOrTheyAreMarkedFailed() throws Exception {
         open();
         view(R.id.mcvUploadVideos).performClick();
         assertEquals("No videos have been recorded for this vehicle.", alertMessage());
@@ -249,6 +249,11 @@ public class VideoTest {
         record(2);
         TestApp.idleUntil(() -> "NEW".equals(label(0)));
         File clip = new File(videos().get(0).getLocalPath());
+        fixture.server.setDown(true);
+        view(R.id.mcvUploadVideos).performClick();
+        TestApp.idleUntil(() -> "UPLOAD FAILED".equals(label(0)) && view(R.id.llOverlay).getVisibility() == View.GONE);
+
+        fixture.server.setDown(false);
         online(false);
         view(R.id.mcvUploadVideos).performClick();
         TestApp.idleUntil(() -> "UPLOADING".equals(label(0)) && view(R.id.llOverlay).getVisibility() == View.VISIBLE);
