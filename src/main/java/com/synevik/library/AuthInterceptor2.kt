@@ -2,17 +2,19 @@ package com.synevik.library
 
 import com.synevik.library.repository.remote.api.AuthApi
 import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Adds an Authorization header to every request, first fetching or refreshing the token pair when
  * no usable access token is stored.
  */
-class AuthInterceptor2(
+internal class AuthInterceptor2(
     private val api: AuthApi,
     private val domainRepository: DomainRepository,
     private val customerRepository: CustomerRepository,
     private val secureRepository: AuthStorage
-) : BaseInterceptor() {
+) : Interceptor {
 
     /**
      * Stores both tokens under the current domain and returns the refresh token, so callers get
@@ -35,7 +37,7 @@ class AuthInterceptor2(
         }
 
         refreshAuthToken?.let { secureRepository.saveRefreshToken(domain, it) }
-        authToken?.let { secureRepository.saveAccessToken(domain, it) }
+        authToken?.let { secureRepository.saveTokenForDomain(domain, it) }
         // The customer id is parsed with toInt, so a non-numeric id throws NumberFormatException.
         user?.let { customerRepository.tag = it.toInt() }
 
@@ -58,8 +60,8 @@ class AuthInterceptor2(
         val tag: Int? = if (externalId != null && !isRegister) null else customerRepository.tag
 
         // With no stored credentials the header carries product "0" and an empty secret.
-        val clientCredentialsId = secureRepository.getClientCredentials()?.id ?: 0
-        val clientCredentialsSecret = secureRepository.getClientCredentials()?.secret
+        val clientCredentialsId = secureRepository.loadRegistration()?.appId ?: 0
+        val clientCredentialsSecret = secureRepository.loadRegistration()?.secret
 
         val body = mapOf("Authorization" to "Bearer product=\"$clientCredentialsId\" secret=\"${clientCredentialsSecret ?: ""}\"")
 
@@ -67,11 +69,11 @@ class AuthInterceptor2(
 
         try {
             authData = api.authAsync(
-                domain = domain,
-                externalId = externalId,
-                tag = tag,
-                customerId = customerId,
-                body = body
+                account = domain,
+                userId = externalId,
+                functionalId = tag,
+                device = customerId,
+                headers = body
             ).execute().body()
             refreshing.set(false)
         } catch (e: Exception) {
@@ -96,8 +98,8 @@ class AuthInterceptor2(
         return try {
             val body = mapOf("Authorization" to authToken.toString())
             val result = api.refreshAuthAsync(
-                refreshToken = refreshAuthToken.accessToken,
-                body = body
+                refreshToken = refreshAuthToken.token,
+                headers = body
             ).execute().body() ?: throw IllegalStateException()
             refreshing.set(false)
             result
@@ -107,13 +109,13 @@ class AuthInterceptor2(
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val accessToken: AuthToken? = secureRepository.getAuthToken()
+        val accessToken: AuthToken? = secureRepository.loadToken()
 
         // Expired tokens are refreshed when a refresh token exists, otherwise fetched anew; a
         // missing token is always fetched.
         val authToken: AuthToken? = if (accessToken != null) {
-            if (accessToken.isExpired) {
-                val refreshAuthToken = secureRepository.getRefreshAuthToken()
+            if (accessToken.isExpired()) {
+                val refreshAuthToken = secureRepository.loadRefreshToken()
                 if (refreshAuthToken == null) {
                     persistToken(fetchToken())
                 } else {

@@ -15,4 +15,7 @@ internal interface AuthStorage {
     fun loadRegistration(): Registration?
     fun clearCurrentUser()
     fun remove(userId: String?)
+    /** The knowledge base's sign-in token. */
+    fun getKbToken(): String?
+    fun setKbToken(token: String?)
 }

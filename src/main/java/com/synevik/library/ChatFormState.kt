@@ -8,16 +8,16 @@ internal class ChatFormState {
 
     // With known user attributes, only required fields that are still unfilled remain visible
     private fun filterVisible(items: List<FormItem>, user: HCUser?): List<FormItem> {
-        val filtered = items.filter { it.type().isDisplayable() }
+        val filtered = items.filter { it.type.isDisplayable() }
         if (user == null) return filtered
-        val attributes = user.attributesMap ?: return filtered
+        val attributes = user.getAttributesMap() ?: return filtered
         // Custom data is added after attributes, so it wins on duplicate keys.
         val fields = user.customData?.let { attributes + it } ?: attributes
 
         return filtered.filter {
             // A field stays visible only when it is both required and its value is missing or
             // blank.
-            fields[it.key()]?.toString().isNullOrBlank() && it.isRequired()
+            fields[it.key]?.toString().isNullOrBlank() && it.isRequired
         }
     }
 
@@ -48,19 +48,19 @@ internal class ChatFormState {
         visibleItems.addAll(filterVisible(items, user))
 
         val pickerItem = items.firstOrNull {
-            it.type() == FormItem.ItemType.DEPARTMENT_PICKER
+            it.type == FormItem.ItemType.DEPARTMENT_PICKER
         }
 
         isDepartmentPickerSet = pickerItem != null
         // The GDPR flag follows whether the department picker is required, not a GDPR item.
-        isGdprChecked = pickerItem?.isRequired() ?: false
+        isGdprChecked = pickerItem?.isRequired ?: false
         // New items reset any email left over from the previous form.
         pendingEmail = null
     }
 
     val isValid: Boolean
         get() = visibleItems.any {
-            when (it.type()) {
+            when (it.type) {
                 FormItem.ItemType.DEPARTMENT_PICKER -> false
                 FormItem.ItemType.GDPR_CHECKBOX -> false
                 else -> true

@@ -113,11 +113,18 @@ import com.google.gson.stream.JsonReader
     return loadToken(KEY_REFRESH_TOKEN_PREFS)
   }
 
+  override fun getKbToken(): String? = prefs.getString(KEY_KB_TOKEN, null)
+
+  override fun setKbToken(token: String?) {
+    prefs.edit { putString(KEY_KB_TOKEN, token) }
+  }
+
   internal companion object {
     private const val KEY_LAST_USER = "last_user"
     private const val KEY_USER_EMAIL = "user_email"
     private const val KEY_TOKEN_PREFS = "key_token_"
     private const val KEY_REGISTRATION = "registration_data"
     private const val KEY_REFRESH_TOKEN_PREFS = "key_refresh_token_"
+    private const val KEY_KB_TOKEN = "kb_token"
   }
 }

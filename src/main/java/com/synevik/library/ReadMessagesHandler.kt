@@ -25,7 +25,7 @@ class ReadMessagesHandler(
     }
 
     interface ReadListener {
-        fun onMessagesRead(chatId: Int, messageIds: MutableList<Int>)
+        fun onMessagesRead(chatId: Int, messageIds: List<Int>)
     }
 
     class ReadMessagesTask(

@@ -11,6 +11,8 @@ import com.synevik.library.repository.remote.api.KbApi
 import com.synevik.library.repository.remote.deserializers.NMessageItemDeserializer
 import com.synevik.library.repository.remote.deserializers.TimeDataDeserializer
 import com.synevik.library.utils.gson.LowercaseEnumTypeAdapterFactory
+import coil.ImageLoader
+import coil.util.DebugLogger
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -18,42 +20,94 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
 
+@OptIn(KoinInternalApi::class)
 internal object SdkModules {
+
+    var primaryTld: String = "example"
+
+    var secondaryTld: String = "example"
+
+    /**
+     * Getters rebuild the URL on each read, so a change to primaryTld or secondaryTld applies to every
+     * later read, while clients already built keep the value they read.
+     */
+    val gatewayUrl: String
+        @JvmName("gatewayHost") get() = "https://gateway.chatvendor." + primaryTld
+
+    val dpsSecondaryUrl: String
+        get() = "https://_dps_.vendorcdn." + secondaryTld
+
+    val dpsPrimaryUrl: String
+        get() = "https://_dps_.chatvendor." + primaryTld
+
+    fun setHcTld(tld: String) {
+        primaryTld = tld
+    }
+
+    fun setCrunchTld(tld: String) {
+        secondaryTld = tld
+    }
+
+    /** A host given as a whole address (http://127.0.0.1:8080) serves every organization and the gateway. */
+    private val hostAddress: String?
+        get() = primaryTld.takeIf { it.contains("://") }?.trimEnd('/')
+
+    fun organizationUrl(domain: String?): String = hostAddress ?: "https://$domain.synevik.$primaryTld"
+
+    fun getApiBaseUrl(): String = (hostAddress ?: "https://api.synevik.$primaryTld") + "/"
+
+    fun getKbBaseUrl(): String = getApiBaseUrl()
+
+    fun getGatewayUrl(): String = (hostAddress?.let { "$it/gateway" } ?: gatewayUrl) + "/"
 
     /**
      * Registers ChatFormState as a root-scope singleton, so every resolution shares one instance.
      */
-    object SecondaryModule : Lambda<Unit>(1), Function1<KoinModule, Unit> {
-        override fun invoke(module: KoinModule) {
+    object SecondaryModule : Lambda<Unit>(1), Function1<Module, Unit> {
+        override fun invoke(module: Module) {
             registerDefinitions(module)
         }
 
-        fun registerDefinitions(module: KoinModule) {
+        fun registerDefinitions(module: Module) {
             val scopes = ScopeRegistry.Companion
-            val rootQualifier = scopes.rootScopeQualifier()
+            val rootQualifier = named("_root_")
             val configBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(ChatFormState::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(ChatFormState::class.java),
                 qualifier = null,
                 definition = ConfigDefinition,
-                kind = BeanScope.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
             val configSingle = SingleInstanceFactory(configBeanDefinition)
-            module.addDefinition(configSingle)
+            module.indexPrimaryType(configSingle)
             // Secondary-type binding happens only for singletons here; factory registrations below
             // skip this check.
-            if (module.hasSecondaryTypes()) {
-                module.bindSecondaryType(configSingle)
+            if (KoinModuleFlags.createdAtStart(module)) {
+                module.prepareForCreationAtStart(configSingle)
             }
             // DefinitionCallback is given the module and the registered factory after it has been
             // added, so it sees the final registration.
-            DefinitionCallback(module, configSingle)
+            KoinDefinition(module, configSingle)
         }
 
-        object ConfigDefinition : Lambda<ChatFormState>(2), Function2<DefinitionScope, CloseableHolder, ChatFormState> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): ChatFormState {
+        object ConfigDefinition : Lambda<ChatFormState>(2), Function2<Scope, ParametersHolder, ChatFormState> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): ChatFormState {
                 return provideConfig()
             }
         }
@@ -68,294 +122,294 @@ internal object SdkModules {
     }
 
     /**
-     * Registers the cache, Gson, interceptors, qualified HTTP clients, Retrofit APIs, VideoLoader
+     * Registers the cache, Gson, interceptors, qualified HTTP clients, Retrofit APIs, ImageLoader
      * and RemoteRepository in the root scope.
      */
-    object NetworkModule : Lambda<Unit>(1), Function1<KoinModule, Unit> {
-        override fun invoke(module: KoinModule) {
+    object NetworkModule : Lambda<Unit>(1), Function1<Module, Unit> {
+        override fun invoke(module: Module) {
             registerDefinitions(module)
         }
 
-        fun registerDefinitions(module: KoinModule) {
+        fun registerDefinitions(module: Module) {
             val scopes = ScopeRegistry.Companion
-            val rootQualifier = scopes.rootScopeQualifier()
+            val rootQualifier = named("_root_")
 
             // Cache is a factory, so each resolution creates a new Cache object over the same
             // cacheDir; each OkHttpClient built below therefore holds its own Cache instance on a
             // shared directory.
             val cacheBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(Cache::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(Cache::class.java),
                 qualifier = null,
                 definition = CacheDefinition,
-                kind = BeanScope.Factory,
+                kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val cacheFactory = FactoryRegistration(cacheBeanDefinition)
-            module.addDefinition(cacheFactory)
-            DefinitionCallback(module, cacheFactory)
+            val cacheFactory = FactoryInstanceFactory(cacheBeanDefinition)
+            module.indexPrimaryType(cacheFactory)
+            KoinDefinition(module, cacheFactory)
 
             val gsonBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(Gson::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(Gson::class.java),
                 qualifier = null,
                 definition = GsonDefinition,
-                kind = BeanScope.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
             val gsonSingle = SingleInstanceFactory(gsonBeanDefinition)
-            module.addDefinition(gsonSingle)
-            if (module.hasSecondaryTypes()) {
-                module.bindSecondaryType(gsonSingle)
+            module.indexPrimaryType(gsonSingle)
+            if (KoinModuleFlags.createdAtStart(module)) {
+                module.prepareForCreationAtStart(gsonSingle)
             }
-            DefinitionCallback(module, gsonSingle)
+            KoinDefinition(module, gsonSingle)
 
             // AuthInterceptor2 is a singleton that needs AuthApi "auth", whose client is built
             // with authInterceptor = null, so resolving it does not loop back to itself.
             val authRepositoryBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(AuthInterceptor2::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(AuthInterceptor2::class.java),
                 qualifier = null,
                 definition = AuthRepositoryDefinition,
-                kind = BeanScope.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
             val authRepositorySingle = SingleInstanceFactory(authRepositoryBeanDefinition)
-            module.addDefinition(authRepositorySingle)
-            if (module.hasSecondaryTypes()) {
-                module.bindSecondaryType(authRepositorySingle)
+            module.indexPrimaryType(authRepositorySingle)
+            if (KoinModuleFlags.createdAtStart(module)) {
+                module.prepareForCreationAtStart(authRepositorySingle)
             }
-            DefinitionCallback(module, authRepositorySingle)
+            KoinDefinition(module, authRepositorySingle)
 
-            val deviceQualifier = QualifierFactory.qualifier("device")
+            val deviceQualifier = named("device")
             // OkHttpClient definitions are factories, so a new client (and a new Cache) is built
             // on every resolution; the API singletons below resolve theirs once and keep it.
             val deviceClientBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(OkHttpClient::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(OkHttpClient::class.java),
                 qualifier = deviceQualifier,
                 definition = DeviceClientDefinition,
-                kind = BeanScope.Factory,
+                kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val deviceClientFactory = FactoryRegistration(deviceClientBeanDefinition)
-            module.addDefinition(deviceClientFactory)
-            DefinitionCallback(module, deviceClientFactory)
+            val deviceClientFactory = FactoryInstanceFactory(deviceClientBeanDefinition)
+            module.indexPrimaryType(deviceClientFactory)
+            KoinDefinition(module, deviceClientFactory)
 
             // The "video" client has a cache but no domain, auth or token interceptors, so video
             // loads send requests unchanged apart from the debug logger.
-            val videoQualifier = QualifierFactory.qualifier("video")
+            val videoQualifier = named("video")
             val videoClientBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(OkHttpClient::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(OkHttpClient::class.java),
                 qualifier = videoQualifier,
                 definition = VideoClientDefinition,
-                kind = BeanScope.Factory,
+                kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val videoClientFactory = FactoryRegistration(videoClientBeanDefinition)
-            module.addDefinition(videoClientFactory)
-            DefinitionCallback(module, videoClientFactory)
+            val videoClientFactory = FactoryInstanceFactory(videoClientBeanDefinition)
+            module.indexPrimaryType(videoClientFactory)
+            KoinDefinition(module, videoClientFactory)
 
             // The "organization" and "kb" clients differ only in the interceptor wrapped around
             // AuthStore: AuthInterceptor for organization, TokenInterceptor for kb.
-            val organizationQualifier = QualifierFactory.qualifier("organization")
+            val organizationQualifier = named("organization")
             val organizationClientBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(OkHttpClient::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(OkHttpClient::class.java),
                 qualifier = organizationQualifier,
                 definition = OrganizationClientDefinition,
-                kind = BeanScope.Factory,
+                kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val organizationClientFactory = FactoryRegistration(organizationClientBeanDefinition)
-            module.addDefinition(organizationClientFactory)
-            DefinitionCallback(module, organizationClientFactory)
+            val organizationClientFactory = FactoryInstanceFactory(organizationClientBeanDefinition)
+            module.indexPrimaryType(organizationClientFactory)
+            KoinDefinition(module, organizationClientFactory)
 
-            val kbQualifier = QualifierFactory.qualifier("kb")
+            val kbQualifier = named("kb")
             val kbClientBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(OkHttpClient::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(OkHttpClient::class.java),
                 qualifier = kbQualifier,
                 definition = KbClientDefinition,
-                kind = BeanScope.Factory,
+                kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val kbClientFactory = FactoryRegistration(kbClientBeanDefinition)
-            module.addDefinition(kbClientFactory)
-            DefinitionCallback(module, kbClientFactory)
+            val kbClientFactory = FactoryInstanceFactory(kbClientBeanDefinition)
+            module.indexPrimaryType(kbClientFactory)
+            KoinDefinition(module, kbClientFactory)
 
             // The "auth" client has a domain interceptor but no auth interceptors, since it serves
             // AuthApi, which AuthInterceptor2 itself depends on.
-            val authQualifier = QualifierFactory.qualifier("auth")
+            val authQualifier = named("auth")
             val authClientBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(OkHttpClient::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(OkHttpClient::class.java),
                 qualifier = authQualifier,
                 definition = AuthClientDefinition,
-                kind = BeanScope.Factory,
+                kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val authClientFactory = FactoryRegistration(authClientBeanDefinition)
-            module.addDefinition(authClientFactory)
-            DefinitionCallback(module, authClientFactory)
+            val authClientFactory = FactoryInstanceFactory(authClientBeanDefinition)
+            module.indexPrimaryType(authClientFactory)
+            KoinDefinition(module, authClientFactory)
 
             // HcApi is registered twice under "device" and "organization", so callers must pass a
             // qualifier; an unqualified HcApi lookup matches neither.
             val deviceHcApiBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(HcApi::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(HcApi::class.java),
                 qualifier = deviceQualifier,
                 definition = HcApiDefinition2,
-                kind = BeanScope.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
             val deviceHcApiSingle = SingleInstanceFactory(deviceHcApiBeanDefinition)
-            module.addDefinition(deviceHcApiSingle)
-            if (module.hasSecondaryTypes()) {
-                module.bindSecondaryType(deviceHcApiSingle)
+            module.indexPrimaryType(deviceHcApiSingle)
+            if (KoinModuleFlags.createdAtStart(module)) {
+                module.prepareForCreationAtStart(deviceHcApiSingle)
             }
-            DefinitionCallback(module, deviceHcApiSingle)
+            KoinDefinition(module, deviceHcApiSingle)
 
             val organizationHcApiBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(HcApi::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(HcApi::class.java),
                 qualifier = organizationQualifier,
                 definition = HcApiDefinition,
-                kind = BeanScope.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
             val organizationHcApiSingle = SingleInstanceFactory(organizationHcApiBeanDefinition)
-            module.addDefinition(organizationHcApiSingle)
-            if (module.hasSecondaryTypes()) {
-                module.bindSecondaryType(organizationHcApiSingle)
+            module.indexPrimaryType(organizationHcApiSingle)
+            if (KoinModuleFlags.createdAtStart(module)) {
+                module.prepareForCreationAtStart(organizationHcApiSingle)
             }
-            DefinitionCallback(module, organizationHcApiSingle)
+            KoinDefinition(module, organizationHcApiSingle)
 
             val authApiBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(AuthApi::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(AuthApi::class.java),
                 qualifier = authQualifier,
                 definition = AuthApiDefinition,
-                kind = BeanScope.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
             val authApiSingle = SingleInstanceFactory(authApiBeanDefinition)
-            module.addDefinition(authApiSingle)
-            if (module.hasSecondaryTypes()) {
-                module.bindSecondaryType(authApiSingle)
+            module.indexPrimaryType(authApiSingle)
+            if (KoinModuleFlags.createdAtStart(module)) {
+                module.prepareForCreationAtStart(authApiSingle)
             }
-            DefinitionCallback(module, authApiSingle)
+            KoinDefinition(module, authApiSingle)
 
             val kbApiBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(KbApi::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(KbApi::class.java),
                 qualifier = kbQualifier,
                 definition = KbApiDefinition,
-                kind = BeanScope.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
             val kbApiSingle = SingleInstanceFactory(kbApiBeanDefinition)
-            module.addDefinition(kbApiSingle)
-            if (module.hasSecondaryTypes()) {
-                module.bindSecondaryType(kbApiSingle)
+            module.indexPrimaryType(kbApiSingle)
+            if (KoinModuleFlags.createdAtStart(module)) {
+                module.prepareForCreationAtStart(kbApiSingle)
             }
-            DefinitionCallback(module, kbApiSingle)
+            KoinDefinition(module, kbApiSingle)
 
             // "gateway" qualifies only BotApi, whose client is still the "device" client; the
             // qualifier selects the definition, not the client.
-            val gatewayQualifier = QualifierFactory.qualifier("gateway")
+            val gatewayQualifier = named("gateway")
             val botApiBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(BotApi::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(BotApi::class.java),
                 qualifier = gatewayQualifier,
                 definition = BotApiDefinition,
-                kind = BeanScope.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
             val botApiSingle = SingleInstanceFactory(botApiBeanDefinition)
-            module.addDefinition(botApiSingle)
-            if (module.hasSecondaryTypes()) {
-                module.bindSecondaryType(botApiSingle)
+            module.indexPrimaryType(botApiSingle)
+            if (KoinModuleFlags.createdAtStart(module)) {
+                module.prepareForCreationAtStart(botApiSingle)
             }
-            DefinitionCallback(module, botApiSingle)
+            KoinDefinition(module, botApiSingle)
 
             val videoLoaderBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(VideoLoader::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(ImageLoader::class.java),
                 qualifier = null,
                 definition = VideoDefinition,
-                kind = BeanScope.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
             val videoLoaderSingle = SingleInstanceFactory(videoLoaderBeanDefinition)
-            module.addDefinition(videoLoaderSingle)
-            if (module.hasSecondaryTypes()) {
-                module.bindSecondaryType(videoLoaderSingle)
+            module.indexPrimaryType(videoLoaderSingle)
+            if (KoinModuleFlags.createdAtStart(module)) {
+                module.prepareForCreationAtStart(videoLoaderSingle)
             }
-            DefinitionCallback(module, videoLoaderSingle)
+            KoinDefinition(module, videoLoaderSingle)
 
             val remoteRepositoryBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
-                primaryType = ClassRefs.kotlinClass(RemoteRepository::class.java),
+                primaryType = Reflection.getOrCreateKotlinClass(RemoteRepository::class.java),
                 qualifier = null,
                 definition = ApiBundleDefinition,
-                kind = BeanScope.Singleton,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
             val remoteRepositorySingle = SingleInstanceFactory(remoteRepositoryBeanDefinition)
-            module.addDefinition(remoteRepositorySingle)
-            if (module.hasSecondaryTypes()) {
-                module.bindSecondaryType(remoteRepositorySingle)
+            module.indexPrimaryType(remoteRepositorySingle)
+            if (KoinModuleFlags.createdAtStart(module)) {
+                module.prepareForCreationAtStart(remoteRepositorySingle)
             }
-            DefinitionCallback(module, remoteRepositorySingle)
+            KoinDefinition(module, remoteRepositorySingle)
         }
 
-        object CacheDefinition : Lambda<Cache>(2), Function2<DefinitionScope, CloseableHolder, Cache> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): Cache {
+        object CacheDefinition : Lambda<Cache>(2), Function2<Scope, ParametersHolder, Cache> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): Cache {
                 // Needs an Android Context in the scope; resolving Cache fails if none was
                 // provided.
-                return provideCache(scope.resolveContext())
+                return provideCache(scope.androidContext())
             }
         }
 
-        object GsonDefinition : Lambda<Gson>(2), Function2<DefinitionScope, CloseableHolder, Gson> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): Gson {
+        object GsonDefinition : Lambda<Gson>(2), Function2<Scope, ParametersHolder, Gson> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): Gson {
                 return provideGson()
             }
         }
 
-        object AuthRepositoryDefinition : Lambda<AuthInterceptor2>(2), Function2<DefinitionScope, CloseableHolder, AuthInterceptor2> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): AuthInterceptor2 {
+        object AuthRepositoryDefinition : Lambda<AuthInterceptor2>(2), Function2<Scope, ParametersHolder, AuthInterceptor2> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): AuthInterceptor2 {
                 // The "auth" qualifier must match the one used when registering AuthApi, or the
                 // lookup fails.
-                val authQualifier = QualifierFactory.qualifier("auth")
+                val authQualifier = named("auth")
                 return provideAuthRepository(
-                    scope.get(ClassRefs.kotlinClass(AuthApi::class.java), authQualifier, null),
-                    scope.get(ClassRefs.kotlinClass(DomainRepository::class.java), null, null),
-                    scope.get(ClassRefs.kotlinClass(ChatController::class.java), null, null),
-                    scope.get(ClassRefs.kotlinClass(AuthStore::class.java), null, null)
+                    scope.get(Reflection.getOrCreateKotlinClass(AuthApi::class.java), authQualifier, null),
+                    scope.get(Reflection.getOrCreateKotlinClass(DomainRepository::class.java), null, null),
+                    scope.get(Reflection.getOrCreateKotlinClass(CustomerRepository::class.java), null, null),
+                    scope.get(Reflection.getOrCreateKotlinClass(AuthStorage::class.java), null, null)
                 )
             }
         }
 
-        object DeviceClientDefinition : Lambda<OkHttpClient>(2), Function2<DefinitionScope, CloseableHolder, OkHttpClient> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): OkHttpClient {
+        object DeviceClientDefinition : Lambda<OkHttpClient>(2), Function2<Scope, ParametersHolder, OkHttpClient> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): OkHttpClient {
                 // Cache and DomainRepository are passed by position; the auth interceptor is named
                 // because the interceptor parameter sits between them and is left at its null
                 // default.
                 return buildClient(
-                    scope.get(ClassRefs.kotlinClass(Cache::class.java), null, null),
-                    scope.get(ClassRefs.kotlinClass(DomainRepository::class.java), null, null),
-                    authInterceptor = scope.get(ClassRefs.kotlinClass(AuthInterceptor2::class.java), null, null)
+                    scope.get(Reflection.getOrCreateKotlinClass(Cache::class.java), null, null),
+                    scope.get(Reflection.getOrCreateKotlinClass(DomainRepository::class.java), null, null),
+                    authInterceptor = scope.get(Reflection.getOrCreateKotlinClass(AuthInterceptor2::class.java), null, null)
                 )
             }
         }
 
-        object VideoClientDefinition : Lambda<OkHttpClient>(2), Function2<DefinitionScope, CloseableHolder, OkHttpClient> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): OkHttpClient {
+        object VideoClientDefinition : Lambda<OkHttpClient>(2), Function2<Scope, ParametersHolder, OkHttpClient> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): OkHttpClient {
                 return buildClient(
-                    scope.get(ClassRefs.kotlinClass(Cache::class.java), null, null),
+                    scope.get(Reflection.getOrCreateKotlinClass(Cache::class.java), null, null),
                     domainRepository = null,
                     interceptor = null,
                     authInterceptor = null
@@ -363,107 +417,117 @@ internal object SdkModules {
             }
         }
 
-        object OrganizationClientDefinition : Lambda<OkHttpClient>(2), Function2<DefinitionScope, CloseableHolder, OkHttpClient> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): OkHttpClient {
+        object OrganizationClientDefinition : Lambda<OkHttpClient>(2), Function2<Scope, ParametersHolder, OkHttpClient> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): OkHttpClient {
                 return buildClient(
-                    scope.get(ClassRefs.kotlinClass(Cache::class.java), null, null),
-                    scope.get(ClassRefs.kotlinClass(DomainRepository::class.java), null, null),
-                    interceptor = AuthInterceptor(scope.get(ClassRefs.kotlinClass(AuthStore::class.java), null, null)),
+                    scope.get(Reflection.getOrCreateKotlinClass(Cache::class.java), null, null),
+                    scope.get(Reflection.getOrCreateKotlinClass(DomainRepository::class.java), null, null),
+                    interceptor = AuthInterceptor3(scope.get(Reflection.getOrCreateKotlinClass(AuthStorage::class.java), null, null)),
                     authInterceptor = null
                 )
             }
         }
 
-        object KbClientDefinition : Lambda<OkHttpClient>(2), Function2<DefinitionScope, CloseableHolder, OkHttpClient> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): OkHttpClient {
+        object KbClientDefinition : Lambda<OkHttpClient>(2), Function2<Scope, ParametersHolder, OkHttpClient> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): OkHttpClient {
                 return buildClient(
-                    scope.get(ClassRefs.kotlinClass(Cache::class.java), null, null),
-                    scope.get(ClassRefs.kotlinClass(DomainRepository::class.java), null, null),
-                    interceptor = TokenInterceptor(scope.get(ClassRefs.kotlinClass(AuthStore::class.java), null, null)),
+                    scope.get(Reflection.getOrCreateKotlinClass(Cache::class.java), null, null),
+                    scope.get(Reflection.getOrCreateKotlinClass(DomainRepository::class.java), null, null),
+                    interceptor = TokenInterceptor(scope.get(Reflection.getOrCreateKotlinClass(AuthStorage::class.java), null, null)),
                     authInterceptor = null
                 )
             }
         }
 
-        object AuthClientDefinition : Lambda<OkHttpClient>(2), Function2<DefinitionScope, CloseableHolder, OkHttpClient> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): OkHttpClient {
+        object AuthClientDefinition : Lambda<OkHttpClient>(2), Function2<Scope, ParametersHolder, OkHttpClient> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): OkHttpClient {
                 return buildClient(
-                    scope.get(ClassRefs.kotlinClass(Cache::class.java), null, null),
-                    scope.get(ClassRefs.kotlinClass(DomainRepository::class.java), null, null),
+                    scope.get(Reflection.getOrCreateKotlinClass(Cache::class.java), null, null),
+                    scope.get(Reflection.getOrCreateKotlinClass(DomainRepository::class.java), null, null),
                     interceptor = null,
                     authInterceptor = null
                 )
             }
         }
 
-        object HcApiDefinition2 : Lambda<HcApi>(2), Function2<DefinitionScope, CloseableHolder, HcApi> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): HcApi {
+        object HcApiDefinition : Lambda<HcApi>(2), Function2<Scope, ParametersHolder, HcApi> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): HcApi {
+                val organizationQualifier = named("organization")
+                return provideHcApi(
+                    gson = scope.get(Reflection.getOrCreateKotlinClass(Gson::class.java), null, null),
+                    client = scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), organizationQualifier, null)
+                )
+            }
+        }
+
+        object HcApiDefinition2 : Lambda<HcApi>(2), Function2<Scope, ParametersHolder, HcApi> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): HcApi {
                 // Qualifier names here are repeated as plain strings; each one must stay equal to
                 // the string used in registerDefinitions.
-                val deviceQualifier = QualifierFactory.qualifier("device")
+                val deviceQualifier = named("device")
                 return provideHcApi(
-                    gson = scope.get(ClassRefs.kotlinClass(Gson::class.java), null, null),
-                    client = scope.get(ClassRefs.kotlinClass(OkHttpClient::class.java), deviceQualifier, null)
+                    gson = scope.get(Reflection.getOrCreateKotlinClass(Gson::class.java), null, null),
+                    client = scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), deviceQualifier, null)
                 )
             }
         }
 
-        object AuthApiDefinition : Lambda<AuthApi>(2), Function2<DefinitionScope, CloseableHolder, AuthApi> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): AuthApi {
-                val authQualifier = QualifierFactory.qualifier("auth")
+        object AuthApiDefinition : Lambda<AuthApi>(2), Function2<Scope, ParametersHolder, AuthApi> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): AuthApi {
+                val authQualifier = named("auth")
                 return provideAuthApi(
-                    gson = scope.get(ClassRefs.kotlinClass(Gson::class.java), null, null),
-                    client = scope.get(ClassRefs.kotlinClass(OkHttpClient::class.java), authQualifier, null)
+                    gson = scope.get(Reflection.getOrCreateKotlinClass(Gson::class.java), null, null),
+                    client = scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), authQualifier, null)
                 )
             }
         }
 
-        object KbApiDefinition : Lambda<KbApi>(2), Function2<DefinitionScope, CloseableHolder, KbApi> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): KbApi {
-                val kbQualifier = QualifierFactory.qualifier("kb")
+        object KbApiDefinition : Lambda<KbApi>(2), Function2<Scope, ParametersHolder, KbApi> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): KbApi {
+                val kbQualifier = named("kb")
                 return provideKbApi(
-                    gson = scope.get(ClassRefs.kotlinClass(Gson::class.java), null, null),
-                    client = scope.get(ClassRefs.kotlinClass(OkHttpClient::class.java), kbQualifier, null)
+                    gson = scope.get(Reflection.getOrCreateKotlinClass(Gson::class.java), null, null),
+                    client = scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), kbQualifier, null)
                 )
             }
         }
 
-        object BotApiDefinition : Lambda<BotApi>(2), Function2<DefinitionScope, CloseableHolder, BotApi> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): BotApi {
+        object BotApiDefinition : Lambda<BotApi>(2), Function2<Scope, ParametersHolder, BotApi> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): BotApi {
                 // BotApi shares the "device" client with HcApi "device", so it gets the same auth
                 // interceptor but a different base URL (getGatewayUrl).
-                val deviceQualifier = QualifierFactory.qualifier("device")
+                val deviceQualifier = named("device")
                 return provideBotApi(
-                    gson = scope.get(ClassRefs.kotlinClass(Gson::class.java), null, null),
-                    client = scope.get(ClassRefs.kotlinClass(OkHttpClient::class.java), deviceQualifier, null)
+                    gson = scope.get(Reflection.getOrCreateKotlinClass(Gson::class.java), null, null),
+                    client = scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), deviceQualifier, null)
                 )
             }
         }
 
-        object VideoDefinition : Lambda<VideoLoader>(2), Function2<DefinitionScope, CloseableHolder, VideoLoader> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): VideoLoader {
-                val context = scope.resolveContext()
-                val videoQualifier = QualifierFactory.qualifier("video")
+        object VideoDefinition : Lambda<ImageLoader>(2), Function2<Scope, ParametersHolder, ImageLoader> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): ImageLoader {
+                val context = scope.androidContext()
+                val videoQualifier = named("video")
                 return provideVideo(
                     context = context,
-                    client = scope.get(ClassRefs.kotlinClass(OkHttpClient::class.java), videoQualifier, null)
+                    client = scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient::class.java), videoQualifier, null)
                 )
             }
         }
 
-        object ApiBundleDefinition : Lambda<RemoteRepository>(2), Function2<DefinitionScope, CloseableHolder, RemoteRepository> {
-            override fun invoke(scope: DefinitionScope, holder: CloseableHolder): RemoteRepository {
+        object ApiBundleDefinition : Lambda<RemoteRepository>(2), Function2<Scope, ParametersHolder, RemoteRepository> {
+            override fun invoke(scope: Scope, holder: ParametersHolder): RemoteRepository {
                 // Each of these qualifiers has to match a registered definition; a mismatch only
                 // shows up when RemoteRepository is first resolved.
-                val deviceQualifier = QualifierFactory.qualifier("device")
-                val organizationQualifier = QualifierFactory.qualifier("organization")
-                val kbQualifier = QualifierFactory.qualifier("kb")
-                val gatewayQualifier = QualifierFactory.qualifier("gateway")
+                val deviceQualifier = named("device")
+                val organizationQualifier = named("organization")
+                val kbQualifier = named("kb")
+                val gatewayQualifier = named("gateway")
                 return provideApiBundle(
-                    deviceApi = scope.get(ClassRefs.kotlinClass(HcApi::class.java), deviceQualifier, null),
-                    organizationApi = scope.get(ClassRefs.kotlinClass(HcApi::class.java), organizationQualifier, null),
-                    kbApi = scope.get(ClassRefs.kotlinClass(KbApi::class.java), kbQualifier, null),
-                    botApi = scope.get(ClassRefs.kotlinClass(BotApi::class.java), gatewayQualifier, null)
+                    deviceApi = scope.get(Reflection.getOrCreateKotlinClass(HcApi::class.java), deviceQualifier, null),
+                    organizationApi = scope.get(Reflection.getOrCreateKotlinClass(HcApi::class.java), organizationQualifier, null),
+                    kbApi = scope.get(Reflection.getOrCreateKotlinClass(KbApi::class.java), kbQualifier, null),
+                    botApi = scope.get(Reflection.getOrCreateKotlinClass(BotApi::class.java), gatewayQualifier, null)
                 )
             }
         }
@@ -510,15 +574,15 @@ internal object SdkModules {
             return builder.build()
         }
 
-        fun provideVideo(context: Context, client: OkHttpClient): VideoLoader {
+        fun provideVideo(context: Context, client: OkHttpClient): ImageLoader {
             return createVideo(context, client)
         }
 
         fun provideAuthRepository(
             api: AuthApi,
             domainRepository: DomainRepository,
-            chatController: ChatController,
-            authStore: AuthStore
+            chatController: CustomerRepository,
+            authStore: AuthStorage
         ): AuthInterceptor2 {
             return createAuthRepository(api, domainRepository, chatController, authStore)
         }
@@ -566,19 +630,18 @@ internal object SdkModules {
             return Cache(context.cacheDir, 10 * 1024 * 1024)
         }
 
-        private fun createVideo(context: Context, client: OkHttpClient): VideoLoader {
-            return VideoLoader.Builder()
-                .context(context)
+        private fun createVideo(context: Context, client: OkHttpClient): ImageLoader {
+            return ImageLoader.Builder(context)
                 .okHttpClient(client)
                 .crossfade(true)
-                .debugLogging(DebugFlags.isEnabled()).build()
+                .apply { if (DebugFlags.isEnabled()) logger(DebugLogger()) }.build()
         }
 
         private fun createAuthRepository(
             api: AuthApi,
             domainRepository: DomainRepository,
-            chatController: ChatController,
-            authStore: AuthStore
+            chatController: CustomerRepository,
+            authStore: AuthStorage
         ): AuthInterceptor2 {
             return AuthInterceptor2(api, domainRepository, chatController, authStore)
         }
@@ -618,7 +681,6 @@ internal object SdkModules {
             return Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create(this))
-                .addCallAdapterFactory(CallAdapterFactoryHolder.factory())
                 .client(client)
                 .build()
                 .create(T::class.java)

@@ -6,20 +6,20 @@ import com.synevik.library.ApplicationChangedData
 import com.synevik.library.AttachmentInfo
 import com.synevik.library.ChatChangedData
 import com.synevik.library.DraftMessage2
-import com.synevik.library.JsonParsing
 import com.synevik.library.Logger3
 import com.synevik.library.MessageChangedData
 import com.synevik.library.MessageRequest2
 import com.synevik.library.MessageResponse
-import com.synevik.library.MessagingSocket
 import com.synevik.library.NavigationCountersChangedEventData
 import com.synevik.library.OrganizationSettingsData
 import com.synevik.library.ReadMessagesHandler
 import com.synevik.library.SdkModules
-import com.synevik.library.SocketClient
 import com.synevik.library.TypingEventData
 import com.synevik.library.UnreadMessagesCountEventData
 import com.synevik.library.UserChangedData
+import com.google.gson.JsonParser
+import io.socket.client.IO
+import io.socket.client.Socket
 import org.json.JSONObject
 
 import java.lang.ref.WeakReference
@@ -28,7 +28,7 @@ internal class SocketRepository(
     private val gson: Gson
 ) : ReadMessagesHandler.ReadListener {
 
-    private var messagingSocket: MessagingSocket? = null
+    private var messagingSocket: Socket? = null
 
     private var domain: String? = null
 
@@ -136,19 +136,19 @@ internal class SocketRepository(
         Logger3.w(
             SDK_LOGGER_TAG, "init count: $initCount" +
                     "\nisInitialized: $initialized" +
-                    "\nmessagingSocket connected: ${messagingSocket?.isConnected()}\n"
+                    "\nmessagingSocket connected: ${messagingSocket?.connected()}\n"
         )
-        return messagingSocket?.isConnected() ?: false
+        return messagingSocket?.connected() ?: false
     }
 
     private fun connect() {
-        if (messagingSocket?.isConnected() == true) {
+        if (messagingSocket?.connected() == true) {
             return
         }
         // Builds the host from `domain`; if `configure` was never called, the host contains the
         // text "null".
-        messagingSocket = SocketClient.socket(
-            "https://${domain}.synevik.${SdkModules.synevikTld}",
+        messagingSocket = IO.socket(
+            SdkModules.organizationUrl(domain),
             socketOptions()
         ).apply {
             on("connect") { onConnected(it) }
@@ -205,8 +205,8 @@ internal class SocketRepository(
      * Enables automatic reconnection and forces the websocket transport on the custom path
      * `/service-socket.io`.
      */
-    private fun socketOptions(): SocketClient.Options {
-        val io = SocketClient.Options()
+    private fun socketOptions(): IO.Options {
+        val io = IO.Options()
         io.reconnection = true
         io.path = "/service-socket.io"
         io.transports = arrayOf("websocket")
@@ -219,7 +219,7 @@ internal class SocketRepository(
     }
 
     private fun onReconnected(
-        socket: MessagingSocket,
+        socket: Socket,
         args: Array<Any>
     ) {
         socket.open()
@@ -293,7 +293,7 @@ internal class SocketRepository(
                 // An "added" change is not dispatched as `onMessageChanged`. It is handed to
                 // `eventDispatcher`, which later calls back `onMessagesRead` with the queued ids.
                 if (parsedMessage.isAdded) {
-                    eventDispatcher.queueRead(parsedMessage.chatId, parsedMessage.ids)
+                    parsedMessage.ids.forEach { eventDispatcher.queueRead(parsedMessage.chatId, it) }
                 } else {
                     dispatching = true
                     listeners.forEach { it.value.get()?.onMessageChanged(parsedMessage) }
@@ -572,7 +572,7 @@ internal class SocketRepository(
                 Logger3.w(SDK_LOGGER_TAG, "$typingEvent: $message")
                 // Only payloads with a "user" key go on to be parsed as `TypingEventData`; others
                 // are dropped without dispatch.
-                val roomName: String? = JsonParsing.parse(message).asJsonObject()?.let { room ->
+                val roomName: String? = JsonParser.parseString(message).asJsonObject?.let { room ->
                     if (room.has("user")) room.toString() else null
                 }
 
@@ -598,7 +598,7 @@ internal class SocketRepository(
         }
     }
 
-    private fun MessagingSocket.removeEventListeners(event: String) {
+    private fun Socket.removeEventListeners(event: String) {
         if (this.hasListeners(event)) this.listeners(event).forEach { fn ->
             this.off(event, fn)
         }
@@ -613,7 +613,7 @@ internal class SocketRepository(
             if (socket.hasListeners(event)) socket.listeners(event).forEach { fn ->
                 socket.off(event, fn)
             }
-            socket.offAll(event)
+            socket.off(event)
         }
     }
 

@@ -21,9 +21,9 @@ interface AuthApi {
     @POST("new-api/customer/auth")
     fun authAsync(
         @Field("organization") account: String,
-        @Field("user_id") userId: String,
+        @Field("user_id") userId: String?,
         @Field("customer_id") functionalId: Int?,
-        @Field("device") device: Int,
+        @Field("device") device: Int?,
         @HeaderMap headers: Map<String, String>
     ): Call<AuthData>
 
