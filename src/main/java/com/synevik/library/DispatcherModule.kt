@@ -9,7 +9,7 @@ object DispatcherModule {
     fun declare(): Module = module {
         // The bind lets one StorageRepository instance also answer DraftMessagesRepository
         // lookups, so drafts and storage share the same object.
-        single<StorageRepository> {
+        single<HcStorageRepository> {
             createDispatcher(
                 eventSource = get()
             )
@@ -17,17 +17,17 @@ object DispatcherModule {
     }
 
     private fun createDispatcher(
-        eventSource: EventSource
-    ): StorageRepository {
+        eventSource: RoomRepository
+    ): HcStorageRepository {
         return buildDispatcher(
             eventSource = eventSource
         )
     }
 
     private fun buildDispatcher(
-        eventSource: EventSource
-    ): StorageRepository {
-        return StorageRepository(
+        eventSource: RoomRepository
+    ): HcStorageRepository {
+        return HcStorageRepository(
             eventSource
         )
     }

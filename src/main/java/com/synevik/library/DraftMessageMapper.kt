@@ -10,7 +10,7 @@ internal open class DraftMessageMapper(
      * Suspends while the stored draft text is loaded for this item's id.
      */
     open suspend fun map(item: DraftMessage2): ChatInfo {
-        val draftText = draftMessagesRepository.getDraftText(item.id)
+        val draftText = draftMessagesRepository.loadDraftMessage(item.id)
         // Several fields fall back to 0 when their source is null, so 0 means absent rather than a
         // real value.
         val chatInfo = ChatInfo(

@@ -2,8 +2,8 @@ package com.synevik.library
 
 import androidx.lifecycle.LiveData
 
-class HcStorageRepository(
-    private val roomRepository: EventSource,
+internal class HcStorageRepository(
+    private val roomRepository: RoomRepository,
 ) : DraftMessagesRepository {
 
     /**
@@ -22,13 +22,13 @@ class HcStorageRepository(
         return message?.text
     }
 
-    suspend fun buildDraft(clientId: Int, text: String): MessageEntity {
+    suspend fun buildDraft(clientId: Int, text: String): MessageEntity? {
         return roomRepository.fetchMessage(clientId, customerId, text)
     }
 
     suspend fun saveDraft(message: MessageEntity) {
         // Replaces any customer id the message already carries.
-        message.setCustomerId(customerId)
+        message.customer = customerId
         roomRepository.saveMessage(message)
     }
 
@@ -47,11 +47,11 @@ class HcStorageRepository(
         roomRepository.removeDraftMessage(clientId)
     }
 
-    suspend fun findDraftId(clientId: Int, text: String): Int {
+    suspend fun findDraftId(clientId: Int, text: String): Int? {
         return roomRepository.countMessages(clientId, customerId, text)
     }
 
-    suspend fun findMessageId(clientId: Int, message: String): Int {
+    suspend fun findMessageId(clientId: Int, message: String): Int? {
         return roomRepository.countUnreadMessages(clientId, customerId, message)
     }
 

@@ -11,7 +11,7 @@ interface MessageDao : CoroutineRoomDao<DraftMessage> {
      * Returns the newest draft across all chats, by timestamp.
      */
     @Query("SELECT * FROM DDraftMessage ORDER BY timestamp DESC LIMIT 1")
-    fun getLatestDraftLiveData(): LiveData<DraftMessage>
+    fun getLatestDraftLiveData(): LiveData<DraftMessage?>
 
     /**
      * Returns null when the chat has no draft.

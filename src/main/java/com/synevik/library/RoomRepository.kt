@@ -8,7 +8,7 @@ internal class RoomRepository(private val db: HcSdkDatabase) {
      * The nullable element type lets observers receive no draft for a customer.
      */
     fun observeDrafts(): LiveData<DraftMessage?> {
-        return db.messageDao.observeDraft()
+        return db.messageDao().getLatestDraftLiveData()
     }
 
     /*CONVERSATION*/
@@ -18,48 +18,48 @@ internal class RoomRepository(private val db: HcSdkDatabase) {
         sessionId: Int,
         cacheKey: String
     ): MessageEntity? {
-        return db.conversationDao.getMessage(customerId, sessionId, cacheKey)
+        return db.conversationDao().getRatingHistory(customerId, sessionId, cacheKey)
     }
 
     suspend fun fetchDraft(customerId: Int): DraftMessage? {
-        return db.messageDao.getDraft(customerId)
+        return db.messageDao().getDraftByChatId(customerId)
     }
 
     /**
      * Drafts are keyed by customerId, and message may be null.
      */
     suspend fun saveDraft(customerId: Int, message: String?) {
-        db.messageDao.insertDraft(
+        db.messageDao().insert(
             DraftMessage(customerId, message)
         )
     }
 
     suspend fun saveMessage(message: MessageEntity) {
-        db.conversationDao.insertMessage(message)
+        db.conversationDao().insertRatingHistory(message)
     }
 
     /**
-     * Takes a whole conversation entity and removes it through the conversation DAO.
+     * Takes a whole conversation entity and stores it through the conversation DAO.
      */
     suspend fun deleteMessage(conversation: ConversationEntity) {
-        db.conversationDao.deleteConversation(conversation)
+        db.conversationDao().insertViewingHistory(conversation)
     }
 
     /**
      * The count is scoped by customer, session and cache key together.
      */
-    suspend fun countMessages(customerId: Int, sessionId: Int, cacheKey: String): Int {
-        return db.conversationDao.countMessages(customerId, sessionId, cacheKey)
+    suspend fun countMessages(customerId: Int, sessionId: Int, cacheKey: String): Int? {
+        return db.conversationDao().getRatingHistoryId(customerId, sessionId, cacheKey)
     }
 
     /**
      * Reads first and deletes only a draft that is found, so a missing draft is a no-op.
      */
     suspend fun removeDraftMessage(customerId: Int) {
-        fetchDraft(customerId)?.let { db.messageDao.deleteDraft(it) }
+        fetchDraft(customerId)?.let { db.messageDao().delete(it) }
     }
 
-    suspend fun countUnreadMessages(customerId: Int, sessionId: Int, cacheKey: String): Int {
-        return db.conversationDao.countUnreadMessages(customerId, sessionId, cacheKey)
+    suspend fun countUnreadMessages(customerId: Int, sessionId: Int, cacheKey: String): Int? {
+        return db.conversationDao().getViewingHistoryId(customerId, sessionId, cacheKey)
     }
 }
