@@ -23,5 +23,14 @@ data class AppAttributes constructor(
     @SerializedName("gdpr_policy_link") val gdprPolicyLink: String? = null,
     @SerializedName("disable_end_chat_option") val isEndChatDisabled: Boolean = false,
     @SerializedName("waiting_message") val isWaitingMessageEnabled: Boolean = false,
-    @SerializedName("chat_customer_profile") val preChatData: Map<String, PreChatSettings?>? = null
+    @SerializedName("chat_customer_profile") val preChatData: Map<String, PreChatSettings?>? = null,
+    @SerializedName("notifications_enabled") val notificationsEnabled: Boolean = true,
+    @SerializedName("agents_visible") val agentsVisible: Boolean = true,
+    @SerializedName("offline_allowed") val offlineAllowed: Boolean = true,
+    @SerializedName("main_color") val primaryColor: String? = null,
+    @SerializedName("secondary_color") val secondaryColor: String? = null,
+    @SerializedName("chats_enabled") val chatsEnabled: Boolean? = null,
+    @SerializedName("knowledge_base_enabled") val knowledgeBaseEnabled: Boolean? = null,
+    @SerializedName("language") val language: String? = null,
+    @SerializedName("appearance") val appearance: String? = null,
 )

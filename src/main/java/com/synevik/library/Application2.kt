@@ -44,6 +44,18 @@ class Application2 {
 
     fun getAgents() = agents
 
+    /** The application's settings the SDK applies at start (Repository.loadApplicationData). */
+    val soundEnabled: Boolean get() = data?.attributes?.soundDisabled != true
+    val notificationsEnabled: Boolean get() = data?.attributes?.notificationsEnabled ?: true
+    val agentsVisible: Boolean get() = data?.attributes?.agentsVisible ?: true
+    val offlineAllowed: Boolean get() = data?.attributes?.offlineAllowed ?: true
+    val appearance: String? get() = data?.attributes?.appearance
+    val primaryColor: Int get() = data?.attributes?.primaryColor?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() } ?: -1
+    val secondaryColor: Int get() = data?.attributes?.secondaryColor?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() } ?: -1
+    val chatsEnabled: Boolean? get() = data?.attributes?.chatsEnabled
+    val knowledgeBaseEnabled: Boolean? get() = data?.attributes?.knowledgeBaseEnabled
+    val language: String? get() = data?.attributes?.language
+
     fun getData() = data
 
     /**

@@ -8,15 +8,15 @@ class KbSearchMapper(
     ): List<KbSearchItem> {
         // Each list is mapped with the same locale, one after another.
         val categories = KbCategoriesListMapper(kbLocale).map(
-            results.data().items().categories()
+            results.data.entities.categories
         )
 
         val sections = KbSectionsListMapper(kbLocale).map(
-            results.data().items().sections()
+            results.data.entities.sections
         )
 
         val articles = KbArticlesListMapper(kbLocale).map(
-            results.data().items().articles()
+            results.data.entities.articles
         )
 
         // Result order is fixed: categories, then sections, then articles.

@@ -3,7 +3,7 @@ package com.synevik.library
 class KbSectionsListMapper(
     private val kbLocale: String
 ) {
-    suspend fun map(list: List<NKbSection>): List<KbSection> {
+    suspend fun map(list: List<HelpSection>): List<KbSection> {
         // One mapper is reused for every section in the list.
         val mapper = KbSectionMapper(kbLocale)
         return list.map {

@@ -34,6 +34,20 @@ class KnowledgeArticle(
     val published: Boolean
 ) : Parcelable {
 
+    /** The article exists in the language the knowledge base shows; not kept in a parcel. */
+    var isLocalized: Boolean = false
+
+    /** The customer's own rating of the article, once given; not kept in a parcel. */
+    var customerRating: Int? = null
+        private set
+
+    fun setRating(rating: Int?) {
+        customerRating = rating
+    }
+
+    val isPublished: Boolean
+        get() = published
+
     override fun describeContents(): Int = 0
 
     /**

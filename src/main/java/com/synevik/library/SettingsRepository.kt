@@ -3,25 +3,29 @@ package com.synevik.library
 import com.synevik.library.core.options.HCOptions
 
 /**
- * Stored chat settings; hasToken reports whether a token is set, and clear resets the stored
- * values.
+ * The SDK's stored settings: the options the host gave, the application's sound, notification and
+ * appearance settings, the knowledge base's chosen language (authToken) and its default
+ * (deviceToken), and the last loaded application.
  */
 interface SettingsRepository : ThemeController.ConfigSource {
-    var token: String?
-    var language: String?
-    var options: HCOptions?
+    override var options: HCOptions?
 
-    fun getItem(identifier: Int): SettingsEntry
+    val authToken: String
+    val deviceToken: String
+    val isFirstLaunch: Boolean
+    val isSoundEnabled: Boolean
+    val isNotificationsEnabled: Boolean
+
     /**
      * Read-only and badge flags are stored separately from the sound flag.
      */
     fun setSoundEnabled(enabled: Boolean)
-    fun isShowBadge(): Boolean
-    fun isReadOnly(): Boolean
-    fun setIsReadOnly(value: Boolean)
-    fun setShowBadge(show: Boolean)
+    fun setNotificationsEnabled(enabled: Boolean)
+    fun setAppearance(appearance: String?)
+    fun setLocale(locale: String)
+    fun setDefaultLocale(locale: String)
+    fun getApplicationData(appId: Int): Application2?
+    fun saveApplicationData(appId: Int, data: Application2)
 
-    fun putItem(identifier: Int, data: SettingsEntry)
     fun clear()
-    fun hasToken(): Boolean
 }
