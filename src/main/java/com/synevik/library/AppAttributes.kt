@@ -33,4 +33,5 @@ data class AppAttributes constructor(
     @SerializedName("knowledge_base_enabled") val knowledgeBaseEnabled: Boolean? = null,
     @SerializedName("language") val language: String? = null,
     @SerializedName("appearance") val appearance: String? = null,
+    @SerializedName("custom_fields") val customFields: CustomFields? = null,
 )

@@ -55,6 +55,7 @@ class Application2 {
     val chatsEnabled: Boolean? get() = data?.attributes?.chatsEnabled
     val knowledgeBaseEnabled: Boolean? get() = data?.attributes?.knowledgeBaseEnabled
     val language: String? get() = data?.attributes?.language
+    val customFields: CustomFields? get() = data?.attributes?.customFields
 
     fun getData() = data
 

@@ -23,6 +23,9 @@ interface ConversationDao {
     suspend fun getRatingHistory(articleId: Int, customerId: Int, locale: String): MessageEntity?
     @Query("SELECT id FROM DRatingHistory WHERE article = :articleId AND customer = :customerId AND locale = :locale LIMIT 1")
     suspend fun getRatingHistoryId(articleId: Int, customerId: Int, locale: String): Int?
+    @Query("DELETE FROM DRatingHistory WHERE article = :articleId AND customer = :customerId AND locale = :locale")
+    suspend fun deleteRatingHistory(articleId: Int, customerId: Int, locale: String)
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRatingHistory(conversation: MessageEntity)
 }

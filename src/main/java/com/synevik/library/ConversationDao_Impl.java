@@ -8,6 +8,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -33,6 +34,8 @@ public final class ConversationDao_Impl implements ConversationDao {
   private final EntityInsertionAdapter<DViewingHistory> __insertionAdapterOfDViewingHistory;
 
   private final EntityInsertionAdapter<DRatingHistory> __insertionAdapterOfDRatingHistory;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteRatingHistory;
 
   public ConversationDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -77,6 +80,14 @@ public final class ConversationDao_Impl implements ConversationDao {
         }
       }
     };
+    this.__preparedStmtOfDeleteRatingHistory = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM DRatingHistory WHERE article = ? AND customer = ? AND locale = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -115,6 +126,40 @@ public final class ConversationDao_Impl implements ConversationDao {
         }
       }
     }, arg1);
+  }
+
+  @Override
+  public Object deleteRatingHistory(final int articleId, final int customerId, final String locale,
+      final Continuation<? super Unit> arg3) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRatingHistory.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, articleId);
+        _argIndex = 2;
+        _stmt.bindLong(_argIndex, customerId);
+        _argIndex = 3;
+        if (locale == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, locale);
+        }
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteRatingHistory.release(_stmt);
+        }
+      }
+    }, arg3);
   }
 
   @Override

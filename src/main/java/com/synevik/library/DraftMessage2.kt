@@ -1,6 +1,4 @@
 package com.synevik.library
 
-import com.google.gson.annotations.SerializedName
-
-/** A chat added or deleted, as the socket's chat[...].added / .deleted events send it. */
-class DraftMessage2(@SerializedName("id") val chatId: Int = -1)
+/** A chat as the socket's chat events and the chat mapper carry it: the server's chat. */
+typealias DraftMessage2 = NChatData

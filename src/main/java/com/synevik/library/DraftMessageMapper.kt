@@ -15,33 +15,27 @@ internal open class DraftMessageMapper(
         // real value.
         val chatInfo = ChatInfo(
             id = item.id,
-            unreadCount = item.draftOwner?.id ?: item.recentMessageOwner?.id ?: 0,
-            status = item.ticketStatus,
-            lastOpen = item.lastVisitTime.id,
-            recentMessageTime = (item.recentMessageTime ?: item.draftOwner)?.id ?: 0,
-            assignTime = item.recentMessageOwner?.id ?: 0,
-            recentMessage = item.recentDraftMessage?.let { messageItemMapper.map(it) },
-            recentMessageOwner = customerMapper.map(item.recentDraftMessageSender),
-            recentOwnerId = item.recentDraftMessageSenderId,
-            recentMessageDeliveryStatus = item.preMessageDeliveryStatus,
+            heardFrom = item.heardFrom?.time ?: 0,
+            status = item.status,
+            createdAt = item.createdAt.time ?: 0,
+            dateToSort = item.dateToSort?.time ?: 0,
+            lastMessageAt = item.lastMessageAt?.time ?: 0,
+            lastMessage = item.lastMessage?.let { messageItemMapper.map(it) },
+            customer = customerMapper.mapCustomer(item.customer),
+            agent = item.agent,
+            closedAt = item.closedAt?.time,
             rating = item.rating,
-            category = item.categoryId,
-            lastRecentMessageAtTime = item.recentDraftMessageTime?.id,
-            chatNumber = item.chatNumber,
-            isAutotest = item.recentDraftMessageSender.isAutotest ?: false,
-            draftText = draftText,
-            resolvedAt = item.resolvedAt ?: 0,
-            resolved = item.ticketStatus == 5,
-            isDraft = item.isDraft,
-            touchInfo = item.touchInfo,
-            userAgent = item.operatorInSession,
-            agentIds = item.agents?.items?.map { Wrapper(it) },
-            isIndexed = item.isIndexed == true
+            draftMessage = draftText,
+            unreadMessagesCount = item.unreadMessagesCount ?: -1,
+            isClosed = item.status == 5,
+            isBroadcast = item.isBroadcastChat,
+            departmentId = item.department,
+            applicationId = item.applicationId,
+            isLockedByBot = item.locked == true
         )
-
         // Appended after construction, so any entries the constructor already put in the list are
         // kept.
-        item.agentsCommunicated?.let { chatInfo.communicatedAgents.addAll(it) }
+        item.communicatedAgents?.let { chatInfo.communicatedAgents.addAll(it) }
 
         return chatInfo
     }

@@ -3,12 +3,15 @@ package com.synevik.library
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import com.synevik.library.Message.ArticleSource
+import com.synevik.library.Message.AttachmentItem
+import com.synevik.library.Message.LocationItem
 
 /**
  * A Parcel carries no field names: each CREATOR must read values in exactly the order and types
  * its writeToParcel wrote them.
  */
-internal sealed class EmbedItem : Parcelable {
+sealed class EmbedItem : Parcelable {
     class TextContent(val text: String = "") : EmbedItem() {
 
         /**

@@ -1,6 +1,7 @@
 package com.synevik.library
 
 import com.google.gson.annotations.SerializedName
+import com.synevik.library.core.models.user.HCUser
 
 /** One chat, as the chat endpoints answer. */
 class Chat(@SerializedName("data") val chat: NChatData = NChatData())
@@ -12,7 +13,18 @@ class ChatMessages(@SerializedName("data") val data: List<ChatMessage> = emptyLi
 class ChatSearchResult(@SerializedName("data") val data: MutableList<NChatData> = mutableListOf())
 
 /** A registered device. */
-class Device2(@SerializedName("data") val data: NDeviceData = NDeviceData())
+class Device2(
+    @SerializedName("data") val data: NDeviceData = NDeviceData(),
+    @SerializedName("included") val included: List<Included> = emptyList(),
+    @SerializedName("customer") val customer: NCustomer = NCustomer(),
+) {
+    /** A resource sent along with the device; the "customers" one carries the user. */
+    class Included(
+        @SerializedName("type") val type: String = "",
+        @SerializedName("id") val id: Int = -1,
+        @SerializedName("attributes") val attributes: HCUser? = null,
+    )
+}
 
 /** The server's clock. */
 class ServerTime(@SerializedName("time") val time: TimeData = TimeData())

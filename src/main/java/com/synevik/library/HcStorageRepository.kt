@@ -55,6 +55,11 @@ internal class HcStorageRepository(
         return roomRepository.countUnreadMessages(clientId, customerId, message)
     }
 
+    /** Forgets the customer's rating of an article in a language. */
+    suspend fun deleteArticleRating(articleId: Int, locale: String) {
+        roomRepository.deleteRating(articleId, customerId, locale)
+    }
+
     override suspend fun updateDraftText(clientId: Int, text: String) {
         roomRepository.saveDraft(clientId, text)
     }

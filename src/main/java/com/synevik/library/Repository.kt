@@ -7,13 +7,13 @@ import com.synevik.library.ui.screens.main.MainTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class Repository(
-    val remoteRepository: ApiRepository,
+internal class Repository(
+    val remoteRepository: RemoteRepository,
     val domainRepository: DomainRepository,
     val secureRepository: AuthStorage,
     val customerRepository: CustomerRepository,
     private val settingsRepository: SettingsRepository,
-    private val storageRepository: StorageRepository,
+    private val storageRepository: HcStorageRepository,
     private val advancedSettingsRepository: AdvancedSettingsRepository,
     val socketRepository: SocketRepository,
     val memoryRepository: MemoryRepository,
@@ -75,28 +75,28 @@ class Repository(
 
 
     suspend fun readChat(length: Int) {
-        remoteRepository.readChat(length)
+        remoteRepository.readChat(length, false)
     }
 
     suspend fun closeChat(length: Int) {
-        remoteRepository.closeChat(length)
+        remoteRepository.endChat(length)
     }
 
     suspend fun reopenChat(length: Int) {
-        remoteRepository.reopenChat(length)
+        remoteRepository.setAutoMessageClicked(length)
     }
 
     suspend fun archiveChat(length: Int) {
-        remoteRepository.archiveChat(length)
+        remoteRepository.setAutoMessageOpened(length)
     }
 
 
     suspend fun unarchiveChat(length: Int) {
-        remoteRepository.unarchiveChat(length)
+        remoteRepository.setAutoMessageReplied(length)
     }
 
     suspend fun deleteChat(length: Int) {
-        remoteRepository.deleteChat(length)
+        remoteRepository.setManualMessageReplied(length)
     }
 
 
@@ -111,29 +111,29 @@ class Repository(
 
     fun setupSocket() {
         val domain = domainRepository.get()
-        val application = secureRepository.getApplication()
+        val application = secureRepository.loadRegistration()
         // -1 is passed when no application is stored.
         val appId = application?.appId ?: -1
-        socketRepository.setup(domain, appId)
+        socketRepository.configure(domain, appId)
     }
 
     fun connectSocket() {
-        val user = secureRepository.getTokens()
-        val socketToken = user?.socketToken
+        val user = secureRepository.loadToken()
+        val socketToken = user?.token
         // -1 is passed when the customer has no id yet.
         val id = customerId ?: -1
-        socketRepository.setToken(socketToken)
-        socketRepository.setCustomerId(id)
-        socketRepository.connect()
+        socketRepository.setSecret(socketToken)
+        socketRepository.setUserId(id)
+        socketRepository.init()
     }
 
     fun disconnectSocket() {
-        socketRepository.disconnect()
+        socketRepository.reset()
     }
 
 
 
-    fun applySettings(settings: Device2Settings) {
+    fun applySettings(settings: ApplicationChangedData) {
         settings.language?.let {
             memoryRepository.setLanguage(it)
         }
@@ -156,14 +156,14 @@ class Repository(
 
 
     suspend fun removeChat(chatId: Int) {
-        storageRepository.removeChat(chatId)
+        storageRepository.clearDraft(chatId)
     }
 
 
     val requiredFields: List<FormItem> get() {
 
         val fields = memoryRepository.getChatMessage().filter { formItem ->
-            formItem.itemType.isRequired
+            formItem.isRequired
         }
 
         return fields
@@ -206,7 +206,7 @@ class Repository(
     val isCustomerRegistered get() = customerRepository.isRegistered
 
     suspend fun markMessageRead(chatId: Int, messageId: Int) {
-        remoteRepository.markMessageRead(chatId, messageId)
+        remoteRepository.readChat(chatId, false)
     }
 
 
@@ -217,18 +217,18 @@ class Repository(
     suspend fun rateArticle(chatId: Int, messageId: Int, resolve: Boolean): Boolean {
         try {
             val token = if (resolve) authToken else deviceToken
-            val storedRating = storageRepository.getArticleRatingId(chatId, token)
+            val storedRating = storageRepository.findDraftId(chatId, token)
             val rating = storedRating ?: -1
             val ratingResponse = remoteRepository.rateArticle(chatId, messageId, token, rating)
             val personId = customerId ?: 0
-            val ratingCache = ArticleRatingEntity(
-                rating = ratingResponse.result?.id ?: rating,
-                roomId = chatId,
-                messageId = messageId,
-                personId = personId,
-                token = token
+            val ratingCache = MessageEntity(
+                id = ratingResponse.result?.id ?: rating,
+                article = chatId,
+                type = messageId,
+                customer = personId,
+                locale = token
             )
-            storageRepository.saveArticleRating(ratingCache)
+            storageRepository.saveDraft(ratingCache)
         } catch (ignored: Exception) {
             return false
         }
@@ -236,19 +236,19 @@ class Repository(
     }
 
     suspend fun resolveChat(chatId: Int) {
-        remoteRepository.resolveChat(chatId)
+        remoteRepository.setManualMessageOpened(chatId)
     }
 
     fun setLocale(locale: String) {
         settingsRepository.setLocale(locale)
     }
 
-    val unreadLiveData get() = storageRepository.unreadState
-    val customerRepositories get() = memoryRepository.users
+    val unreadLiveData get() = storageRepository.observeDraft()
+    val customerRepositories get() = memoryRepository.messages
 
 
     fun findUser(id: Int): HcUserModel? {
-        return memoryRepository.findUser(id)
+        return memoryRepository.getAgent(id)
     }
 
     fun setCustomerHasChats(formNeeded: Boolean) {
@@ -267,11 +267,11 @@ class Repository(
 
     val gdprSettings get() = memoryRepository.gdprSettings
 
-    val currentApplication get() = secureRepository.getApplication()
+    val currentApplication get() = secureRepository.loadRegistration()
 
 
     suspend fun setApplication(it: ClientCredentials) {
-        val oldApplication = secureRepository.getApplication()
+        val oldApplication = secureRepository.loadRegistration()
 
         // Saving the same credentials again returns here, so the stored settings, customer data
         // and tokens are kept.
@@ -283,26 +283,26 @@ class Repository(
         if (oldApplication != it) {
             settingsRepository.clear()
             customerRepository.clear2(true)
-            secureRepository.remove(oldApplication?.domain)
+            secureRepository.remove(oldApplication?.organization)
         }
 
-        secureRepository.saveApplication(it)
-        domainRepository.save(it.domain)
+        secureRepository.saveRegistration(it)
+        domainRepository.setValue(it.organization)
     }
 
 
 
 
-    suspend fun updateUser(user: Device2Request, skipCheckExists: Boolean): HCUser? {
+    suspend fun updateUser(user: DeviceRequest, skipCheckExists: Boolean): HCUser? {
         val newUserId = user.userId
-        val oldUserId = customerRepository.getText()
+        val oldUserId = customerRepository.text
 
         // A user id can be set only once. The first time, the stored tokens are cleared and the
         // new id is recorded; after that a different id throws until logout clears it.
         if (oldUserId.isNullOrBlank()) {
 
-            secureRepository.clear()
-            customerRepository.setText(newUserId)
+            secureRepository.clearCurrentUser()
+            customerRepository.text = newUserId
         } else {
             if (oldUserId != newUserId) {
                 throw IllegalStateException("Forbidden to update the user_id field. Call logout first")
@@ -316,7 +316,7 @@ class Repository(
                 val pos = customerRepository.serverId
                remoteRepository.updateUser(pos, user)
             } else {
-                remoteRepository.createUser(user)
+                remoteRepository.registerDevice(user)
             }
         } catch (e: Exception) {
             // On failure the customer state is rolled back, and an exception with no message is
@@ -340,21 +340,21 @@ class Repository(
         }
 
         if (user == null) {
-            logd("HCLog", "Can't update user. The userData is null")
+            Logger.d("HCLog", "Can't update user. The userData is null")
         }
 
         with(customerRepository) {
-            setUser(user)
-            setText(user?.userId)
+            this.user = user
+            text = user?.userId
             setPosition(entity.customer.id)
             // The tag falls back to the customers entry id only when the response carries no
             // customer id.
             if (position == null) {
-                setTag(userData?.id)
+                tag = userData?.id
             }
 
             position?.let {
-                storageRepository.setCustomerId(it)
+                storageRepository.setChatId(it)
             }
         }
 
@@ -368,7 +368,7 @@ class Repository(
 
             with(customerRepository) {
                it.blocked = blocked
-                setUser(it)
+                user = it
             }
             memoryRepository.isSuspended = blocked
         }
@@ -377,8 +377,8 @@ class Repository(
     }
 
 
-    suspend fun loadDepartments(): List<Department> {
-        val application = secureRepository.getApplication() ?: return listOf()
+    suspend fun loadDepartments(): List<DepartmentModel> {
+        val application = secureRepository.loadRegistration() ?: return listOf()
         val id = application.appId
 
         val departmentsResponse = remoteRepository.loadDepartments(id)
@@ -388,10 +388,10 @@ class Repository(
         // Offline mode decides which department list is returned; an app with no stored
         // application gets an empty list without a request.
         return if (!isOfflineMode) {
-            mapper.map(departmentsResponse.onlineDepartments)
+            departmentsResponse.online.map { mapper.map(it) }
 
         } else {
-            mapper.map(departmentsResponse.offlineDepartments)
+            departmentsResponse.offline.map { mapper.map(it) }
         }
     }
 
@@ -410,9 +410,9 @@ class Repository(
         }
 
         val messagesResponse = if (!force) {
-            remoteRepository.getMessages(chatId, params)
+            remoteRepository.getChatMessages(chatId, params)
         } else {
-            remoteRepository.getMessagesForced(chatId, params)
+            remoteRepository.getChatMessages(chatId, params)
         }
 
 
@@ -421,7 +421,7 @@ class Repository(
         return retryIO(Int.MAX_VALUE) {
             // extracting chat messages from response
             val mapper = ChatMessagesMapper(messageItemMapper)
-            mapper.map(messagesResponse.messages)
+            mapper.map(messagesResponse.data)
         }
     }
 
@@ -430,32 +430,32 @@ class Repository(
 
     suspend fun updateArticleViewers(chatId: Int, isUser: Boolean) {
         val id = if (isUser) authToken else deviceToken
-        val viewId = storageRepository.getArticleViewId(chatId, id)
+        val viewId = storageRepository.findMessageId(chatId, id)
 
         // A view is reported only once per chat and token; the saved cache entry blocks repeats.
         if (viewId != null) return
 
         remoteRepository.updateArticleViewers(chatId, id)
-        val typingCache = TypingCache(roomId = chatId, personType = customerId ?: 0, token = id)
-        storageRepository.saveArticleView(typingCache)
+        val typingCache = ConversationEntity(article = chatId, customer = customerId ?: 0, locale = id)
+        storageRepository.storeEntry(typingCache)
     }
 
     suspend fun deleteArticleRating(chatId: Int, token: String) {
         storageRepository.deleteArticleRating(chatId, token)
     }
 
-    suspend fun getKnowledgeBaseConfig(): KnowledgeBaseConfig {
+    suspend fun getKnowledgeBaseConfig(): LanguageList {
         val configResponse = remoteRepository.getKnowledgeBaseConfig()
 
         val languages = configResponse.languages
         // first throws NoSuchElementException when no language is marked as default.
-        var selectedLang: String = languages.first { it.isDefault }.code
+        var selectedLang: String = languages.first { it.isPrimary }.langTag
 
         // use lang from response or lang from server if needed
         if (authToken.isBlank()) {
             settingsRepository.setLocale(selectedLang)
         } else {
-            if (authToken !in languages.map { it.code }) {
+            if (authToken !in languages.map { it.langTag }) {
                 settingsRepository.setLocale(selectedLang)
             }
         }
@@ -468,10 +468,10 @@ class Repository(
     }
 
 
-    suspend fun searchKb(query: String): List<KbSearch> {
+    suspend fun searchKb(query: String): List<KbSearchItem> {
         val token = authToken
         val mapper = KbSearchMapper(token)
-        val searchResponse = remoteRepository.searchKb(query, token)
+        val searchResponse = remoteRepository.search(query, token)
 
         return mapper.map(searchResponse)
     }
@@ -480,26 +480,26 @@ class Repository(
         val token = authToken
         val categoriesResponse = remoteRepository.getKbCategories(token)
 
-        val mapper = KbCategoriesMapper(token)
+        val mapper = KbCategoriesListMapper(token)
 
         return mapper.map(categoriesResponse)
     }
 
 
-    suspend fun getKbArticle(id: Int): KbArticle {
+    suspend fun getKbArticle(id: Int): KnowledgeArticle {
         val token = authToken
         val articleResponse = remoteRepository.getKbArticle(id, token)
 
-        val mapper = NMessageToMessageItemMapper(authToken)
+        val mapper = KbArticleMapper(authToken)
 
         val messageItem = mapper.map(articleResponse)
         val messageToken = if (messageItem.isLocalized) authToken else deviceToken
-        val ratingResponse = storageRepository.getArticleRating(
+        val ratingResponse = storageRepository.buildDraft(
             id,
             messageToken
         )
 
-        messageItem.setRating(ratingResponse?.ratingValue)
+        messageItem.setRating(ratingResponse?.type)
 
         return messageItem
     }
@@ -508,11 +508,11 @@ class Repository(
     val themeSettings: MainTheme.ThemeSettings get() = memoryRepository.themeSettings
 
     suspend fun updateChat(chatId: Int, isUser: Boolean) {
-        remoteRepository.updateChat(chatId, isUser)
+        remoteRepository.readChat(chatId, isUser)
     }
 
     suspend fun getUnreadCount(): Int? {
-        return remoteRepository.getUnreadCount()
+        return remoteRepository.getUnreadChatsCountAsync()
     }
 
 
@@ -539,7 +539,7 @@ class Repository(
         // Both the request and the mapping are retried, up to Int.MAX_VALUE times, so a failure
         // that keeps repeating means this call keeps trying.
         return retryIO(Int.MAX_VALUE) {
-            val response = remoteRepository.getChats(request)
+            val response = remoteRepository.searchChatsAsync(request)
             ChatInfoListMapper(chatInfoMapper).map(response)
         }
     }
@@ -571,7 +571,7 @@ class Repository(
         val kbCategoryResponse = remoteRepository.getKbCategory(questionArticleId, token)
 
         val mapper =
-            ChatCategoryMapper(authToken)
+            KbCategoryMapper(authToken)
 
         return mapper.map(kbCategoryResponse)
     }
@@ -608,7 +608,7 @@ class Repository(
 
     suspend fun parseUrl(url: String): ParsedUrl {
         val mapper = UrlMapper()
-        val response = remoteRepository.parseUrl(url)
+        val response = remoteRepository.parseUrlAsync(url)
         return mapper.map(url, response)
     }
 
@@ -641,7 +641,7 @@ class Repository(
         val chatResponse = if (!force) {
             remoteRepository.getChat(chatId)
         } else {
-            remoteRepository.getChatForced(chatId)
+            remoteRepository.getChat(chatId)
         }
         return chatInfoMapper.map(chatResponse.chat)
     }
@@ -651,7 +651,7 @@ class Repository(
     }
 
     suspend fun loadApplicationData(refresh: Boolean) {
-        val application = secureRepository.getApplication()
+        val application = secureRepository.loadRegistration()
             ?: throw IllegalStateException("Application id not found")
         val appId = application.appId
 
@@ -660,10 +660,10 @@ class Repository(
         var data = if (!refresh) {
             settingsRepository.getApplicationData(appId)
         } else {
-            remoteRepository.getApplicationData(appId)
+            remoteRepository.loadApplication(appId)
         }
         if (data == null) {
-            data = remoteRepository.getApplicationData(appId)
+            data = remoteRepository.loadApplication(appId)
         }
 
         val fieldMapper = CustomFieldMapper()
@@ -679,25 +679,25 @@ class Repository(
         memoryRepository.setOfflineAllowed(data.offlineAllowed)
 
         val formMapper = FormFieldsMapper()
-        val preChatForm = data.getForm(true)
-        val offlineForm = data.getForm(false)
+        val preChatForm = data.getAvailability(true)
+        val offlineForm = data.getAvailability(false)
 
         if (!preChatForm.isEnabled) {
-            memoryRepository.clearPreChatForm()
+            memoryRepository.clearPreChatItems()
         } else {
-            memoryRepository.setPreChatForm(formMapper.map(preChatForm.fields))
+            memoryRepository.setPreChatItems(formMapper.map(preChatForm.settings))
         }
 
         if (!offlineForm.isEnabled) {
             memoryRepository.clearOfflineForm()
         } else {
-            memoryRepository.setOfflineForm(formMapper.map(offlineForm.fields))
+            memoryRepository.setOfflineForm(formMapper.map(offlineForm.settings))
         }
 
         // Form settings are stored only when at least one form is on; otherwise the values stored
         // earlier remain.
         if (preChatForm.isEnabled || offlineForm.isEnabled) {
-            memoryRepository.setFormSettings(data.formSettings)
+            memoryRepository.setFormSettings(data.getChatStatus())
         }
         memoryRepository.setPreChatFormEnabled(preChatForm.isEnabled)
         memoryRepository.setOfflineFormEnabled(offlineForm.isEnabled)
@@ -722,7 +722,7 @@ class Repository(
         settingsRepository.saveApplicationData(appId, data)
 
         // A missing language is stored as an empty string.
-        memoryRepository.setLanguage(data.localization?.settings?.language ?: "")
+        memoryRepository.setLanguage(data.language ?: "")
     }
 
 

@@ -18,5 +18,5 @@ class ResourceObject {
 
     @SerializedName("relationships")
     @Expose
-    private var relationships: ResourceRelationships? = null
+    var relationships: ResourceRelationships? = null
 }

@@ -59,6 +59,10 @@ internal class RoomRepository(private val db: HcSdkDatabase) {
         fetchDraft(customerId)?.let { db.messageDao().delete(it) }
     }
 
+    suspend fun deleteRating(articleId: Int, customerId: Int, locale: String) {
+        db.conversationDao().deleteRatingHistory(articleId, customerId, locale)
+    }
+
     suspend fun countUnreadMessages(customerId: Int, sessionId: Int, cacheKey: String): Int? {
         return db.conversationDao().getViewingHistoryId(customerId, sessionId, cacheKey)
     }

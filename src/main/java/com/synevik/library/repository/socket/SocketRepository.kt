@@ -591,6 +591,11 @@ internal class SocketRepository(
         }
     }
 
+    /** Sends an event with a number to the server, as Repository.emitEvent asks. */
+    fun emit(event: String, value: Int) {
+        messagingSocket?.emit(event, value)
+    }
+
     fun unsubscribeTypingEvents(chatId: Int) {
         messagingSocket?.apply {
             val typingEvent = "typingInsight[$domain][$chatId]"

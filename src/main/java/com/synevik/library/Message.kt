@@ -1,0 +1,81 @@
+package com.synevik.library
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/** A chat message as the SDK's screens and lists hold it. */
+class Message(
+    var id: Int = 0,
+    var chatId: Int = -1,
+    var text: String? = null,
+    var createdAt: Long = 0,
+    var role: Role = Role.CUSTOMER,
+    var isRead: Boolean = false,
+    var type: MessageType2 = MessageType2.NONE,
+    var embeds: List<EmbedItem> = emptyList(),
+    var agentId: Int? = null,
+) {
+    /** A copy of [other], so a list can change its copy without touching the original. */
+    constructor(other: Message) : this(
+        other.id, other.chatId, other.text, other.createdAt, other.role, other.isRead, other.type, other.embeds, other.agentId
+    )
+
+    /** Who wrote the message. */
+    enum class Role { CUSTOMER, AGENT, BOT, SYSTEM }
+
+    /** A step of a bot's workflow that asks the customer for a reply. */
+    class ItemCategory(val stepId: String? = null, val uniqueKey: String? = null)
+
+    /** One option a workflow step offers: the value sent and the text shown. */
+    class WorkflowReplyItem(val value: String? = null, val text: String? = null)
+
+    /** A knowledge-base article a message refers to. */
+    class ArticleSource(val id: Int = 0, val title: String? = null, val preview: String? = null) : Parcelable {
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(id)
+            dest.writeString(title)
+            dest.writeString(preview)
+        }
+
+        companion object CREATOR : Parcelable.Creator<ArticleSource> {
+            override fun createFromParcel(parcel: Parcel) = ArticleSource(parcel.readInt(), parcel.readString(), parcel.readString())
+            override fun newArray(size: Int): Array<ArticleSource?> = arrayOfNulls(size)
+        }
+    }
+
+    /** A file attached to a message. */
+    class AttachmentItem(val url: String? = null, val name: String? = null, val size: Long = 0, val mimeType: String? = null) : Parcelable {
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(url)
+            dest.writeString(name)
+            dest.writeLong(size)
+            dest.writeString(mimeType)
+        }
+
+        companion object CREATOR : Parcelable.Creator<AttachmentItem> {
+            override fun createFromParcel(parcel: Parcel) =
+                AttachmentItem(parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString())
+            override fun newArray(size: Int): Array<AttachmentItem?> = arrayOfNulls(size)
+        }
+    }
+
+    /** A place shared in a message. */
+    class LocationItem(val latitude: Double = 0.0, val longitude: Double = 0.0, val title: String? = null) : Parcelable {
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeDouble(latitude)
+            dest.writeDouble(longitude)
+            dest.writeString(title)
+        }
+
+        companion object CREATOR : Parcelable.Creator<LocationItem> {
+            override fun createFromParcel(parcel: Parcel) = LocationItem(parcel.readDouble(), parcel.readDouble(), parcel.readString())
+            override fun newArray(size: Int): Array<LocationItem?> = arrayOfNulls(size)
+        }
+    }
+}
