@@ -93,6 +93,14 @@ class ChatMessage(
 
     var attachmentList: AttachmentList? = null
 
+    /** True while the message is on its way; the SDK's own mark, not sent or read. */
+    @Transient
+    var sending: Boolean = false
+
+    /** Who answered a bot's question and how; the SDK's own mark, not sent or read. */
+    @Transient
+    var author: MessageAuthor? = null
+
     @SerializedName("markdownText")
     private var markdownText: String? = null
 

@@ -41,9 +41,8 @@ class MessagesSender(
   override val coroutineContext: CoroutineContext
     get() = SupervisorJob() + Dispatchers.Main
 
-  override fun getLifecycle(): Lifecycle {
-    return lifecycleRegistry
-  }
+  override val lifecycle: Lifecycle
+    get() = lifecycleRegistry
   // endregion lifecycle
 
   private val messagesListeners = ConcurrentHashMap<String, WeakReference<MessagesListener>>()
@@ -257,7 +256,7 @@ class MessagesSender(
           saveMessage(message)
         }
         uploadWorkIds[fileName] == null -> {
-          val uuid = PreviewWorker.addToQueue(context, attachmentInfo, message.id, dialogId)
+          val uuid = PreviewWorker.enqueue3(context, attachmentInfo, message.id, dialogId)
           uploadWorkIds[fileName] = uuid
           WorkManager.getInstance(context).getWorkInfoByIdLiveData(uuid).observe(this, ::onGotUploadInfo)
         }
@@ -418,7 +417,7 @@ class MessagesSender(
 
   private suspend fun sendData(chat: BotResponse) {
     try {
-      val messageRequest = MessageRequest(chat)
+      val messageRequest = MessageRequest(chat.text, chat.id)
       val department = chat.department
       val intDepartment: Int? = chat.departmentId
       // Branch order matters: a broadcast reply wins over a new chat, a new chat over a bot reply,
@@ -451,17 +450,17 @@ class MessagesSender(
           // filled with local fields.
           val message = botApi.sendResponse(req).message ?: AttachmentInfo()
           message.apply {
-            id = chat.id
-            quote = messageRequest.toDraftPart()
+            cid = chat.id
+            setText(messageRequest.text)
             sending = false
             type = "optionSelectionReply"
             author = MessageAuthor(
               state = "dataCollectionReply",
               data = req.variables?.reply?.key
             )
-            typeRaw = "customer"
-            chatId = chat.chatId
-            timestamp = TimeData(0L)
+            from = "customer"
+            this.chat = chat.chatId
+            createdAt = TimeData(0L)
           }
           messagesListeners.forEach { entry ->
             entry.value.get()?.onMessageSent(message)
@@ -471,7 +470,7 @@ class MessagesSender(
           val messageResponse = api.updateMessageAsync(
             chat.chatId,
             chat.messageId ?: -1,
-            UpdateMessageRequest(chat)
+            UpdateMessageRequest(chat.text)
           )
           messagesListeners.forEach { entry -> entry.value.get()?.onMessageSent(messageResponse.message) }
         }
