@@ -30,8 +30,14 @@ internal object AppLifecycleInit : DefaultLifecycleObserver {
         container = koin
     }
 
+    /** The application's context, once init has run. */
+    @Volatile
+    var context: Context? = null
+        private set
+
     fun init(context: Context) {
         if (started) return
+        this.context = context.applicationContext
         started = true
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }

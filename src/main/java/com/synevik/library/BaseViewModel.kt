@@ -20,11 +20,11 @@ internal abstract class BaseViewModel(
     private var guestUser: HcUserModel? = null
 
     fun isConnected(): Boolean {
-        return repository.isSoundEnabled()
+        return repository.isSoundEnabled
     }
 
     fun isAuthorized(): Boolean {
-        return repository.isFirstLaunch()
+        return repository.isFirstLaunch
     }
 
     override fun onCleared() {
@@ -45,7 +45,7 @@ internal abstract class BaseViewModel(
     fun getUserById(id: Int?): HcUserModel? {
         return if (id == null || id < 0) {
             if (guestUser == null) {
-                val locale = repository.getStoredLocale()
+                val locale = repository.storedLocale
                 guestUser = HcUserModel().apply {
                     // The locale is passed as a format argument to the caption string.
                     name = context.getString(R.string.hc_agent_caption, locale)
@@ -57,7 +57,7 @@ internal abstract class BaseViewModel(
             }
             guestUser
         } else {
-            repository.getChatById(id)
+            repository.findUser(id)
         }
     }
 
@@ -65,18 +65,18 @@ internal abstract class BaseViewModel(
      * Builds a registration request from device info, the stored customer id and the
      * registration's appId. The appId falls back to 0 when there is no registration.
      */
-    protected suspend fun getUserData(customer: HCUser): UserData {
+    protected suspend fun getUserData(customer: HCUser?): UserData {
         val deviceInfo = DeviceInfoProvider().fetchDeviceInfo(context)
         val params = RequestParams()
         DeviceInfoParams()
-            .apply { add(buildDeviceInfo(context, deviceInfo)) }
+            .apply { add(context.buildDeviceInfo(deviceInfo)) }
             .also { params.add(it) }
-        val customerId = repository.getCustomerRepository().getCustomerId()
+        val customerId = repository.customerRepository.getCustomerId()
         val request = repository
-            .getSecureRepository()
-            .getRegistration()
+            .secureRepository
+            .loadRegistration()
             .let {
-                return@let buildCustomerInfoRequest(
+                return@let buildRequest(
                     params,
                     customer,
                     customerId,
@@ -90,14 +90,18 @@ internal abstract class BaseViewModel(
      * Every tag except "HcChatFragment" also resets the customer.
      */
     fun setActiveTag(tag: String) {
-        repository.addCustomerTag(tag)
+        repository.addTag(tag)
         if (tag != "HcChatFragment") {
-            repository.resetCustomer()
+            repository.clearUserData()
         }
     }
 
     fun getChatsRouter(): SyneVikMainViewModel.ChatMode {
-        return repository.getThemeSettings()
+        return when {
+            !repository.isKnowledgeBaseEnabled -> SyneVikMainViewModel.ChatMode.CHAT_ONLY
+            !repository.isChatsEnabled -> SyneVikMainViewModel.ChatMode.KB_ONLY
+            else -> SyneVikMainViewModel.ChatMode.CHAT_FIRST
+        }
     }
 
 }

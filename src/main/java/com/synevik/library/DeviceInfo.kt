@@ -73,4 +73,7 @@ class DeviceInfo {
     @Expose
     @SerializedName("network")
     var network: String? = null
+
+    @SerializedName("push_token")
+    var pushToken: String? = null
 }

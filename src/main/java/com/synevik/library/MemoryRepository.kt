@@ -27,6 +27,8 @@ interface MemoryRepository {
     val language: String?
     var themeSettings: MainTheme.ThemeSettings
     val gdprSettings: PreChatForm?
+    val isChatsEnabled: Boolean
+    val isKnowledgeBaseEnabled: Boolean
 
     fun setPreChatItems(data: List<FormItem>)
     fun clearPreChatItems()

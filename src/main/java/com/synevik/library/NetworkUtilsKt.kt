@@ -5,25 +5,26 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import android.telephony.TelephonyManager
+import android.util.Log
 import com.synevik.library.core.models.user.HCUser
 import java.util.TimeZone
 
-internal fun buildRequest(apiSession: ApiSession?,
+internal fun buildRequest(apiSession: RequestParams?,
                           user: HCUser?,
-                          requestId: Int,
+                          requestId: String?,
                           packageId: Int): DeviceRequest {
-    // Without a session token an empty request is returned and the user and package are ignored.
-    if (apiSession?.token == null) {
+    // Without device information an empty request is returned and the user and package are ignored.
+    if (apiSession?.deviceInfo == null) {
         return DeviceRequest()
     }
 
-    val apiRequest = ApiRequest(
-            params = RequestParams(apiSession, requestId),
-            info = RequestInfo(
-                    userPayload = if (user != null) UserPayload(user) else null,
-                    application = DeviceApplication(applicationInfo = ApplicationInfo(packageId))
+    val apiRequest = ResourceObject().apply {
+            attributes = apiSession.deviceInfo
+            relationships = ResourceRelationships(
+                    customer = DeviceCustomer(CustomerAttributes(user?.phone, user?.email, user?.name, user?.company, user?.userId ?: requestId, user?.customData)),
+                    application = DeviceApplication(ApplicationInfo(packageId))
             )
-    )
+    }
 
     return DeviceRequest(apiRequest)
 }
@@ -34,24 +35,30 @@ internal fun Context.buildDeviceInfo(firebaseToken: String): DeviceInfo {
 
         // A blank token is logged and left unset rather than sent as an empty string.
         if (!firebaseToken.isBlank()) {
-            this.firebaseToken = firebaseToken
+            this.pushToken = firebaseToken
         } else {
             Log.i("HCDLog", "firebase token is blank")
         }
-        versionName = appInfo["version_name"]
+        appVersion = appInfo["version_name"]
         sdkVersion = "3.3.1"
-        manufacturer = Build.MANUFACTURER.toString()
+        deviceManufacturer = Build.MANUFACTURER.toString()
         // Adds one to whatever buildNumber DeviceInfo starts with; if that starts at 0 the result
         // is 1.
-        buildNumber = buildNumber + 1
-        timeZone = TimeZone.getDefault().id
-        model = Build.MODEL.toString()
+        sessionCount = sessionCount + 1
+        timezone = TimeZone.getDefault().id
+        deviceModel = Build.MODEL.toString()
         locale = this@buildDeviceInfo.getLocale()
-        os = "Android ${Build.VERSION.RELEASE} (SDK: ${Build.VERSION.SDK_INT})"
-        networkType = getNetworkType(this@buildDeviceInfo)
-        availableMemory = getAvailableMemory(this@buildDeviceInfo)
+        osVersion = "Android ${Build.VERSION.RELEASE} (SDK: ${Build.VERSION.SDK_INT})"
+        network = getNetworkType(this@buildDeviceInfo)
+        deviceFreeMemory = getAvailableMemory(this@buildDeviceInfo)
     }
 }
+
+/** The app's version as the package manager knows it ("version_name"). */
+private fun Context.getAppInfo(): Map<String, String?> =
+    mapOf("version_name" to runCatching { packageManager.getPackageInfo(packageName, 0).versionName }.getOrNull())
+
+private fun Context.getLocale(): String = resources.configuration.locales[0].toLanguageTag()
 
 private fun getAvailableMemory(context: Context): Long {
     val info = ActivityManager.MemoryInfo()

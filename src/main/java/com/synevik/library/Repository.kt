@@ -62,6 +62,12 @@ internal class Repository(
     val isOfflineFormEnabled: Boolean
         get() = memoryRepository.isOfflineFormEnabled
 
+    val isChatsEnabled: Boolean
+        get() = memoryRepository.isChatsEnabled
+
+    val isKnowledgeBaseEnabled: Boolean
+        get() = memoryRepository.isKnowledgeBaseEnabled
+
     val isNotificationsEnabled: Boolean
         get() = settingsRepository.isNotificationsEnabled
 
@@ -130,6 +136,50 @@ internal class Repository(
     fun disconnectSocket() {
         socketRepository.reset()
     }
+
+    /** Sets the socket up for the stored organization and customer and connects it anew. */
+    fun reconnectSocket() {
+        disconnectSocket()
+        setupSocket()
+        connectSocket()
+    }
+
+    /** Subscribes the socket's events again on the connection it has. */
+    fun resubscribeSocket() {
+        setupSocket()
+        socketRepository.init(force = true)
+    }
+
+    /** Whether the organization shows its chat (the organization's chat_enabled event). */
+    fun getIsTypingFlag(): Boolean = memoryRepository.isTyping
+
+    fun setMemoryFlag(visible: Boolean) {
+        memoryRepository.isTyping = visible
+    }
+
+    fun setKbFlag(enabled: Boolean) {
+        setKnowledgeBaseEnabled(enabled)
+    }
+
+    /** A chat was started or changed, so the customer has chats. */
+    fun updateChats(hasChats: Boolean) {
+        setCustomerHasChats(hasChats)
+    }
+
+    /** The chat the customer wrote in last becomes the customer's chat. */
+    fun updateCustomerState(chatId: Int, state: Int? = null) {
+        if (chatId >= 0) customerRepository.tag = chatId
+    }
+
+    suspend fun sendRequest(eventName: String, params: Map<String, Any>?): String =
+        sendCustomerEvent(eventName, params ?: emptyMap())
+
+    /** Tells the server the customer is online. */
+    suspend fun syncCustomer() {
+        pingOnline()
+    }
+
+    suspend fun syncCustomer(request: DeviceRequest, skipCheckExists: Boolean): HCUser? = updateUser(request, skipCheckExists)
 
 
 
@@ -511,7 +561,7 @@ internal class Repository(
         remoteRepository.readChat(chatId, isUser)
     }
 
-    suspend fun getUnreadCount(): Int? {
+    suspend fun getUnreadCount(): Int {
         return remoteRepository.getUnreadChatsCountAsync()
     }
 

@@ -34,6 +34,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
+import org.koin.dsl.module
+import org.koin.android.ext.koin.androidApplication
+import android.app.Application
+import com.synevik.library.repository.storage.database.HcSdkDatabase
 
 @OptIn(KoinInternalApi::class)
 internal object SdkModules {
@@ -74,6 +78,78 @@ internal object SdkModules {
     fun getKbBaseUrl(): String = getApiBaseUrl()
 
     fun getGatewayUrl(): String = (hostAddress?.let { "$it/gateway" } ?: gatewayUrl) + "/"
+
+    /**
+     * The two HcApi singles share a type and differ only by qualifier, so every lookup must name
+     * "organization" or "device"; an unqualified get<HcApi>() finds no match.
+     */
+    val hcApiModule = module {
+        single<HcApi>(named("organization")) {
+            NetworkModule.provideHcApi(
+                gson = get(),
+                client = get(named("organization"))
+            )
+        }
+        single<HcApi>(named("device")) {
+            NetworkModule.provideHcApi(
+                gson = get(),
+                client = get(named("device"))
+            )
+        }
+        single<BotApi>(named("gateway")) {
+            NetworkModule.provideBotApi(
+                gson = get(),
+                client = get(named("device"))
+            )
+        }
+    }
+
+    val databaseModule = module {
+        // The flag is ignored; the database is always created with false.
+        fun createDatabase(application: Application, inMemory: Boolean): HcSdkDatabase =
+            HcSdkDatabase.create(application, false)
+
+        fun createDao(database: HcSdkDatabase): RoomRepository = RoomRepository(database)
+
+        // Database and EventSource are singletons, so every consumer shares one database instance.
+        single { createDatabase(androidApplication(), false) }
+        single { createDao(get()) }
+    }
+
+
+    val apiServiceModule = module {
+        fun createApiClient(
+            context: Context,
+            hcService: HcApi,
+            botService: BotApi
+        ): MessagesSender = MessagesSender(context, hcService, botService, sender = "customer")
+
+        // Qualified "hc_sdk", so it must be looked up by that name; it is built from the "device"
+        // HcApi and the "gateway" BotApi.
+        single(named("hc_sdk")) {
+            createApiClient(
+                androidContext(),
+                get(named("device")),
+                get(named("gateway"))
+            )
+        }
+    }
+
+
+    val networkModule = module {
+        NetworkModule(this)
+        SecondaryModule(this)
+    }
+
+    /** Notifications need nothing from the container: NotificationReceiver builds its own. */
+    val notificationModule = module { }
+
+    val storageModule = DispatcherModule.declare()
+
+    /** Preferences are declared with the session (sessionModule). */
+    val preferencesModule = module { }
+
+    val chatModule = SocketModule.declare()
 
     /**
      * Registers ChatFormState as a root-scope singleton, so every resolution shares one instance.

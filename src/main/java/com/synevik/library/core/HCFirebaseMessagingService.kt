@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.synevik.library.Analytics
 import com.synevik.library.PushMessage
-import com.synevik.library.log
+import com.synevik.library.Logger
 import com.synevik.library.showNotification
 
 /**
@@ -21,7 +21,7 @@ open class HCFirebaseMessagingService : FirebaseMessagingService() {
         try {
             when {
                 remoteMessage.isSyneVikMessage -> {
-                    log("HCDLog", "got push: ${remoteMessage.data}")
+                    Logger.log("HCDLog", "got push: ${remoteMessage.data}")
                     showNotification(pushMessage = PushMessage(remoteMessage))//показ notification
                 }
                 else -> {

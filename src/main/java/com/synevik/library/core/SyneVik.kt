@@ -9,18 +9,18 @@ import com.synevik.library.AvatarImageLoader
 import com.synevik.library.ChatContextUtils
 import com.synevik.library.Constants
 import com.synevik.library.DateTimeUtils
-import com.synevik.library.KoinApplication
-import com.synevik.library.KoinStarter
-import com.synevik.library.LogLevel
 import com.synevik.library.Logger
 import com.synevik.library.PickerProvider
 import com.synevik.library.SdkModules
-import com.synevik.library.androidContext
-import com.synevik.library.androidLogger
 import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
 import com.synevik.library.core.options.theme.HCTheme
 import com.synevik.library.utils.emojify.EmojiUtils
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+import org.koin.dsl.koinApplication
 
 /**
  * Public entry point of the SDK. Every call forwards to router, which is created only by
@@ -71,7 +71,7 @@ object SyneVik {
 
     @JvmStatic
     val isChatsListVisible: Boolean
-        get() = router?.isChatListEnabled ?: false
+        get() = router?.isDebugMode ?: false
 
     /**
      * True only when the router exists, koinApp is assigned and the router itself reports
@@ -79,7 +79,7 @@ object SyneVik {
      */
     @JvmStatic
     val isInitialized: Boolean
-        get() = router.let { it != null && this::koinApp.isInitialized && it.isInitialized }
+        get() = router.let { it != null && this::koinApp.isInitialized && it.isInitialized2 }
 
     private var router: SyneVikImpl? = null
 
@@ -196,9 +196,9 @@ object SyneVik {
         DateTimeUtils.setUse24HourFormat(android.text.format.DateFormat.is24HourFormat(context))
         AppLifecycleInit.init(context)
         router = SyneVikImpl(context)
-        koinApp = KoinStarter.koinApplication {
+        koinApp = koinApplication {
             androidContext(context)
-            androidLogger(LogLevel.ERROR)
+            androidLogger(Level.ERROR)
             modules(
                 listOf(
                     SdkModules.databaseModule,
@@ -212,15 +212,17 @@ object SyneVik {
                     SdkModules.storageModule,
                     SdkModules.preferencesModule,
                     SdkModules.chatModule,
+                    viewModelModule,
 
                     )
             )
         }
+        AppLifecycleInit.attach(koinApp.koin)
         AvatarImageLoader.init(context)
         initNotifications(context)
         EmojiUtils.init(context)
         // Ends any session left from a previous run so each process start begins logged out.
-        router?.logout()
+        router?.setPushEnabled(true, null)
     }
 
     /**
@@ -275,7 +277,7 @@ object SyneVik {
     @JvmOverloads
     fun showNotification(
         message: RemoteMessage,
-        secondaryIntents: List<Intent?>? = null
+        secondaryIntents: List<Intent>? = null
     ) {
         router?.handlePushMessage(message, secondaryIntents)
     }

@@ -12,44 +12,44 @@ import com.synevik.library.R
 import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
 import com.synevik.library.core.options.theme.HCTheme
-import com.synevik.library.he1
-import com.synevik.library.ke1
-import com.synevik.library.oe1
-import com.synevik.library.pe1
-import com.synevik.library.qa4
+import com.synevik.library.AppLifecycleInit
 import com.synevik.library.showNotification
 import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity
 import com.synevik.library.ui.screens.main.SyneVikMainActivity
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Public entry points. Almost every call is forwarded to the lazily resolved view model, and
  * screens are started from the context held here.
  */
-class SyneVikImpl internal constructor(private val context: Context) : ke1 {
+internal class SyneVikImpl internal constructor(private val context: Context) : KoinComponent {
 
     // Resolved lazily from the dependency scope of this component
-    private val facade: SyneVikViewModel by lazy(oe1.a()) {
-        // If this object is itself a pe1, its own scope resolves the view model; otherwise
-        // resolution goes through the chain returned by Z().
-        val component: ke1 = this
-        if (component is pe1) {
-            component.scope.e(SyneVikViewModel::class, null, null)
+    private val facade: SyneVikViewModel by lazy(KoinPlatformTools.defaultLazyMode()) {
+        // If this object is itself a KoinScopeComponent, its own scope resolves the view model;
+        // otherwise resolution goes through the root scope of getKoin().
+        val component: KoinComponent = this
+        if (component is KoinScopeComponent) {
+            component.scope.get<SyneVikViewModel>(SyneVikViewModel::class, null, null)
         } else {
-            component.Z().d().c().e(SyneVikViewModel::class, null, null)
+            component.getKoin().scopeRegistry.rootScope.get<SyneVikViewModel>(SyneVikViewModel::class, null, null)
         }
     }
 
-    override fun Z(): he1 = qa4.d()
+    override fun getKoin(): Koin = AppLifecycleInit.getMenu()
 
-    val sessionId: String get() = facade.chatUrl
+    val sessionId: String? get() = facade.getChatUrl()
 
-    val user: HCUser get() = facade.currentUser
+    val user: HCUser? get() = facade.getCurrentUser()
 
-    val theme: HCTheme get() = facade.theme2
+    val theme: HCTheme get() = facade.getTheme()
 
-    val state: SyneVik.State get() = facade.state
+    val state: SyneVik.State get() = facade.getState()
 
-    val isInitialized2 get() = facade.state.isInitialized
+    val isInitialized2 get() = facade.getState().isInitialized
 
     val isChatEnabled get() = ChatFragment.isActive()
 

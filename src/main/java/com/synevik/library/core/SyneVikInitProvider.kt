@@ -45,10 +45,10 @@ class SyneVikInitProvider : ContentProvider() {
          * preferences is used, and "com" is the default for both.
          */
         private fun loadHostConfig(context: Context) {
-            // metaData is null when the app declares no meta-data, which makes getString throw
-            // here.
+            // metaData is null when the app declares no meta-data; the host then comes from the
+            // preferences.
             val app = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            val hostFromManifest = app.metaData.getString("com.synevik.sdk.HOST")
+            val hostFromManifest = app.metaData?.getString("com.synevik.sdk.HOST")
 
             val host =
                 if (hostFromManifest == null || hostFromManifest.isBlank())

@@ -6,21 +6,20 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.synevik.library.Analytics
 import com.synevik.library.AppLifecycleInit
-import com.synevik.library.ApplicationMessage
+import com.synevik.library.ApplicationChangedData
 import com.synevik.library.AttachmentInfo
 import com.synevik.library.BaseViewModel
 import com.synevik.library.ChatContextUtils
-import com.synevik.library.ChatData
-import com.synevik.library.ChatSettings
+import com.synevik.library.DraftMessage2
 import com.synevik.library.ClientCredentials
-import com.synevik.library.ComponentContainer
 import com.synevik.library.Logger
 import com.synevik.library.MessagesSender
-import com.synevik.library.NavCounters
+import com.synevik.library.NavigationCountersChangedEventData
 import com.synevik.library.Navigable
 import com.synevik.library.Repository
 import com.synevik.library.SessionCleaner
 import com.synevik.library.ThemeController
+import com.synevik.library.OrganizationSettingsData
 import com.synevik.library.UserChangedData
 import com.synevik.library.core.models.user.HCUser
 import com.synevik.library.core.options.HCOptions
@@ -31,8 +30,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.koin.core.Koin
 
-class SyneVikViewModel(
+internal class SyneVikViewModel(
     context: Context,
     repository: Repository,
     private val messagesSender: MessagesSender,
@@ -51,16 +51,15 @@ class SyneVikViewModel(
         repository.socketRepository.addListener(this)
     }
 
-    override fun getContainer(): ComponentContainer {
-        return AppLifecycleInit.getContainer()
-    }
+    override val menu: Koin
+        get() = AppLifecycleInit.getContainer()
 
     fun init(
         organization: String,
         appId: Int,
         secret: String,
         user: HCUser?,
-        callback: Callback<Any>? = null,
+        callback: Callback<Any?>? = null,
         options: HCOptions? = null,
         skipSetup: Boolean = false,
         forceReload: Boolean = false
@@ -81,7 +80,7 @@ class SyneVikViewModel(
     }
 
     private suspend fun runInitialization(
-        user: HCUser?, callback: Callback<Any>?,
+        user: HCUser?, callback: Callback<Any?>?,
         skipSetup: Boolean, forceReload: Boolean
     ) {
         setState(SyneVik.State.LOADING)
@@ -143,11 +142,11 @@ class SyneVikViewModel(
             // ERROR_BLOCKED_USER. The state is also set here, so updateUser callers see it without
             // that mapping.
             throw Exception("user_blocked")
-        } else if (state.isError()) {
+        } else if (state.isError) {
             setState(SyneVik.State.READY)
         }
         repository.checkCustomerHaveChats()
-        callback?.onSuccess(updatedUser)
+        callback?.onSuccess(updatedUser!!)
     }
 
     private suspend fun saveOptionsAsync(options: HCOptions?) {
@@ -195,7 +194,7 @@ class SyneVikViewModel(
 
     fun getChatUrl(): String? {
         val groupId = repository.customerGroupId ?: return null
-        val domain = repository.getDomainRepository().getDomain() ?: return null
+        val domain = repository.domainRepository.get() ?: return null
         return String.format("https://%s.synevik.com/v2/chats/%s", domain, groupId)
     }
 
@@ -228,14 +227,14 @@ class SyneVikViewModel(
     }
 
     fun getCurrentUser(): HCUser? {
-        val user = repository.getUser()
+        val user = repository.user
         return user
     }
 
     /**
      * Логаут текущего пользователя.
      * */
-    fun logout(forceClose: Boolean = true, callback: Callback<Any>? = null) {
+    fun logout(forceClose: Boolean = true, callback: Callback<Any?>? = null) {
         ChatContextUtils.clearAllNotifications(context)
         setState(SyneVik.State.LOADING)
         launch(Dispatchers.IO) {
@@ -243,7 +242,7 @@ class SyneVikViewModel(
         }
     }
 
-    private suspend fun logoutAsync(forceClose: Boolean, callback: Callback<Any>?) {
+    private suspend fun logoutAsync(forceClose: Boolean, callback: Callback<Any?>?) {
         try {
             repository.logout()
             if (forceClose) SessionCleaner().run()
@@ -263,7 +262,7 @@ class SyneVikViewModel(
         }
     }
 
-    fun trackEvent(eventName: String, params: Map<String, Any>?, callback: Callback<Any>?) {
+    fun trackEvent(eventName: String, params: Map<String, Any>?, callback: Callback<Any?>?) {
         if (!repository.isCustomerIdentified) return
         launch(Dispatchers.IO) {
             try {
@@ -284,7 +283,7 @@ class SyneVikViewModel(
     override fun onLogout() {
         super<SocketRepository.Listener>.onLogout()
         Logger.info("HCLog", "onLogout called")
-        logout(callback = object : Callback<Any>() {
+        logout(callback = object : Callback<Any?>() {
             // logoutAsync already sets READY in finally, so this repeats it. The repeat also moves
             // previousState to READY.
             override fun onSuccess(data: Any?) {
@@ -302,17 +301,17 @@ class SyneVikViewModel(
     }
 
     override fun onMessageSent(message: AttachmentInfo?) {
-        Analytics.trackEvent(context, SyneVik.Event.MESSAGE_SENDING, data = hashMapOf("data" to message?.text))
+        Analytics.trackEvent(context, SyneVik.Event.MESSAGE_SENDING, data = hashMapOf("data" to message?.getText()))
         message?.let {
-            repository.updateCustomerState(message.chatId, message.state)
+            repository.updateCustomerState(message.chat)
         }
     }
 
     fun retryInit() {
         // Retrying needs both a stored application and a stored user. If either is missing it
         // silently does nothing.
-        val application = repository.getCurrentApplication() ?: return
-        val user = repository.getUser() ?: return
+        val application = repository.currentApplication ?: return
+        val user = repository.user ?: return
 
         init(
             application.organization,
@@ -323,10 +322,10 @@ class SyneVikViewModel(
         )
     }
 
-    override fun onChatData(chatData: ChatData) {
-        val chatInfo = chatData.message
-        Analytics.trackEvent(context, SyneVik.Event.MESSAGE_SENDING, data = hashMapOf("data" to chatInfo?.text))
-        repository.updateCustomerState(chatData.chatId, chatData.state)
+    override fun onChatData(chatData: DraftMessage2) {
+        val chatInfo = chatData.lastMessage
+        Analytics.trackEvent(context, SyneVik.Event.MESSAGE_SENDING, data = hashMapOf("data" to chatInfo?.getText()))
+        repository.updateCustomerState(chatData.id, chatData.status)
     }
 
     override fun onCustomerChanged(userChangedData: UserChangedData) {
@@ -338,7 +337,7 @@ class SyneVikViewModel(
                 // is.
                 if (state == SyneVik.State.ERROR_BLOCKED_USER) {
                     launch {
-                        val user = repository.getUser()
+                        val user = repository.user
                         runInitialization(user, null, skipSetup = true, forceReload = false)
                     }
                 }
@@ -348,15 +347,15 @@ class SyneVikViewModel(
         }
     }
 
-    override fun onNavCountersChanged(data: NavCounters) {
+    override fun onNavCountersChanged(data: NavigationCountersChangedEventData) {
         Analytics.trackEvent(context, SyneVik.Event.ON_UNREAD_COUNT_CHANGED, data = hashMapOf("UNREAD_CHATS" to data.unreadChats.toString()))
     }
 
-    override fun onApplicationChanged(message: ApplicationMessage) {
+    override fun onApplicationChanged(message: ApplicationChangedData) {
         repository.applySettings(message)
     }
 
-    override fun onChatSettingsChanged(settings: ChatSettings) {
+    override fun onChatSettingsChanged(settings: OrganizationSettingsData) {
         repository.setMemoryFlag(settings.visible)
         // When chat becomes visible, the state set before the most recent setState call is
         // restored rather than a fixed READY.
@@ -378,7 +377,7 @@ class SyneVikViewModel(
         return state
     }
 
-    fun sendMessage(message: String?, asNewChat: Boolean, callback: Callback<String>?) {
+    fun sendMessage(message: String?, asNewChat: Boolean, callback: Callback<String?>?) {
         if (message == null) {
             callback?.onError("error_empty_message")
             return
@@ -386,7 +385,7 @@ class SyneVikViewModel(
 
         launch {
             try {
-                val user = repository.getUser()
+                val user = repository.user
                 // With no stored user, a customer is registered from null data before sending, so
                 // a first message can create the customer.
                 if (user == null) {
@@ -407,7 +406,7 @@ class SyneVikViewModel(
                 messagesSender.subscribeMessageListener(object :
                     MessagesSender.MessagesListener {
                     override fun onMessageSent(message: AttachmentInfo?) {
-                        callback?.onSuccess(message?.text)
+                        callback?.onSuccess(message?.getText())
                         messagesSender.unsubscribeMessageListener(this)
                     }
 

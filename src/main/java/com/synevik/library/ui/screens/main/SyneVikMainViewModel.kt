@@ -3,18 +3,18 @@ package com.synevik.library.ui.screens.main
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import com.synevik.library.BaseViewModel
-import com.synevik.library.ChatSettings
 import com.synevik.library.DraftMessage2
 import com.synevik.library.Logger2
 import com.synevik.library.MessagesSender
-import com.synevik.library.NavCounters
+import com.synevik.library.NavigationCountersChangedEventData
+import com.synevik.library.OrganizationSettingsData
 import com.synevik.library.Repository
 import com.synevik.library.core.Callback
 import com.synevik.library.core.SyneVik
 import com.synevik.library.repository.socket.SocketRepository
 import kotlinx.coroutines.launch
 
-class SyneVikMainViewModel(
+internal class SyneVikMainViewModel(
     context: Context,
     repository: Repository,
     private val messagesSender: MessagesSender,
@@ -31,13 +31,13 @@ class SyneVikMainViewModel(
         startFragment: String? = null,
         kbVisible: Boolean? = null,
     ): ChatState {
-        return if (repository.getSecureRepository().getCurrentUser() == null) {
+        return if (repository.user == null) {
             ChatState(isAuthorized(), null, null, false)
         } else ChatState(
             isAuthorized(),
-            startFragment ?: repository.getCustomerName() ?: "HCChatsListFragment",
-            chatId ?: repository.getCustomerGroupId(),
-            kbVisible ?: repository.isCustomerRegistered(),
+            startFragment ?: repository.customerName ?: "HCChatsListFragment",
+            chatId ?: repository.customerGroupId,
+            kbVisible ?: repository.isCustomerRegistered,
         )
     }
 
@@ -46,8 +46,8 @@ class SyneVikMainViewModel(
     }
 
     fun loadUnreadChatsCount() {
-        SyneVik.getUnreadChatsCount(object : Callback<Int> {
-            override fun onSuccess(result: Int) {
+        SyneVik.getUnreadChatsCount(object : Callback<Int?>() {
+            override fun onSuccess(result: Int?) {
                 unreadCountLiveData.postValue(result)
             }
 
@@ -68,30 +68,30 @@ class SyneVikMainViewModel(
             try {
                 repository.reconnectSocket()
                 messagesSender.subscribeMessageListener(this@SyneVikMainViewModel)
-                repository.getSocketRepository().addListener(this@SyneVikMainViewModel)
+                repository.socketRepository.addListener(this@SyneVikMainViewModel)
             } catch (e: Exception) {
                 Logger2.logError("HCLog", e)
             }
         }
     }
 
-    override fun onTeamOnlineChanged(settings: ChatSettings) {
-        repository.setKbFlag(settings.kbEnabled)
+    override fun onTeamOnlineChanged(settings: OrganizationSettingsData) {
+        repository.setKbFlag(settings.visible)
     }
 
     override fun onChatData(chatData: DraftMessage2) {
         repository.updateChats(true)
     }
 
-    override fun onNavCountersChanged(data: NavCounters) {
+    override fun onNavCountersChanged(data: NavigationCountersChangedEventData) {
         super.onNavCountersChanged(data)
-        unreadCountLiveData.postValue(data.unreadCount)
+        unreadCountLiveData.postValue(data.unreadChats)
     }
 
     override fun onCleared() {
         super.onCleared()
         messagesSender.unsubscribeMessageListener(this)
-        repository.getSocketRepository().removeListener(this)
+        repository.socketRepository.removeListener(this)
     }
 
     class ChatState(

@@ -1,0 +1,12 @@
+package com.synevik.library.core
+
+import com.synevik.library.ui.screens.main.SyneVikMainViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/** The SDK's view models: one SyneVikViewModel behind the public calls, a main-screen model per screen. */
+internal val viewModelModule = module {
+    single { SyneVikViewModel(androidContext(), get(), get(named("hc_sdk")), get()) }
+    factory { SyneVikMainViewModel(androidContext(), get(), get(named("hc_sdk"))) }
+}
