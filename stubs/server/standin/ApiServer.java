@@ -54,6 +54,7 @@ public class ApiServer {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     public final SyncApi sync;
     public final PipelineApi pipeline;
+    public final SdkApi sdk;
 
     public ApiServer() {
         addUser("dealer@example.com", "secret", "Demo Dealer", "premium");
@@ -62,6 +63,7 @@ public class ApiServer {
         sync = SyncApi.install(this);
         ChatPanel.install(this);
         pipeline = PipelineApi.install(this);
+        sdk = SdkApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -5,7 +5,7 @@ package com.synevik.library
  */
 sealed class ArticleState {
 
-    class Loaded(private val article: KbArticle) : ArticleState()
+    class Loaded(private val article: KnowledgeArticle) : ArticleState()
 
     class Failed(val e: Exception) : ArticleState()
 

@@ -7,7 +7,12 @@ import android.view.View
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
 
+@OptIn(KoinInternalApi::class)
 abstract class BaseFragment : Fragment(), Navigable {
 
     interface BackHandler {
@@ -18,16 +23,16 @@ abstract class BaseFragment : Fragment(), Navigable {
 
     abstract fun bindData()
 
-    override val menu: Menu get() = AppLifecycleInit.currentMenu()
+    override val menu: Koin get() = AppLifecycleInit.currentMenu()
 
     /**
      * Resolved on first access; scoped components use their own scope, all others the root scope.
      */
-    private val sessionLazy = lazy(PlatformTools.defaultLazyMode()) {
-        if (this is ScopedComponent) {
+    private val sessionLazy = lazy(KoinPlatformTools.defaultLazyMode()) {
+        if (this is KoinScopeComponent) {
             scope.get<ThemeController>(ThemeController::class, null, null)
         } else {
-            menu.registry().rootScope().get<ThemeController>(ThemeController::class, null, null)
+            menu.scopeRegistry.rootScope.get<ThemeController>(ThemeController::class, null, null)
         }
     }
 

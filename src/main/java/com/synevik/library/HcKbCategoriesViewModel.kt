@@ -19,12 +19,12 @@ internal class HcKbCategoriesViewModel(
 
     private val stateLiveData = MutableLiveData<KbState>()
     private val categoriesLiveData = MutableLiveData<List<KbCategory>>()
-    private val articlesLiveData = MutableLiveData<List<KbArticle>>()
+    private val articlesLiveData = MutableLiveData<List<KnowledgeArticle>>()
 
     val categories: MutableLiveData<List<KbCategory>>
         get() = categoriesLiveData
 
-    val articles: MutableLiveData<List<KbArticle>>
+    val articles: MutableLiveData<List<KnowledgeArticle>>
         get() = articlesLiveData
 
     val state: MutableLiveData<KbState>

@@ -1,7 +1,7 @@
 package com.synevik.library
 
 // type: 0 avatar, 1 resized, 2 original, 3 raw file, 4 inline file with extension
-internal fun build(type: Int, url: String?, extension: String? = null): String? {
+internal fun buildAvatarUrl(type: Int, url: String?, extension: String? = null): String? {
     if (url.isNullOrBlank()) return null
     // A URL that already points at an image file is returned unchanged, whatever the type.
     val imgRegex = Regex("(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:(?:\\.png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?")

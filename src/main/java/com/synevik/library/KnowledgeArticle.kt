@@ -16,7 +16,7 @@ class KnowledgeArticle(
     val preview: String = "",
     val priority: Int = 0,
     val content: String = "",
-    private val createdAt: String = "",
+    val createdAt: String = "",
     val description: String? = "",
     private val tags: String? = null,
     private val category: String? = null,
@@ -47,6 +47,10 @@ class KnowledgeArticle(
 
     val isPublished: Boolean
         get() = published
+
+    /** The category the article is filed under, or -1. */
+    val categoryId: Int
+        get() = category?.toIntOrNull() ?: -1
 
     override fun describeContents(): Int = 0
 

@@ -17,6 +17,7 @@ import com.synevik.library.showNotification
 import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleActivity
 import com.synevik.library.ui.screens.main.SyneVikMainActivity
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.mp.KoinPlatformTools
@@ -25,6 +26,7 @@ import org.koin.mp.KoinPlatformTools
  * Public entry points. Almost every call is forwarded to the lazily resolved view model, and
  * screens are started from the context held here.
  */
+@OptIn(KoinInternalApi::class)
 internal class SyneVikImpl internal constructor(private val context: Context) : KoinComponent {
 
     // Resolved lazily from the dependency scope of this component
@@ -74,7 +76,7 @@ internal class SyneVikImpl internal constructor(private val context: Context) : 
         // No-op
     }
 
-    fun requestValue(message: String?, theme: Boolean, callback: com.synevik.library.core.Callback<String>?) {
+    fun requestValue(message: String?, theme: Boolean, callback: com.synevik.library.core.Callback<String?>?) {
         facade.sendMessage(message, theme, callback)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.synevik.library.BaseViewModel
 import com.synevik.library.DateTimeUtils
-import com.synevik.library.KbArticle
+import com.synevik.library.KnowledgeArticle
 import com.synevik.library.Repository
 import kotlinx.coroutines.launch
 
@@ -19,11 +19,11 @@ internal class HcKbArticleViewModel(
      */
     private var categoryId = -1
     private var articleId = -1
-    var currentArticle: KbArticle? = null
+    var currentArticle: KnowledgeArticle? = null
         private set
     val category
         get() = getUserById(categoryId)
-    val title get() = repository.getAuthToken()
+    val title get() = repository.authToken
     val articleTimestamp get() = DateTimeUtils.parseTimestamp(currentArticle?.createdAt, "yyyy-MM-dd hh:mm")
 
     fun loadArticle(articleId: Int) {
