@@ -248,7 +248,7 @@ internal class AdditionalMessagesView(context: Context) : FrameLayout(context), 
         addView(card)
     }
 
-    override fun onThemeChanged(themeController: ThemeController) {
+    override fun applyTheme(themeController: ThemeController) {
         this.themeController = themeController
     }
 

@@ -31,7 +31,7 @@ class OptionGroupView constructor(
         fun onOptionSelected(item: Message.WorkflowReplyItem)
     }
 
-    override fun onThemeChanged(themeController: ThemeController) {
+    override fun applyTheme(themeController: ThemeController) {
         this.themeController = themeController
     }
 

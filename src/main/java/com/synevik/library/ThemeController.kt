@@ -14,6 +14,11 @@ class ThemeController(
         val options: HCOptions?
     }
 
+    /** A view or screen that draws itself in the SDK's theme; called with the controller to read it from. */
+    interface ThemeListener {
+        fun applyTheme(themeController: ThemeController)
+    }
+
     private var appliedTheme: HCTheme? = null
 
     val theme: HCTheme

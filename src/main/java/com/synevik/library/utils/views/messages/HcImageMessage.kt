@@ -59,7 +59,7 @@ internal class HcImageMessage(
         setOnLongClickListener { handleLongClick(it) }
     }
 
-    override fun onThemeChanged(themeController: ThemeController) { }
+    override fun applyTheme(themeController: ThemeController) { }
 
     private fun handleClick(parsedLink: String?, view: View) {
         listener?.onTagClick(parsedLink, attachment)

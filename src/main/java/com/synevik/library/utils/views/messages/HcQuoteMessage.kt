@@ -49,7 +49,7 @@ internal class HcQuoteMessage(
      * The author flag is pushed to the text before its own theme pass so that pass uses the
      * current side.
      */
-    override fun onThemeChanged(themeController: ThemeController) {
+    override fun applyTheme(themeController: ThemeController) {
         text.apply {
             setAuthor(this@HcQuoteMessage.author)
             onThemeChanged(themeController)

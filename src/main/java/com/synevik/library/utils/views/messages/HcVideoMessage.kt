@@ -62,7 +62,7 @@ internal class HcVideoMessage(
         setOnLongClickListener { handleLongClick(it) }
     }
 
-    override fun onThemeChanged(themeController: ThemeController) {}
+    override fun applyTheme(themeController: ThemeController) {}
 
     private fun handleClick(view: View) {
         listener?.onDataClick(videoPreviewModel)

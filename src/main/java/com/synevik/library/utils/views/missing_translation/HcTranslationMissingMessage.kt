@@ -50,7 +50,7 @@ internal class HcTranslationMissingMessage(
      * The info text and the chips get different colors: a secondary color for the text and a
      * contrast color for the chips.
      */
-    override fun onThemeChanged(themeController: ThemeController) {
+    override fun applyTheme(themeController: ThemeController) {
         val backgroundColor = themeController.getColor(key = "chatArea.backgroundColor")
         val textColor = TextColors.getSecondaryTextColor(backgroundColor)
 
