@@ -14,7 +14,7 @@ internal class TextMessageViewHolder(
 
     override fun applyTheme(themeController: ThemeController) {
         messageView.setAuthor(super.userAvatarAlive)
-        messageView.updateTheme(themeController)
+        messageView.applyTheme(themeController)
     }
 
     override fun getViewType(message: Message): Int = when {

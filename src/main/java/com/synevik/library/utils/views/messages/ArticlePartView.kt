@@ -39,11 +39,11 @@ class ArticlePartView(context: Context, private val innerListener: HcMessageView
         innerListener.onArticleClick(article)
     }
 
-    override fun updateTheme(themeController: ThemeController) {
+    override fun applyTheme(themeController: ThemeController) {
         val textColor = themeController.getTextColor(author)
         with(binding) {
             imageView.author = author
-            imageView.updateTheme(themeController)
+            imageView.applyTheme(themeController)
             title.setTextColor(textColor)
             // Background and colors depend on author, so author must be set before this call.
             root.background = themeController.getPartBackground(author)

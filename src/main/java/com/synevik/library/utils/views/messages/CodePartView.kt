@@ -40,7 +40,7 @@ class CodePartView(context: Context,
         return true
     }
 
-    override fun updateTheme(themeController: ThemeController) {
+    override fun applyTheme(themeController: ThemeController) {
         with(binding.tvMessage) {
             background = themeController.getCodeBackground(author)
             // The code text color comes from the author-specific message theme.

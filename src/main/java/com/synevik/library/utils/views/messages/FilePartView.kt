@@ -44,11 +44,11 @@ class FilePartView(context: Context, private val innerListener: HcMessageView.In
         innerListener.onFileClick(file)
     }
 
-    override fun updateTheme(themeController: ThemeController) {
+    override fun applyTheme(themeController: ThemeController) {
         val textColor = themeController.getTextColor(author)
         with(binding) {
             imageView.author = author
-            imageView.updateTheme(themeController)
+            imageView.applyTheme(themeController)
             title.setTextColor(textColor)
             subtitle.setTextColor(textColor)
             root.background = themeController.getPartBackground(author)

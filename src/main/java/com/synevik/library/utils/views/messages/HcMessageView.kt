@@ -166,7 +166,7 @@ class HcMessageView(
             // themeController is lateinit and is set only by updateTheme, so parts added before
             // any theme arrives keep their own styling.
             if (this::themeController.isInitialized) {
-                it.updateTheme(themeController)
+                it.applyTheme(themeController)
             }
             addView(it)
             onPartAdded(it)
@@ -183,7 +183,7 @@ class HcMessageView(
             setMaxWidthParent(this@HcMessageView.maxWidth)
             setMaxWidthPercent(this@HcMessageView.maxWidthPercent)
             if (this@HcMessageView::themeController.isInitialized) {
-                updateTheme(themeController)
+                applyTheme(themeController)
             }
             // Author is set again after the theme is applied, right before the parts are added.
             setAuthor(this@HcMessageView.author)
@@ -198,7 +198,7 @@ class HcMessageView(
         CodePartView(context, typeface, textListener).apply {
             author = this@HcMessageView.author
             if (this@HcMessageView::themeController.isInitialized) {
-                updateTheme(themeController)
+                applyTheme(themeController)
             }
             setCode(chunk.code)
         }.also {
@@ -212,7 +212,7 @@ class HcMessageView(
             author = this@HcMessageView.author
             setFile(chunk.file)
             if (this@HcMessageView::themeController.isInitialized) {
-                updateTheme(themeController)
+                applyTheme(themeController)
             }
         }.also {
             addView(it)
@@ -229,7 +229,7 @@ class HcMessageView(
         }
         HcImageMessage(context, link, attachment, textListener).also {
             if (this::themeController.isInitialized) {
-                it.updateTheme(themeController)
+                it.applyTheme(themeController)
             }
             addView(it)
             onPartAdded(it)
@@ -240,7 +240,7 @@ class HcMessageView(
         HcLocationMessage(context).apply {
             setAuthor(this@HcMessageView.author)
             if (this@HcMessageView::themeController.isInitialized) {
-                updateTheme(themeController)
+                applyTheme(themeController)
             }
             setLocation(chunk.location)
         }.also {
@@ -300,7 +300,7 @@ class HcMessageView(
     private fun addStyledTextPart(chunk: MessageChunk.ContentStyled) {
         HcVideoMessage(context, chunk.text, textSize, typeface, textListener).also {
             if (this::themeController.isInitialized) {
-                it.updateTheme(themeController)
+                it.applyTheme(themeController)
             }
             addView(it)
             onPartAdded(it)
@@ -322,7 +322,7 @@ class HcMessageView(
         )
     }
 
-    override fun updateTheme(themeController: ThemeController) {
+    override fun applyTheme(themeController: ThemeController) {
         // Copies the author-specific message colors before storing the controller for later parts;
         // views already added are not re-themed.
         setTheme(themeController.getMessageTheme(author))
