@@ -31,7 +31,7 @@ class CategoryAdapter(
 
         // Margins are set on every bind, so a recycled card always gets 2dp on each side.
         private fun applyCardMargins(): HcOptRoundCardView {
-            val dpToPx = DimenUtils.dpToPx(itemView.context, 2)
+            val dpToPx = ChatContextUtils.dpToPx(itemView.context, 2)
             binding.card.run {
                 (layoutParams as ViewGroup.MarginLayoutParams).setMargins(dpToPx, dpToPx, dpToPx, dpToPx)
             }
@@ -77,7 +77,7 @@ class CategoryAdapter(
      * dividerSpacing.
      */
     override fun getBottomOffset(position: Int) = if (showFooterSpacing && position == itemCount - 1) {
-        DimenUtils.dpToPx(context, 28)
+        ChatContextUtils.dpToPx(context, 28)
     } else {
         dividerSpacing
     }

@@ -30,6 +30,26 @@ object ChatContextUtils {
     fun dpToPx(context: Context, dp: Int): Int = dpToPixels(context, dp.toFloat()).toInt()
 
     @JvmStatic
+    fun dpToPxFloat(context: Context, dp: Float): Float = dpToPixels(context, dp)
+
+    /** A short toast on the given background colour, its text in white. */
+    @JvmStatic
+    fun showToastWithColor(context: Context, @StringRes message: Int, @ColorInt bgColor: Int) {
+        val text = android.widget.TextView(context).apply {
+            setText(message)
+            setTextColor(android.graphics.Color.WHITE)
+            setBackgroundColor(bgColor)
+            val padding = dpToPx(context, 12)
+            setPadding(padding, padding, padding, padding)
+        }
+        @Suppress("DEPRECATION")
+        android.widget.Toast(context).apply {
+            duration = android.widget.Toast.LENGTH_SHORT
+            view = text
+        }.show()
+    }
+
+    @JvmStatic
     @ColorInt
     fun getColorCompat(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 

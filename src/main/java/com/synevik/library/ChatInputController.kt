@@ -99,7 +99,7 @@ internal class ChatInputController(
     private fun updateLockState(closed: Boolean) {
         if (closed) {
             setInputState(HcInputView.InputState.CLOSED)
-            DimenUtils.clearAllNotifications(context)
+            ChatContextUtils.clearAllNotifications(context)
             binding.underKeyboardContainer.hide()
         } else {
             setInputState(HcInputView.InputState.INPUT_ONLY)
@@ -183,7 +183,7 @@ internal class ChatInputController(
                 Logger3.debug("ChatWarden", "Bot is locked chat")
 
                 setAdditionalState(AdditionalChatContainer.State.HIDDEN)
-                context?.let { DimenUtils.clearAllNotifications(it) }
+                context?.let { ChatContextUtils.clearAllNotifications(it) }
 
                 // Replays any reply parameters saved while the bot was unlocked. If there are
                 // none, the input is hidden.
@@ -230,7 +230,7 @@ internal class ChatInputController(
                         // keyboard events, so typed digits are routed to submitDebugCode by
                         // onInput.
                         underKeyboardContainer.setAttachedToKeyboardEvents(false)
-                        DimenUtils.clearAllNotifications(context)
+                        ChatContextUtils.clearAllNotifications(context)
                         underKeyboardContainer.openKeyboard(Message.WorkflowReplyData.PlaceholderType.INT)
                     }
                 }
@@ -339,7 +339,7 @@ internal class ChatInputController(
                 val options =
                     if (type == Message.WorkflowReplyData.PlaceholderType.BOOLEAN) buildYesNoOptions() else params.options
 
-                DimenUtils.clearAllNotifications(context)
+                ChatContextUtils.clearAllNotifications(context)
 
                 // Empty options leave the UI unchanged, although pendingParams is already set.
                 if (options == null || options.isEmpty()) return
@@ -354,7 +354,7 @@ internal class ChatInputController(
             }
 
             Message.WorkflowReplyData.PlaceholderType.INT, Message.WorkflowReplyData.PlaceholderType.FLOAT, Message.WorkflowReplyData.PlaceholderType.DATE -> {
-                DimenUtils.clearAllNotifications(context)
+                ChatContextUtils.clearAllNotifications(context)
 
                 with(binding) {
                     // Numeric and date input use the under-keyboard panel, so the additional
@@ -403,7 +403,7 @@ internal class ChatInputController(
         }
 
         Logger3.debug("ChatWarden", "Input state: clearChatBotRequest")
-        DimenUtils.clearAllNotifications(context)
+        ChatContextUtils.clearAllNotifications(context)
         // NONE is a different state from HIDDEN, and the view's own handling of it is what applies
         // here.
         binding.additionalChatContainer.setState(AdditionalChatContainer.State.NONE)

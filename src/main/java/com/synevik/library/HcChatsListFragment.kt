@@ -182,7 +182,7 @@ internal class HcChatsListFragment : BaseFragment() {
         val backgroundColor = themeController.getColor("chatArea.backgroundColor")
 
         with(requireBinding) {
-            optRoundCard.radius = DimenUtils.dpToPx(context, 24).toFloat()
+            optRoundCard.radius = ChatContextUtils.dpToPx(context, 24).toFloat()
             optRoundCard.applyStyle()
             optRoundCard.setCardBackgroundColor(mainColor)
 
@@ -226,7 +226,7 @@ internal class HcChatsListFragment : BaseFragment() {
         // With a threshold of 300 dp, a list scrolled less than that jumps back to the top after
         // 300 ms, and a list scrolled further keeps its position and shows the indicator instead.
         val scrollOffset = chatsList.computeVerticalScrollOffset().toFloat()
-        if (scrollOffset < DimenUtils.dpToPxFloat(requireContext(), 300f)) {
+        if (scrollOffset < ChatContextUtils.dpToPxFloat(requireContext(), 300f)) {
             scrollToTopDelayed()
         } else {
             // The indicator check runs after the next layout pass, so the newly added chat is
@@ -248,7 +248,7 @@ internal class HcChatsListFragment : BaseFragment() {
         val backgroundDisabledColor = ColorUtils.setAlphaComponent(secondaryColor, 90)
 
         val avatarBackgroundColor = theme.chatArea.avatarTheme?.avatarPlaceholderBackgroundColor
-        val avatarSize = DimenUtils.dpToPx(context, 60)
+        val avatarSize = ChatContextUtils.dpToPx(context, 60)
         val selectedTextColor = TextColors.getSecondaryTextColor(primaryColor)
         // Without an avatar placeholder color in the theme, the main color is used.
         val placeholdersBackgroundColor = avatarBackgroundColor ?: primaryColor
@@ -300,7 +300,7 @@ internal class HcChatsListFragment : BaseFragment() {
         val dividerColor = ColorUtils.setAlphaComponent(secondaryColor, 20)
 
         // The 74 dp start margin indents the dividers past the 60 dp avatars.
-        val dividerMarginStart = DimenUtils.dpToPx(recyclerView.context, 74)
+        val dividerMarginStart = ChatContextUtils.dpToPx(recyclerView.context, 74)
         addDividerDecoration(
             recyclerView,
             marginStart = dividerMarginStart,

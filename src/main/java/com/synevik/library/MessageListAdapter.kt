@@ -69,8 +69,8 @@ class MessageListAdapter(
             message.type == MessageType2.SYSTEM -> 0
             message.position.let {
                 it == ItemPosition.MIDDLE || it == ItemPosition.LAST
-            } -> DimenUtils.dpToPx(parent.context, 3)
-            else -> DimenUtils.dpToPx(parent.context, 10)
+            } -> ChatContextUtils.dpToPx(parent.context, 3)
+            else -> ChatContextUtils.dpToPx(parent.context, 10)
         }
     }
 
@@ -78,8 +78,8 @@ class MessageListAdapter(
      * Position 0 is the newest message, so this space sits above the header when there is one.
      */
     override fun getBottomOffset(position: Int): Int = when {
-        hasHeader && position == 0 -> DimenUtils.dpToPx(parent.context, 28)
-        hasHeader.not() && position == 0 -> DimenUtils.dpToPx(parent.context, 10)
+        hasHeader && position == 0 -> ChatContextUtils.dpToPx(parent.context, 28)
+        hasHeader.not() && position == 0 -> ChatContextUtils.dpToPx(parent.context, 10)
         else -> 0
     }
 

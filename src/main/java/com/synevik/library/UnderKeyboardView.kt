@@ -28,7 +28,7 @@ class UnderKeyboardView @JvmOverloads constructor(
     private var chatRootLayout: View? = null
 
     private val defaultHeight
-        get() = DimenUtils.dpToPx(context, 250)
+        get() = ChatContextUtils.dpToPx(context, 250)
 
     /**
      * Starts hidden, at the 250dp cap. Layout params are created only when none were supplied, so
@@ -53,10 +53,10 @@ class UnderKeyboardView @JvmOverloads constructor(
         var newHeight = height
 
         if (newHeight <= 0) {
-            newHeight = lastHeight ?: DimenUtils.dpToPx(context, 250)
+            newHeight = lastHeight ?: ChatContextUtils.dpToPx(context, 250)
         }
 
-        val maxHeight = DimenUtils.dpToPx(context, 250)
+        val maxHeight = ChatContextUtils.dpToPx(context, 250)
         newHeight = newHeight.coerceAtMost(maxHeight)
 
         // Compares with the laid-out height, not the layout params. Before the first layout this

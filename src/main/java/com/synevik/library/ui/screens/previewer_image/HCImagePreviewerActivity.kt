@@ -19,7 +19,7 @@ import com.synevik.library.Attachment
 import com.synevik.library.AvatarImageLoader
 import com.synevik.library.Constants
 import com.synevik.library.DateTimeUtils
-import com.synevik.library.DimenUtils
+import com.synevik.library.ChatContextUtils
 import com.synevik.library.IdResources
 import com.synevik.library.ImagePreviewBinding
 import com.synevik.library.ImagePreviewModel
@@ -139,7 +139,7 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
     private fun shareImage() {
         val model = intent.getParcelableExtra<ImagePreviewModel>("model")
         if (model == null) {
-            DimenUtils.showToastWithColor(
+            ChatContextUtils.showToastWithColor(
                 context = this,
                 message = Constants.imageError,
                 bgColor = Color.parseColor("#FF1D1D26"),
@@ -214,7 +214,7 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
         val args = intent.extras ?: return
         val model: ImagePreviewModel? = args.getParcelable("model")
         if (model == null) {
-            DimenUtils.showToastWithColor(
+            ChatContextUtils.showToastWithColor(
                 context = this,
                 message = Constants.imageLoadError,
                 bgColor = Color.parseColor("#FF1D1D26"),
@@ -232,7 +232,7 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
             }
 
             override fun onSaveError() {
-                DimenUtils.showToastWithColor(
+                ChatContextUtils.showToastWithColor(
                     context = this@HCImagePreviewerActivity,
                     message = Constants.imageError,
                     bgColor = Color.parseColor("#FF1D1D26"),
@@ -240,7 +240,7 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
             }
 
             override fun onPermissionDenied() {
-                DimenUtils.showToastWithColor(
+                ChatContextUtils.showToastWithColor(
                     context = this@HCImagePreviewerActivity,
                     message = Constants.permissionDenied,
                     bgColor = Color.parseColor("#FF1D1D26"),
@@ -282,7 +282,7 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
                 /* color = */ Color.parseColor("#FF1D1D26"),
                 /* alpha = */ (255 * alpha).toInt()
             )
-            DimenUtils.setStatusBarColor(activity, alphaColor)
+            ChatContextUtils.setStatusBarColor(activity, alphaColor)
             activity.window.navigationBarColor = alphaColor
         }
 

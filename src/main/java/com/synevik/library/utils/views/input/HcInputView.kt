@@ -21,7 +21,7 @@ import android.widget.TextView
 import com.synevik.library.DateTimeUtils
 import com.synevik.library.DateValueFormatter
 import com.synevik.library.DefaultValueFormatter
-import com.synevik.library.DimenUtils
+import com.synevik.library.ChatContextUtils
 import com.synevik.library.FloatValueFormatter
 import com.synevik.library.Logger
 import com.synevik.library.Message
@@ -261,14 +261,14 @@ class HcInputView(context: Context, attrs: AttributeSet) : HcExpandableLayout(co
     private fun addOptionsView(layout: OptionGroupView.OptionLayout, options: List<Message.WorkflowReplyItem>) {
         // The 15dp value serves both as the card's top margin and as the scroll view padding on
         // all sides.
-        val dimen = DimenUtils.dpToPx(context, 15)
+        val dimen = ChatContextUtils.dpToPx(context, 15)
         val container = HcOptRoundCardView(context).apply {
             layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                 setMargins(0, dimen, 0, 0)
             }
-            cardElevation = DimenUtils.dpToPx(context, 7).toFloat()
-            radius = DimenUtils.dpToPx(context, 7).toFloat()
+            cardElevation = ChatContextUtils.dpToPx(context, 7).toFloat()
+            radius = ChatContextUtils.dpToPx(context, 7).toFloat()
             setCustomCornersRadius()
         }
 
