@@ -84,7 +84,7 @@ internal class ContentMapper(private val textParserFactory: PlaceholderResolver)
                 }
                 ?: return null
 
-        return MarkdownParser.parse(content, ChatMessage.ItemSender.CUSTOMER)
+        return MarkdownParser.parse(content, Message.ItemSender.CUSTOMER)
     }
 
     private fun parseBlock(node: ContentBlock, category: ChatMessage.ItemCategory?): List<MessageChunk>? {
@@ -105,7 +105,7 @@ internal class ContentMapper(private val textParserFactory: PlaceholderResolver)
                     )
                 )
             BlockType.KNOWLEDGE_BASE ->
-                listOf(MessageChunk.ArticleContent(ChatMessage.ArticleSource(node.articleId?.toInt() ?: return null)))
+                listOf(MessageChunk.ArticleContent(Message.ArticleSource(node.articleId?.toInt() ?: return null)))
         }
     }
 

@@ -21,13 +21,55 @@ class Message(
     )
 
     /** Who wrote the message. */
-    enum class Role { CUSTOMER, AGENT, BOT, SYSTEM }
+    enum class Role {
+        CUSTOMER, AGENT, BOT, SYSTEM;
 
-    /** A step of a bot's workflow that asks the customer for a reply. */
-    class ItemCategory(val stepId: String? = null, val uniqueKey: String? = null)
+        companion object {
+            /** The server's sender name ("customer", "agent", "bot", "system"); anything else is the system. */
+            fun fromString(source: String?): Role =
+                values().firstOrNull { it.name.equals(source, ignoreCase = true) } ?: SYSTEM
+        }
+    }
+
+    /** Who a message part is written for: the text's placeholders are resolved by it. */
+    enum class ItemSender { CUSTOMER, AGENT, TECH }
+
+    /** A step of a bot's workflow that asks the customer for a reply, and the kind of reply it takes. */
+    class ItemCategory(
+        val stepId: String? = null,
+        val uniqueKey: String? = null,
+        private val placeholderType: WorkflowReplyData.PlaceholderType? = null,
+    ) {
+        fun getPlaceholderType(): WorkflowReplyData.PlaceholderType? = placeholderType
+    }
 
     /** One option a workflow step offers: the value sent and the text shown. */
-    class WorkflowReplyItem(val value: String? = null, val text: String? = null)
+    class WorkflowReplyItem(val value: String? = null, val text: String? = null, val type: String? = null)
+
+    /** What a bot's step asks the customer to type or pick. */
+    class WorkflowReplyData(
+        val type: PlaceholderType = PlaceholderType.STRING,
+        val fieldKey: String? = null,
+        val fieldPath: String? = null,
+        val hint: String? = null,
+        val regex: String? = null,
+        var options: List<WorkflowReplyItem> = emptyList(),
+    ) {
+        enum class PlaceholderType(val value: String) {
+            STRING("string"), INT("int"), FLOAT("float"), DATE("date"), BOOLEAN("boolean"),
+            COLLECTION("collection"), URL("url"), BLOCK_INPUT("block_input");
+
+            companion object {
+                /** The kind named by the server's value; an unknown value is a plain string. */
+                fun fromValue(value: String?): PlaceholderType = values().firstOrNull { it.value == value } ?: STRING
+            }
+        }
+    }
+
+    /** The broadcast (an automatic or a manual message) a chat message came from. */
+    class BroadcastData(val id: Int = 0, val type: Type? = null) {
+        enum class Type { TARGETED, MANUAL_CHAT }
+    }
 
     /** A knowledge-base article a message refers to. */
     class ArticleSource(val id: Int = 0, val title: String? = null, val preview: String? = null) : Parcelable {

@@ -15,8 +15,8 @@ internal class PlaceholderResolver(
         category: Message.ItemCategory?
     ): String {
         val processor = when (category?.getPlaceholderType()) {
-            Message.ItemCategory.PlaceholderType.BOOLEAN -> booleanParserPlaceholderStrategy
-            Message.ItemCategory.PlaceholderType.DATE -> dateParserPlaceholderStrategy
+            Message.WorkflowReplyData.PlaceholderType.BOOLEAN -> booleanParserPlaceholderStrategy
+            Message.WorkflowReplyData.PlaceholderType.DATE -> dateParserPlaceholderStrategy
             else -> defaultParserPlaceholderStrategy
         }
 
@@ -41,8 +41,8 @@ internal class PlaceholderResolver(
         val processor = when {
             role == Message.ItemSender.TECH -> systemParserPlaceholderStrategy
             else -> when (category?.getPlaceholderType()) {
-                Message.ItemCategory.PlaceholderType.BOOLEAN -> booleanParserPlaceholderStrategy
-                Message.ItemCategory.PlaceholderType.DATE -> dateParserPlaceholderStrategy
+                Message.WorkflowReplyData.PlaceholderType.BOOLEAN -> booleanParserPlaceholderStrategy
+                Message.WorkflowReplyData.PlaceholderType.DATE -> dateParserPlaceholderStrategy
                 else -> defaultParserPlaceholderStrategy
             }
         }

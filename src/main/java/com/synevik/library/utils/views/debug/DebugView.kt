@@ -12,7 +12,7 @@ import com.synevik.library.BottomMenu
 import com.synevik.library.DrawableIds
 import com.synevik.library.FontIds
 import com.synevik.library.Message
-import com.synevik.library.Message.ItemCategory.PlaceholderType
+import com.synevik.library.Message.WorkflowReplyData.PlaceholderType
 import com.synevik.library.OptionGroupView
 import com.synevik.library.StringIds
 import com.synevik.library.ThemeController
