@@ -1,6 +1,11 @@
 package com.synevik.library
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import androidx.annotation.ColorInt
+import androidx.core.graphics.ColorUtils
 import com.synevik.library.core.options.HCOptions
 import com.synevik.library.core.options.theme.HCTheme
 
@@ -22,9 +27,80 @@ class ThemeController(
     private var appliedTheme: HCTheme? = null
 
     val theme: HCTheme
-        get() = appliedTheme ?: configSource.options?.theme ?: HCTheme.Builder(HCTheme.Type.DEFAULT).build()
+        @JvmName("currentTheme") get() = appliedTheme ?: configSource.options?.theme ?: HCTheme.Builder(HCTheme.Type.DEFAULT).build()
 
     fun applyTheme(theme: HCTheme) {
         appliedTheme = theme
+    }
+
+    fun getTheme(): HCTheme = theme
+
+    val mainColor: Int
+        @JvmName("mainColor") get() = theme.mainColor
+
+    fun getMainColor(): Int = theme.mainColor
+
+    fun hasMainColor(): Boolean = theme.usesCustomMainColor
+
+    val isDarkMode: Boolean
+        get() = theme.theme == HCTheme.Type.DARK
+
+    /** A theme colour by its key ("chatArea.backgroundColor", "mainColor" ...); null for an unknown or unset key. */
+    fun getColorOrNull(key: String): Int? = with(theme) {
+        when (key) {
+            "mainColor" -> mainColor
+            "chatArea.backgroundColor" -> chatArea.backgroundColor
+            "chatArea.systemMessageColor" -> chatArea.systemMessageColor
+            "chatArea.incomingBubbleColor" -> chatArea.incomingBubbleColor
+            "chatArea.outcomingBubbleColor" -> chatArea.outcomingBubbleColor
+            "chatArea.timeTextColor" -> chatArea.timeTextColor
+            "chatArea.fabDownBackgroundColor" -> chatArea.fabDownBackgroundColor
+            "chatArea.authorNameColor" -> chatArea.authorNameColor
+            "messageArea.backgroundColor" -> messageArea.backgroundColor
+            "messageArea.inputFieldTextColor" -> messageArea.inputFieldTextColor
+            "messageArea.inputFieldTextHintColor" -> messageArea.inputFieldTextHintColor
+            "messageArea.outlineColor" -> messageArea.outlineColor
+            "messageArea.messageMenuBackgroundColor" -> messageArea.messageMenuBackgroundColor
+            "toolbarArea.backgroundColor" -> toolbarArea.backgroundColor
+            "toolbarArea.toolbarOutline" -> toolbarArea.outlineColor
+            else -> null
+        }
+    }
+
+    /** As getColorOrNull, with the main colour for an unknown or unset key. */
+    fun getColor(key: String): Int = getColorOrNull(key) ?: theme.mainColor
+
+    fun colorOf(key: String): Int = getColor(key)
+
+    /** The colours of a message: the customer's own (author) or the agent's. */
+    class MessageTheme(@ColorInt val textColor: Int, @ColorInt val linkColor: Int, @ColorInt val codeColor: Int, @ColorInt val quoteColor: Int)
+
+    fun getMessageTheme(author: Boolean): MessageTheme = with(theme.chatArea) {
+        if (author) MessageTheme(outcomingBubbleTextColor, outcomingBubbleLinkColor, outcomingMarkdownCodeTextColor, outcomingBlockQuoteColor)
+        else MessageTheme(incomingBubbleTextColor, incomingBubbleLinkColor, incomingMarkdownCodeTextColor, incomingBlockQuoteColor)
+    }
+
+    fun getTextColor(author: Boolean): Int = getMessageTheme(author).textColor
+
+    /** The rounded background of a file or article part of a message. */
+    fun getPartBackground(author: Boolean): Drawable = rounded(
+        if (author) theme.chatArea.outcomingFileBackgroundColor else theme.chatArea.incomingFileBackgroundColor
+    )
+
+    /** The rounded background of a code block. */
+    fun getCodeBackground(author: Boolean): Drawable = rounded(
+        if (author) theme.chatArea.outcomingMarkdownCodeBackgroundColor else theme.chatArea.incomingMarkdownCodeBackgroundColor
+    )
+
+    /** The bar beside a quote. */
+    fun getIndicatorDrawable(author: Boolean): Drawable = rounded(getMessageTheme(author).quoteColor)
+
+    /** Black or white, whichever reads on the colour. */
+    fun getContrastColor(@ColorInt background: Int): Int =
+        if (ColorUtils.calculateLuminance(background) > 0.5) Color.BLACK else Color.WHITE
+
+    private fun rounded(@ColorInt color: Int): Drawable = GradientDrawable().apply {
+        setColor(color)
+        cornerRadius = ChatContextUtils.dpToPixels(context, 8f)
     }
 }
