@@ -58,6 +58,7 @@ public class ApiServer {
     public final VehiclesApi vehicles;
     /** While down, every request is answered 503, as by a server out of service. */
     private volatile boolean down;
+    public final SdkApi sdk;
 
     public ApiServer() {
         addUser("dealer@example.com", "secret", "Demo Dealer", "premium");
@@ -71,6 +72,7 @@ public class ApiServer {
         pipeline = PipelineApi.install(this);
         CaptureApi.install(this);
         ProfilesApi.install(this);
+        sdk = SdkApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

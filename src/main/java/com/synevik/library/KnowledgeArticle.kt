@@ -16,7 +16,7 @@ class KnowledgeArticle(
     val preview: String = "",
     val priority: Int = 0,
     val content: String = "",
-    private val createdAt: String = "",
+    val createdAt: String = "",
     val description: String? = "",
     private val tags: String? = null,
     private val category: String? = null,
@@ -33,6 +33,24 @@ class KnowledgeArticle(
     val translations: List<LanguageList.Language> = emptyList(),
     val published: Boolean
 ) : Parcelable {
+
+    /** The article exists in the language the knowledge base shows; not kept in a parcel. */
+    var isLocalized: Boolean = false
+
+    /** The customer's own rating of the article, once given; not kept in a parcel. */
+    var customerRating: Int? = null
+        private set
+
+    fun setRating(rating: Int?) {
+        customerRating = rating
+    }
+
+    val isPublished: Boolean
+        get() = published
+
+    /** The category the article is filed under, or -1. */
+    val categoryId: Int
+        get() = category?.toIntOrNull() ?: -1
 
     override fun describeContents(): Int = 0
 
