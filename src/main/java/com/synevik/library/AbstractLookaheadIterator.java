@@ -3,12 +3,14 @@ package com.synevik.library;
 import java.util.NoSuchElementException;
 
 import javax.annotation.CheckForNull;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableIterator;
 
 /**
  * An iterator that computes its elements on demand through {@link #computeNext}. A subclass calls
  * {@link #endOfData} from there once no elements are left.
  */
-public abstract class AbstractLookaheadIterator<T> extends ReadOnlyIterator<T> {
+public abstract class AbstractLookaheadIterator<T> extends UnmodifiableIterator<T> {
     @CheckForNull
     private T nextValue;
     private State state;
@@ -50,7 +52,7 @@ public abstract class AbstractLookaheadIterator<T> extends ReadOnlyIterator<T> {
 
     @Override
     public final boolean hasNext() {
-        Preconditions3.checkState(state != AbstractLookaheadIterator.State.FAILED);
+        Preconditions.checkState(state != AbstractLookaheadIterator.State.FAILED);
 
         switch (state) {
             case DONE:
@@ -70,7 +72,7 @@ public abstract class AbstractLookaheadIterator<T> extends ReadOnlyIterator<T> {
         // Back to NOT_READY so the next hasNext computes a new element. Clearing nextValue drops
         // the reference.
         state = AbstractLookaheadIterator.State.NOT_READY;
-        T result = (T) NullCasts.uncheckedCast(nextValue);
+        T result = (T) nextValue;
 
         nextValue = null;
         return result;

@@ -8,7 +8,7 @@ public final class ConfigHolder {
      * Created when the class loads; volatile makes a write from one thread visible to reads on
      * others.
      */
-    private static volatile ConfigProvider instance = new DefaultConfigProvider();
+    private static volatile ObsoleteMarker instance = new DefaultConfigProvider();
 
     public static void setLevel(final int level) {
     }

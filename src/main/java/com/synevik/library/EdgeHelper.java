@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import androidx.annotation.NonNull;
+import com.google.android.material.shape.ShapePath;
 
 public class EdgeHelper {
     boolean isEnabled() {
@@ -10,7 +11,7 @@ public class EdgeHelper {
     /**
      * Ignores offset and fraction and draws a straight edge to (length, 0).
      */
-    public void applyOffset(float length, float offset, float fraction, @NonNull PathWriter pathWriter) {
+    public void applyOffset(float length, float offset, float fraction, @NonNull ShapePath pathWriter) {
         pathWriter.lineTo(length, 0.0f);
     }
 }

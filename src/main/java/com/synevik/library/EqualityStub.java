@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * Both {@link #equals(Object)} and {@link #hashCode()} always throw a NullPointerException.
  */
-public final class EqualityStub implements com.google.android.gms.common.api.a.d {
+public final class EqualityStub implements com.google.android.gms.common.api.Api.ApiOptions {
     /**
      * Any hash-based collection or equality check involving an instance will throw.
      */

@@ -5,12 +5,13 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import javax.annotation.CheckForNull;
+import com.google.common.base.Preconditions;
 
 public class Joiner {
    private final String separator;
 
    private Joiner(String separator) {
-      this.separator = (String)Preconditions3.checkNotNull(separator);
+      this.separator = (String)Preconditions.checkNotNull(separator);
    }
 
    private Joiner(Joiner prototype) {
@@ -22,7 +23,7 @@ public class Joiner {
     * nothing.
     */
    public <A extends Appendable> A appendTo(A appendable, Iterator<? extends Object> parts) throws IOException {
-      Preconditions3.checkNotNull(appendable);
+      Preconditions.checkNotNull(appendable);
       if (parts.hasNext()) {
          appendable.append(this.toCharSequence(parts.next()));
 
@@ -79,7 +80,7 @@ public class Joiner {
     * Returns a new joiner that shares this separator. Calling useForNull again on it throws.
     */
    public Joiner useForNull(final String nullText) {
-      Preconditions3.checkNotNull(nullText);
+      Preconditions.checkNotNull(nullText);
       return new Joiner(this) {
          @Override
          public Joiner useForNull(String text) {

@@ -5,6 +5,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.json.JSONException;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class JsonBinaryDetector {
 
@@ -19,12 +21,12 @@ public class JsonBinaryDetector {
             return false;
         } else if (object instanceof byte[]) {
             return true;
-        } else if (object instanceof org.json.a) {
-            org.json.a array = (org.json.a) object;
-            for (int i = 0, length = array.i(); i < length; i++) {
+        } else if (object instanceof JSONArray) {
+            JSONArray array = (JSONArray) object;
+            for (int i = 0, length = array.length(); i < length; i++) {
                 Object data;
                 try {
-                    data = array.g(i) ? null : array.a(i);
+                    data = array.isNull(i) ? null : array.get(i);
                 } catch (JSONException e) {
                     // A read error ends this container's scan with false. An enclosing container
                     // still checks its remaining entries.
@@ -35,8 +37,8 @@ public class JsonBinaryDetector {
                     return true;
                 }
             }
-        } else if (object instanceof org.json.b) {
-            org.json.b json = (org.json.b) object;
+        } else if (object instanceof JSONObject) {
+            JSONObject json = (JSONObject) object;
             Iterator<String> i = json.keys();
             while (i.hasNext()) {
                 String key = i.next();

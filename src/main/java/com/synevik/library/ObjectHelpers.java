@@ -6,6 +6,8 @@ import java.util.Collection;
 import java.util.Map;
 
 import javax.annotation.CheckForNull;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
 
 public final class ObjectHelpers {
     /**
@@ -49,7 +51,7 @@ public final class ObjectHelpers {
             this.tail = valueHolder;
             this.omitNullValues = false;
             this.omitEmptyValues = false;
-            this.className = (String) Preconditions3.checkNotNull(str);
+            this.className = (String) Preconditions.checkNotNull(str);
         }
 
         /**
@@ -70,7 +72,7 @@ public final class ObjectHelpers {
         private ToStringHelper addNamedHolder(String str, @CheckForNull Object obj) {
             ValueHolder newHolder = newHolder();
             newHolder.value = obj;
-            newHolder.name = (String) Preconditions3.checkNotNull(str);
+            newHolder.name = (String) Preconditions.checkNotNull(str);
             return this;
         }
 
@@ -87,7 +89,7 @@ public final class ObjectHelpers {
         private ToStringHelper addAlwaysShownNamedValue(String str, Object obj) {
             ValueHolder newAlwaysShownHolder = newAlwaysShownHolder();
             newAlwaysShownHolder.value = obj;
-            newAlwaysShownHolder.name = Preconditions3.checkNotNull(str);
+            newAlwaysShownHolder.name = Preconditions.checkNotNull(str);
             return this;
         }
 
@@ -108,7 +110,7 @@ public final class ObjectHelpers {
         }
 
         /**
-         * Counts empty char sequences, collections, maps and arrays as empty, and an Emptiable
+         * Counts empty char sequences, collections, maps and arrays as empty, and an Optional
          * whose isPresent is false. obj must be non-null.
          */
         private static boolean isEmptyValue(Object obj) {
@@ -121,8 +123,8 @@ public final class ObjectHelpers {
             if (obj instanceof Map) {
                 return ((Map) obj).isEmpty();
             }
-            if (obj instanceof Emptiable) {
-                return !((Emptiable) obj).isPresent();
+            if (obj instanceof Optional) {
+                return !((Optional) obj).isPresent();
             }
             if (obj.getClass().isArray()) {
                 return Array.getLength(obj) == 0;

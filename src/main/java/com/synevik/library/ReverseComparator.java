@@ -3,17 +3,19 @@ package com.synevik.library;
 import java.io.Serializable;
 
 import javax.annotation.CheckForNull;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Ordering;
 
 /**
  * Reverses a delegate by swapping the arguments. Reversing again returns the original delegate
  * instead of wrapping it twice.
  */
-final class ReverseComparator<T> extends ComparatorBase<T> implements Serializable {
-  final ComparatorBase<? super T> delegate;
+final class ReverseComparator<T> extends Ordering<T> implements Serializable {
+  final Ordering<? super T> delegate;
 
-  ReverseComparator(ComparatorBase<? super T> delegate) {
+  ReverseComparator(Ordering<? super T> delegate) {
        // Rejects a null delegate up front rather than failing at the first compare.
-       this.delegate = Checks.checkNotNull(delegate);
+       this.delegate = Preconditions.checkNotNull(delegate);
    }
 
   @Override
@@ -22,8 +24,8 @@ final class ReverseComparator<T> extends ComparatorBase<T> implements Serializab
    }
 
   @Override
-  public <S extends T> ComparatorBase<S> reverse() {
-        return (ComparatorBase<S>) this.delegate;
+  public <S extends T> Ordering<S> reverse() {
+        return (Ordering<S>) this.delegate;
    }
 
   @Override

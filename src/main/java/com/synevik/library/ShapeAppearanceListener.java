@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import androidx.annotation.NonNull;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Something whose shape appearance can be set.
@@ -10,5 +11,5 @@ public interface ShapeAppearanceListener {
     /**
      * Sets the shape appearance to use.
      */
-    void setShapeAppearanceModel(@NonNull ShapeAppearance shapeAppearanceModel);
+    void setShapeAppearanceModel(@NonNull ShapeAppearanceModel shapeAppearanceModel);
 }

@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import java.util.Iterator;
+import com.google.common.base.Preconditions;
 
 /**
  * An iterator that transforms the elements of a backing iterator.
@@ -15,7 +16,7 @@ abstract class TransformingIterator<F, T> implements Iterator<T> {
 
   TransformingIterator(Iterator<? extends F> delegate) {
     // A null delegate is rejected when the iterator is constructed, not on first use.
-    this.delegate = Checks.requireNonNull(delegate);
+    this.delegate = Preconditions.checkNotNull(delegate);
   }
 
   abstract T transform(F from);

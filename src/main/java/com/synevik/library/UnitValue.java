@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.gson.JsonElement;
+
 public final class UnitValue extends JsonElement {
     public static final UnitValue INSTANCE = new UnitValue();
 
@@ -21,5 +23,13 @@ public final class UnitValue extends JsonElement {
     @Override
     public int hashCode() {
         return UnitValue.class.hashCode();
+    }
+
+    /**
+     * Gson's JsonElement asks every element for a deep copy; the null value is its own copy.
+     */
+    @Override
+    public UnitValue deepCopy() {
+        return INSTANCE;
     }
 }
