@@ -1,10 +1,10 @@
 package com.synevik.library;
 
-final class BackendResponse extends AbstractBackendResponse {
-    private final AbstractBackendResponse.Status status;
+final class BackendResponse extends com.google.android.datatransport.runtime.backends.BackendResponse {
+    private final com.google.android.datatransport.runtime.backends.BackendResponse.Status status;
     private final long nextRequestWaitMillis;
 
-    BackendResponse(AbstractBackendResponse.Status status, long nextRequestWaitMillis) {
+    BackendResponse(com.google.android.datatransport.runtime.backends.BackendResponse.Status status, long nextRequestWaitMillis) {
         // Rejecting null keeps the status.equals and status.hashCode calls in equals and hashCode
         // safe.
         if (status == null) {
@@ -20,7 +20,7 @@ final class BackendResponse extends AbstractBackendResponse {
     }
 
     @Override
-    public AbstractBackendResponse.Status getStatus() {
+    public com.google.android.datatransport.runtime.backends.BackendResponse.Status getStatus() {
         return status;
     }
 
@@ -31,8 +31,8 @@ final class BackendResponse extends AbstractBackendResponse {
         }
         // Any AbstractBackendResponse with equal status and wait time is equal, whatever its
         // concrete class.
-        if (o instanceof AbstractBackendResponse) {
-            AbstractBackendResponse that = (AbstractBackendResponse) o;
+        if (o instanceof com.google.android.datatransport.runtime.backends.BackendResponse) {
+            com.google.android.datatransport.runtime.backends.BackendResponse that = (com.google.android.datatransport.runtime.backends.BackendResponse) o;
             return status.equals(that.getStatus()) && nextRequestWaitMillis == that.getNextRequestWaitMillis();
         }
         return false;

@@ -5,6 +5,10 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import javax.annotation.CheckForNull;
+import com.google.common.base.Predicate;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 
 /**
  * Static helpers for collections.
@@ -20,7 +24,7 @@ public final class CollectionUtils {
     }
 
     static StringBuilder newSizedStringBuilder(int size) {
-        SizeChecks.checkNonNegative(size, "size");
+        Preconditions.checkArgument(size >= 0, "size cannot be negative but was: %s", size);
         // Starts with 8 characters per element, capped at 2^30. The product is taken in long so it
         // cannot overflow; for example, size 200,000,000 gives 1.6 billion, which is capped to
         // 1,073,741,824.
@@ -31,7 +35,7 @@ public final class CollectionUtils {
      * Returns false instead of throwing when the collection rejects the element's type or a null.
      */
     static boolean safeContains(Collection<?> collection, @CheckForNull Object object) {
-        ArgumentChecks.checkNotNull(collection);
+        Preconditions.checkNotNull(collection);
         try {
             return collection.contains(object);
         } catch (ClassCastException | NullPointerException unused) {
@@ -46,23 +50,23 @@ public final class CollectionUtils {
     static class FilteredCollection<E> extends AbstractCollection<E> {
 
         final Collection<E> unfiltered;
-        final ElementPredicate<? super E> predicate;
+        final Predicate<? super E> predicate;
 
-        FilteredCollection(Collection<E> collection, ElementPredicate<? super E> predicate2) {
+        FilteredCollection(Collection<E> collection, Predicate<? super E> predicate2) {
             this.unfiltered = collection;
             this.predicate = predicate2;
         }
 
         @Override
         public boolean add(E element) {
-            ArgumentChecks.checkArgument(predicate.apply(element));
+            Preconditions.checkArgument(predicate.apply(element));
             return unfiltered.add(element);
         }
 
         @Override
         public boolean addAll(Collection<? extends E> collection) {
             for (E element : collection) {
-                ArgumentChecks.checkArgument(predicate.apply(element));
+                Preconditions.checkArgument(predicate.apply(element));
             }
             return unfiltered.addAll(collection);
         }
@@ -70,7 +74,7 @@ public final class CollectionUtils {
         @Override
         public void clear() {
             // Removes only the matching elements; the others stay in the backing collection.
-            IterableFilters.removeMatching(unfiltered, predicate);
+            Iterables.removeIf(unfiltered, predicate);
         }
 
         @Override
@@ -91,12 +95,12 @@ public final class CollectionUtils {
         @Override
         public boolean isEmpty() {
             // Empty means no backing element matches, even if the backing collection is not.
-            return !IterableFilters.anyMatch(unfiltered, predicate);
+            return !Iterables.any(unfiltered, predicate);
         }
 
         @Override
         public Iterator<E> iterator() {
-            return IteratorFilters.filter(unfiltered.iterator(), predicate);
+            return Iterators.filter(unfiltered.iterator(), predicate);
         }
 
         @Override
@@ -149,12 +153,12 @@ public final class CollectionUtils {
         @Override
         public Object[] toArray() {
             // Returns a snapshot copy; later changes to the view are not reflected.
-            return ListCopies.toList(iterator()).toArray();
+            return Lists.newArrayList(iterator()).toArray();
         }
 
         @Override
         public <T> T[] toArray(T[] array) {
-            return ListCopies.toList(iterator()).toArray(array);
+            return Lists.newArrayList(iterator()).toArray(array);
         }
     }
 }

@@ -1,13 +1,15 @@
 package com.synevik.library;
 
-public final class DelegatingProvider implements ExecutorSupplier {
-    private ExecutorSupplier delegate;
+import javax.inject.Provider;
+
+public final class DelegatingProvider implements Provider {
+    private Provider delegate;
 
     /**
      * The delegate can be set only once. A second call throws, and a provider of any other type
      * fails the cast.
      */
-    public static void setDelegate(ExecutorSupplier provider, ExecutorSupplier delegate) {
+    public static void setDelegate(Provider provider, Provider delegate) {
         final DelegatingProvider delegatingProvider = (DelegatingProvider) provider;
         if (delegatingProvider.delegate != null) {
             throw new IllegalStateException();
@@ -16,12 +18,12 @@ public final class DelegatingProvider implements ExecutorSupplier {
     }
 
     @Override
-    public Object getValue() {
-        ExecutorSupplier delegate = this.delegate;
+    public Object get() {
+        Provider delegate = this.delegate;
         // Reading before setDelegate has run throws IllegalStateException.
         if (delegate == null) {
             throw new IllegalStateException();
         }
-        return delegate.getValue();
+        return delegate.get();
     }
 }

@@ -1,22 +1,24 @@
 package com.synevik.library;
 
 import java.util.Objects;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.dagger.Lazy;
 
 /** Delegated providers with memoization. */
-public final class DoubleCheck implements ExecutorSupplier, LazyValue {
+public final class DoubleCheck implements Provider, Lazy {
   /**
    * Sentinel marking "not yet computed", so that a null from the provider still counts as a cached
    * result.
    */
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile ExecutorSupplier provider;
+  private volatile Provider provider;
   /**
    * Volatile, so a thread that reads a result without the lock sees it fully published.
    */
   private volatile Object instance = UNINITIALIZED;
 
-  private DoubleCheck(ExecutorSupplier provider) {
+  private DoubleCheck(Provider provider) {
     this.provider = provider;
   }
 
@@ -24,10 +26,10 @@ public final class DoubleCheck implements ExecutorSupplier, LazyValue {
    * Returns a lazy provider that wraps and caches the result of a given type from the given {@code
    * provider}.
    */
-  public static LazyValue lazy(ExecutorSupplier provider) {
+  public static Lazy lazy(Provider provider) {
     // A LazyValue is returned as it is, so it is never wrapped twice.
-    if (provider instanceof LazyValue) {
-      return (LazyValue) provider;
+    if (provider instanceof Lazy) {
+      return (Lazy) provider;
     }
     // A null provider fails here with NullPointerException, not on the first get().
     return new DoubleCheck(Objects.requireNonNull(provider));
@@ -38,7 +40,7 @@ public final class DoubleCheck implements ExecutorSupplier, LazyValue {
    *
    * <p>A {@code DoubleCheck} is returned as it is.
    */
-  public static ExecutorSupplier asProvider(ExecutorSupplier provider) {
+  public static Provider asProvider(Provider provider) {
     Objects.requireNonNull(provider);
     if (provider instanceof DoubleCheck) {
       return provider;

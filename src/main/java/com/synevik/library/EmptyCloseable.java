@@ -12,7 +12,7 @@ public final class EmptyCloseable implements Closeable {
   /**
    * Both arguments are ignored; every call returns the same shared instance.
    */
-  public static EmptyCloseable getInstance(boolean isActive, @Nullable EventPayload message) {
+  public static EmptyCloseable getInstance(boolean isActive, @Nullable LegacyPayload message) {
     return INSTANCE;
   }
 

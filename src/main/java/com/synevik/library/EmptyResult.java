@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import com.google.common.base.Supplier;
+
 /** A supplier whose value is never available; {@link #get()} always throws. */
 public final class EmptyResult implements Supplier {
 

@@ -1,12 +1,13 @@
 package com.synevik.library;
 
 import androidx.annotation.Nullable;
+import com.google.android.datatransport.runtime.EventInternal;
 
 /** A collection of events */
 public abstract class EventBatch {
 
   /** Returns the events of the batch */
-  public abstract Iterable<Transform> getEvents();
+  public abstract Iterable<EventInternal> getEvents();
 
   /**
    * Returns the extras associated to the batch, or null.
@@ -24,7 +25,7 @@ public abstract class EventBatch {
   public abstract static class Builder {
 
     /** Set the events for the batch */
-    public abstract Builder setEvents(Iterable<Transform> events);
+    public abstract Builder setEvents(Iterable<EventInternal> events);
 
     /** Set the extras of the batch */
     public abstract Builder setExtras(@Nullable byte[] bytes);

@@ -5,6 +5,10 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 import javax.annotation.CheckForNull;
+import com.google.common.base.Predicate;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Objects;
+import com.google.common.collect.UnmodifiableIterator;
 
 /**
  * Static helpers that work on a bare Iterator. Most of them consume the elements they visit, so
@@ -17,8 +21,8 @@ public final class Iterators {
      * duplicates to a set returns false.
      */
     public static <T> boolean addAll(Collection<T> collection, Iterator<? extends T> iterator) {
-        Preconditions3.checkNotNull(collection);
-        Preconditions3.checkNotNull(iterator);
+        Preconditions.checkNotNull(collection);
+        Preconditions.checkNotNull(iterator);
         boolean z = false;
         while (iterator.hasNext()) {
             z |= collection.add(iterator.next());
@@ -39,7 +43,7 @@ public final class Iterators {
      * the backing collection.
      */
     static void clear(Iterator<?> it) {
-        Preconditions3.checkNotNull(it);
+        Preconditions.checkNotNull(it);
         while (it.hasNext()) {
             it.next();
             it.remove();
@@ -76,7 +80,7 @@ public final class Iterators {
             if (!it2.hasNext()) {
                 return false;
             }
-            if (!Equality.equal(it.next(), it2.next())) {
+            if (!Objects.equal(it.next(), it2.next())) {
                 return false;
             }
         }
@@ -102,7 +106,7 @@ public final class Iterators {
 
         @Override
         public void remove() {
-            CollectionChecks.checkRemove(false);
+            Preconditions.checkState(false);
         }
     }
 
@@ -114,9 +118,9 @@ public final class Iterators {
      * Lazy view: the source advances only when the result is queried, and elements failing the
      * predicate are skipped.
      */
-    public static <T> ReadOnlyIterator<T> filter(final Iterator<T> it, final Predicate<? super T> predicate) {
-        Preconditions3.checkNotNull(it);
-        Preconditions3.checkNotNull(predicate);
+    public static <T> UnmodifiableIterator<T> filter(final Iterator<T> it, final Predicate<? super T> predicate) {
+        Preconditions.checkNotNull(it);
+        Preconditions.checkNotNull(predicate);
         return new AbstractLookaheadIterator<T>() {
             @Override
             @CheckForNull
@@ -136,8 +140,8 @@ public final class Iterators {
      * Throws NoSuchElementException when nothing matches, where indexOf returns -1 instead.
      */
     public static <T> T find(Iterator<T> it, Predicate<? super T> predicate) {
-        Preconditions3.checkNotNull(it);
-        Preconditions3.checkNotNull(predicate);
+        Preconditions.checkNotNull(it);
+        Preconditions.checkNotNull(predicate);
         while (it.hasNext()) {
             T next = it.next();
             if (predicate.apply(next)) {
@@ -168,7 +172,7 @@ public final class Iterators {
      * the match are consumed.
      */
     public static <T> int indexOf(Iterator<T> it, Predicate<? super T> predicate) {
-        Preconditions3.checkNotNull(predicate, "predicate");
+        Preconditions.checkNotNull(predicate, "predicate");
         int i = 0;
         while (it.hasNext()) {
             if (predicate.apply(it.next())) {
@@ -197,7 +201,7 @@ public final class Iterators {
      * remove.
      */
     public static boolean removeAll(Iterator<?> it, Collection<?> collection) {
-        Preconditions3.checkNotNull(collection);
+        Preconditions.checkNotNull(collection);
         boolean z = false;
         while (it.hasNext()) {
             if (collection.contains(it.next())) {
@@ -209,7 +213,7 @@ public final class Iterators {
     }
 
     public static <T> boolean removeIf(Iterator<T> it, Predicate<? super T> predicate) {
-        Preconditions3.checkNotNull(predicate);
+        Preconditions.checkNotNull(predicate);
         boolean z = false;
         while (it.hasNext()) {
             if (predicate.apply(it.next())) {
@@ -223,8 +227,8 @@ public final class Iterators {
     /**
      * Yields t exactly once, even if t is null. The returned iterator is read-only.
      */
-    public static <T> ReadOnlyIterator<T> singletonIterator(final T t) {
-        return new ReadOnlyIterator<T>() {
+    public static <T> UnmodifiableIterator<T> singletonIterator(final T t) {
+        return new UnmodifiableIterator<T>() {
             boolean done;
 
             @Override

@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import java.util.List;
+import java.util.Arrays;
 
 public final class ListUtil {
 
@@ -8,7 +9,7 @@ public final class ListUtil {
    * Builds a one-element list through ListFactory.fromArray from element.
    */
   public static List asList(Object element) {
-    return ListFactory.fromArray(new Object[]{element});
+    return Arrays.asList(new Object[]{element});
   }
 
 }

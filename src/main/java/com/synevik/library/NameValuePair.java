@@ -2,10 +2,13 @@ package com.synevik.library;
 
 import java.io.Serializable;
 
+import org.apache.http.util.Args;
+import org.apache.http.util.LangUtils;
+
 /**
  * A simple class encapsulating an attribute/value pair.
  */
-public class NameValuePair implements NamedValue, Cloneable, Serializable {
+public class NameValuePair implements org.apache.http.NameValuePair, Cloneable, Serializable {
 
     private final String name;
     private final String value;
@@ -14,7 +17,7 @@ public class NameValuePair implements NamedValue, Cloneable, Serializable {
         super();
         // Name must be non-null because equals, hashCode and toString dereference it; value may be
         // null.
-        this.name = ArgumentChecks.notNull(name, "Name");
+        this.name = Args.notNull(name, "Name");
         this.value = value;
     }
 
@@ -29,10 +32,10 @@ public class NameValuePair implements NamedValue, Cloneable, Serializable {
         if (this == object) {
             return true;
         }
-        if (object instanceof NamedValue) {
+        if (object instanceof org.apache.http.NameValuePair) {
             final NameValuePair that = (NameValuePair) object;
             return this.name.equals(that.name)
-                    && ObjectUtils.areEqual(this.value, that.value);
+                    && LangUtils.equals(this.value, that.value);
         }
         return false;
     }
@@ -50,8 +53,8 @@ public class NameValuePair implements NamedValue, Cloneable, Serializable {
     @Override
     public int hashCode() {
         int hash = 17;
-        hash = ObjectUtils.combineHash(hash, this.name);
-        hash = ObjectUtils.combineHash(hash, this.value);
+        hash = LangUtils.hashCode(hash, this.name);
+        hash = LangUtils.hashCode(hash, this.value);
         return hash;
     }
 

@@ -1,7 +1,10 @@
 package com.synevik.library;
 
-public interface ResultTransformer {
-    Transform transform(Transform batch);
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
 
-    LoadResult load(EventBatch packet);
+public interface ResultTransformer {
+    EventInternal transform(EventInternal batch);
+
+    BackendResponse load(EventBatch packet);
 }

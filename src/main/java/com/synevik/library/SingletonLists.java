@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import java.util.List;
+import java.util.Arrays;
 
 /**
  * Wraps a single element in a list.
@@ -8,6 +9,6 @@ import java.util.List;
 public final class SingletonLists {
   public static List singletonList(Object element) {
     // The element, even null, becomes the only slot of the array passed on.
-    return ListUtils.asList(new Object[]{element});
+    return Arrays.asList(new Object[]{element});
   }
 }

@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
+import com.google.android.datatransport.Priority;
 
 /**
  * Metadata of an event: the transport name, its priority and an optional payload.
@@ -28,7 +29,7 @@ public abstract class TransportContext {
    * The priority of the transmission.
    */
   @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-  public abstract TransportPriority getPriority();
+  public abstract Priority getPriority();
 
   /**
    * Create a new {@link TransportContextBuilder} with the default priority.
@@ -36,7 +37,7 @@ public abstract class TransportContext {
   public static TransportContextBuilder builder() {
     // Callers that never set a priority get DEFAULT.
     return new TransportContextImpl.Builder()
-        .setPriority(TransportPriority.DEFAULT);
+        .setPriority(Priority.DEFAULT);
   }
 
   /**
@@ -45,7 +46,7 @@ public abstract class TransportContext {
    * @param priority The {@link TransportPriority} of the event
    */
   @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-  public TransportContext withPriority(TransportPriority priority) {
+  public TransportContext withPriority(Priority priority) {
     // Copies name and payload into a new instance and leaves this one unchanged. The payload array
     // is passed as returned by getPayload.
     return TransportContext.builder()
@@ -80,7 +81,7 @@ public abstract class TransportContext {
      * @param priority The {@link TransportPriority} of the event
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public abstract TransportContextBuilder setPriority(TransportPriority priority);
+    public abstract TransportContextBuilder setPriority(Priority priority);
 
     /**
      * Returns a newly built TransportContext with the supplied arguments.

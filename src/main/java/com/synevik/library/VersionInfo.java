@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import androidx.annotation.Nullable;
+import com.google.common.base.Objects;
 
 @Deprecated
 public final class VersionInfo {
@@ -27,13 +28,13 @@ public final class VersionInfo {
             return false;
         } else {
             VersionInfo that = (VersionInfo)other;
-            return this.major == that.major && this.minor == that.minor && ObjectUtil.equal(this.name, that.name) && ObjectUtil.equal(this.variant, that.variant);
+            return this.major == that.major && this.minor == that.minor && Objects.equal(this.name, that.name) && Objects.equal(this.variant, that.variant);
         }
     }
 
     @Override
     public int hashCode() {
         // major and minor are boxed into the array alongside name and variant.
-        return ObjectUtil.hashOf(new Object[]{this.name, this.variant, this.major, this.minor});
+        return Objects.hashCode(new Object[]{this.name, this.variant, this.major, this.minor});
     }
 }
