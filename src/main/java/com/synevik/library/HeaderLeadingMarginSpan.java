@@ -10,6 +10,7 @@ import android.text.style.MetricAffectingSpan;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
+import io.noties.markwon.core.MarkwonTheme;
 
 public class HeaderLeadingMarginSpan extends MetricAffectingSpan implements LeadingMarginSpan {
     /**
@@ -18,9 +19,9 @@ public class HeaderLeadingMarginSpan extends MetricAffectingSpan implements Lead
     private final Rect bounds = PaintPool.rect();
     private final int level;
     private final Paint paint;
-    private final TextStyler styler;
+    private final MarkwonTheme styler;
 
-    public HeaderLeadingMarginSpan(@NonNull TextStyler textStyler, @IntRange(from = 1, to = 6) int i) {
+    public HeaderLeadingMarginSpan(@NonNull MarkwonTheme textStyler, @IntRange(from = 1, to = 6) int i) {
         this.paint = PaintPool.paint();
         this.styler = textStyler;
         this.level = i;

@@ -5,15 +5,17 @@ import android.text.style.URLSpan;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import io.noties.markwon.LinkResolver;
+import io.noties.markwon.core.MarkwonTheme;
 
 public class LinkSpan extends URLSpan {
-    private final TextStyler styler;
+    private final MarkwonTheme styler;
     private final String url;
-    private final ClickHandler clickHandler;
+    private final LinkResolver clickHandler;
 
-    public LinkSpan(@NonNull final TextStyler styler,
+    public LinkSpan(@NonNull final MarkwonTheme styler,
                     @NonNull final String url,
-                    @NonNull final ClickHandler clickHandler) {
+                    @NonNull final LinkResolver clickHandler) {
         super(url);
         this.styler = styler;
         this.url = url;
@@ -25,7 +27,7 @@ public class LinkSpan extends URLSpan {
      */
     @Override
     public void onClick(View widget) {
-        clickHandler.onLinkClick(widget, url);
+        clickHandler.resolve(widget, url);
     }
 
     /**
@@ -34,6 +36,6 @@ public class LinkSpan extends URLSpan {
      */
     @Override
     public void updateDrawState(@NonNull TextPaint ds) {
-        styler.applyStyle(ds);
+        styler.applyLinkStyle(ds);
     }
 }

@@ -1,5 +1,7 @@
 package com.synevik.library;
 
+import org.commonmark.node.Visitor;
+
 /**
  * Tree node whose children form a doubly linked list. A node has at most one owner, and each
  * insert unlinks it first, so it is never in two lists.

@@ -7,8 +7,16 @@ import android.text.util.Linkify;
 
 import androidx.annotation.NonNull;
 import androidx.core.text.util.LinkifyCompat;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
+import io.noties.markwon.SpannableBuilder;
+import io.noties.markwon.core.CorePlugin;
+import org.commonmark.node.Link;
 
-public class LinkifyFormatter extends BasePlugin {
+public class LinkifyFormatter extends AbstractMarkwonPlugin {
     private final int linkColor;
     private final boolean useCompatLinkify;
 
@@ -36,11 +44,11 @@ public class LinkifyFormatter extends BasePlugin {
     }
 
     @Override
-    public void registerFactories(@NonNull Plugin.Registry registry) {
-        registry.require(CorePlugin.class, new Plugin.Action<CorePlugin>() {
+    public void configure(@NonNull MarkwonPlugin.Registry registry) {
+        registry.require(CorePlugin.class, new MarkwonPlugin.Action<CorePlugin>() {
             @Override
             public void apply(@NonNull CorePlugin properties) {
-                final CorePlugin.TextAddedListener plugin;
+                final CorePlugin.OnTextAddedListener plugin;
                 // The compat plugin differs only in calling LinkifyCompat from androidx.
                 if (useCompatLinkify) {
                     plugin = new CompatLinkifySpanPlugin(linkColor);
@@ -63,7 +71,7 @@ public class LinkifyFormatter extends BasePlugin {
         }
     }
 
-    private static class LinkifySpanPlugin implements CorePlugin.TextAddedListener {
+    private static class LinkifySpanPlugin implements CorePlugin.OnTextAddedListener {
         private final int linkifyMask;
 
         LinkifySpanPlugin(int linkifyMask) {
@@ -71,10 +79,10 @@ public class LinkifyFormatter extends BasePlugin {
         }
 
         @Override
-        public void onTextAdded(@NonNull Visitor visitor, @NonNull String link, int content) {
+        public void onTextAdded(@NonNull MarkwonVisitor visitor, @NonNull String link, int content) {
             // Without a span factory registered for ReferenceNode, no links are added.
-            final ImageRequestCallback imageRequestCallback =
-                    visitor.configuration().spansFactory().get(ReferenceNode.class);
+            final SpanFactory imageRequestCallback =
+                    visitor.configuration().spansFactory().get(Link.class);
 
             if (imageRequestCallback == null) {
                 return;
@@ -100,7 +108,7 @@ public class LinkifyFormatter extends BasePlugin {
                         // span positions are relative to the added text, so shift them by its offset
                         SpannableBuilder.setSpans(
                                 to,
-                                imageRequestCallback.onImageEvent(
+                                imageRequestCallback.getSpans(
                                         visitor.configuration(),
                                         properties
                                 ),
