@@ -1,0 +1,6 @@
+package com.synevik.library
+
+/**
+ * What a ComponentFactory creates.
+ */
+internal interface Component

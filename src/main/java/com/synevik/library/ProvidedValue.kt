@@ -1,0 +1,6 @@
+package com.synevik.library
+
+/**
+ * The value DefaultProvider provides; it provides none (null).
+ */
+interface ProvidedValue
