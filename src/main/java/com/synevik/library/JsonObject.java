@@ -1,14 +1,19 @@
 package com.synevik.library;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.LinkedTreeMap;
+
 import java.util.Map;
 import java.util.Set;
 
 public final class JsonObject extends JsonElement {
 
     /**
-     * Members are held in an OrderedTreeMap; equality and hashing depend only on this map.
+     * Members are held in an LinkedTreeMap; equality and hashing depend only on this map.
      */
-    private final OrderedTreeMap<String, JsonElement> members = new OrderedTreeMap<>();
+    private final LinkedTreeMap<String, JsonElement> members = new LinkedTreeMap<>();
 
     @Override
     public boolean equals(Object object) {
@@ -21,17 +26,17 @@ public final class JsonObject extends JsonElement {
     }
 
     public void put(String memberName, JsonElement member) {
-        // A null member is stored as JsonNullElement.INSTANCE, so has() is true for it and get()
+        // A null member is stored as JsonNull.INSTANCE, so has() is true for it and get()
         // never returns Java null for a present key.
-        this.members.put(memberName, member == null ? JsonNullElement.INSTANCE : member);
+        this.members.put(memberName, member == null ? JsonNull.INSTANCE : member);
     }
 
     public void addProperty(String memberName, Boolean value) {
-        this.put(memberName, value == null ? JsonNullElement.INSTANCE : new JsonPrimitiveValue(value));
+        this.put(memberName, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
     }
 
     public void addProperty(String memberName, Number value) {
-        this.put(memberName, value == null ? JsonNullElement.INSTANCE : new JsonPrimitiveValue(value));
+        this.put(memberName, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
     }
 
     public int size() {
@@ -39,7 +44,7 @@ public final class JsonObject extends JsonElement {
     }
 
     public void addProperty(String memberName, String value) {
-        this.put(memberName, value == null ? JsonNullElement.INSTANCE : new JsonPrimitiveValue(value));
+        this.put(memberName, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
     }
 
     public Set<Map.Entry<String, JsonElement>> entrySet() {
@@ -54,6 +59,18 @@ public final class JsonObject extends JsonElement {
         // Throws ClassCastException when the member is not a JsonObject; returns null when the key
         // is absent.
         return (JsonObject) this.members.get(memberName);
+    }
+
+    /**
+     * Gson's JsonElement asks every element for a deep copy: each member is copied in turn.
+     */
+    @Override
+    public JsonObject deepCopy() {
+        JsonObject result = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : members.entrySet()) {
+            result.put(entry.getKey(), entry.getValue().deepCopy());
+        }
+        return result;
     }
 
     public boolean has(String memberName) {
