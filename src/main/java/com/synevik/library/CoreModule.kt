@@ -49,14 +49,14 @@ object CoreModule {
 
     private fun create(
         domainRepository: DomainRepository,
-        apiRepository: ApiRepository,
+        apiRepository: RemoteRepository,
         authStorage: AuthStorage,
         customerRepository: CustomerRepository,
         settingsRepository: SettingsRepository,
         advancedSettingsRepository: AdvancedSettingsRepository,
         socketRepository: SocketRepository,
         memoryRepository: MemoryRepository,
-        storageRepository: StorageRepository,
+        storageRepository: HcStorageRepository,
         messageItemMapper:       MessageItemMapper,
         chatInfoMapper:          ChatInfoMapper
     ): Repository = build(
@@ -80,14 +80,14 @@ object CoreModule {
      */
     private fun build(
         domainRepository: DomainRepository,
-        apiRepository: ApiRepository,
+        apiRepository: RemoteRepository,
         authStorage: AuthStorage,
         customerRepository: CustomerRepository,
         settingsRepository: SettingsRepository,
         advancedSettingsRepository: AdvancedSettingsRepository,
         socketRepository: SocketRepository,
         memoryRepository: MemoryRepository,
-        storageRepository: StorageRepository,
+        storageRepository: HcStorageRepository,
         messageItemMapper:       MessageItemMapper,
         chatInfoMapper:          ChatInfoMapper,
     ): Repository = Repository(

@@ -1,14 +1,15 @@
 package com.synevik.library
 
+import com.synevik.library.ui.screens.main.MainTheme
 import com.synevik.library.ui.screens.main.SyneVikMainViewModel
 
-class MemoryCache2 : MainScreenView {
+class MemoryCache2 : MemoryRepository {
 
     override var isFormSubmitted = false
     override var isTyping = false
     override var isReadOnly = false
     override var isSending = false
-    override var screenState = SyneVikMainViewModel.ChatMode.CHAT_ONLY
+    var screenState = SyneVikMainViewModel.ChatMode.CHAT_ONLY
 
     override var preChatForm: PreChatForm? = null
     override var isConnected = true
@@ -83,5 +84,52 @@ class MemoryCache2 : MainScreenView {
     override fun resetActivity() {
         isSending = false
         isTyping = false
+    }
+
+    override var isInitialized = false
+    override var isOfflineMode = false
+    override var isChatOfGen = false
+    override var isPreChatFormEnabled = false
+        private set
+    override var isOfflineFormEnabled = false
+        private set
+    override var isSuspended = false
+    override var language: String? = null
+        private set
+    override var themeSettings = MainTheme.ThemeSettings(0, 0)
+    override var gdprSettings: PreChatForm? = null
+        private set
+    override var isChatsEnabled = true
+        private set
+    override var isKnowledgeBaseEnabled = true
+        private set
+    var agentsVisible = true
+        private set
+    var offlineAllowed = true
+        private set
+    var customerHasChats = false
+        private set
+    val offlineFormItems = mutableListOf<FormItem>()
+    val customFields = mutableMapOf<Int, FormItem>()
+
+    override fun getChatMessage(): List<FormItem> = preChatItems.toList()
+    override fun setLanguage(language: String) { this.language = language }
+    override fun setAgentsVisible(visible: Boolean) { agentsVisible = visible }
+    override fun setOfflineAllowed(allowed: Boolean) { offlineAllowed = allowed }
+    override fun setCustomerHasChats(hasChats: Boolean) { customerHasChats = hasChats }
+    override fun setChatsEnabled(enabled: Boolean) { isChatsEnabled = enabled }
+    override fun setKnowledgeBaseEnabled(enabled: Boolean) { isKnowledgeBaseEnabled = enabled }
+    override fun setOfflineForm(items: List<FormItem>) { offlineFormItems.clear(); offlineFormItems.addAll(items) }
+    override fun clearOfflineForm() = offlineFormItems.clear()
+    override fun setFormSettings(settings: PreChatForm?) { gdprSettings = settings }
+    override fun setPreChatFormEnabled(enabled: Boolean) { isPreChatFormEnabled = enabled }
+    override fun setOfflineFormEnabled(enabled: Boolean) { isOfflineFormEnabled = enabled }
+    override fun setCustomFields(fields: Map<Int, FormItem>) { customFields.putAll(fields) }
+
+    /** Forgets everything the process learnt, as at a logout. */
+    override fun clear() {
+        isFormSubmitted = false; isTyping = false; isReadOnly = false; isSending = false
+        preChatForm = null; isHistoryLoaded = true; isInitialized = false; isChatOfGen = false
+        preChatItems.clear(); botFormItems.clear(); offlineFormItems.clear(); customFields.clear(); agents.clear()
     }
 }

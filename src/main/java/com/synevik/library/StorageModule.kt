@@ -131,7 +131,7 @@ object StorageModule {
         prefs: SharedPreferences,
         gson: Gson
     ): SettingsRepository {
-        return SettingsStore(
+        return SettingsPreferences(
             prefs,
             gson
         )
