@@ -16,6 +16,16 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toFile
+import coil.Coil
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
+import coil.target.Target
+import coil.transition.CrossfadeTransition
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okio.ByteString.Companion.encodeUtf8
 import com.synevik.library.core.options.theme.HCNotificationsTheme
 import com.synevik.library.utils.image.coil.target.ResizeTarget
 import java.io.File
@@ -32,12 +42,12 @@ object AvatarImageLoader {
     @JvmStatic
     fun findCachedUri(url: String, context: Context, ext: String): Uri? {
         // An existing local path wins over the cache lookup. A URL that does not parse gives null.
-        return uriFromPath(url) ?: ParsedUrl.parse(url)?.let { parsedUrl ->
+        return uriFromPath(url) ?: url.toHttpUrlOrNull()?.let { parsedUrl ->
             Coil.imageLoader(context).diskCache?.directory?.toFile()?.listFiles()?.run {
                 // File.listFiles has no guaranteed order, so "last" means last in the listing, not
                 // newest.
                 lastOrNull { file ->
-                    file.name.let { it.endsWith(ext) && it.contains(CacheKeys.key(parsedUrl)) }
+                    file.name.let { it.endsWith(ext) && it.contains(parsedUrl.toString().encodeUtf8().sha256().hex()) }
                 }
             }?.let(Uri::fromFile)
         }
@@ -80,7 +90,7 @@ object AvatarImageLoader {
                     }
 
                     // The drawable given to d, which may be null, is forwarded to onError.
-                    override fun d(drawable: Drawable?) {
+                    override fun onError(drawable: Drawable?) {
                         onError.invoke(drawable)
                     }
                 }).build()
@@ -173,7 +183,7 @@ object AvatarImageLoader {
     fun initImageLoader(context: Context) {
         Coil.setImageLoader(
             ImageLoader.Builder(context)
-                .e(false)
+                .respectCacheHeaders(false)
                 .components(ComponentRegistry.Builder()
                     .add(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -209,8 +219,8 @@ object AvatarImageLoader {
                     .data(url)
                     .target(view)
             builder
-                .m(ImageTransitions.create())
-                .f(DrawableIds.imageError)
+                .transitionFactory(CrossfadeTransition.Factory())
+                .error(DrawableIds.imageError)
                 .target(ResizeTarget(view))
             Coil.imageLoader(view.context).enqueue(builder.build())
         } else {
@@ -219,8 +229,8 @@ object AvatarImageLoader {
                     .data(Uri.parse(url))
                     .target(view)
             builder
-                .m(ImageTransitions.create())
-                .f(DrawableIds.imageError)
+                .transitionFactory(CrossfadeTransition.Factory())
+                .error(DrawableIds.imageError)
                 .target(ResizeTarget(view))
             Coil.imageLoader(view.context).enqueue(builder.build())
         }
@@ -239,8 +249,8 @@ object AvatarImageLoader {
             data(item.toUri()).target(view)
         }.run {
             // ColorDrawable has no intrinsic size, so explicit 1×1 bounds are set.
-            m(ImageTransitions.create()).g(ColorDrawable(Color.TRANSPARENT)
-                .also { it.setBounds(0, 0, 1, 1) }).f(DrawableIds.imageError).target(ResizeTarget(view))
+            transitionFactory(CrossfadeTransition.Factory()).placeholder(ColorDrawable(Color.TRANSPARENT)
+                .also { it.setBounds(0, 0, 1, 1) }).error(DrawableIds.imageError).target(ResizeTarget(view))
         }
         Coil.imageLoader(view.context).enqueue(builder.build())
     }
@@ -252,7 +262,7 @@ object AvatarImageLoader {
         }
 
         val builder = ImageRequest.Builder(view.context).data(imageUrl).target(view)
-        builder.r(ImageRequestOption())
+        builder.crossfade(true)
         Coil.imageLoader(view.context).enqueue(builder.build())
     }
 

@@ -109,3 +109,7 @@ fun Context.dpToPx(dp: Int): Int = ChatContextUtils.dpToPx(this, dp)
 
 @ColorInt
 fun Int.withAlpha(alpha: Float): Int = TextColors.withAlpha(this, alpha)
+
+/** False when the context is an activity that is finishing or destroyed. */
+val Context.isActivityAlive: Boolean
+    get() = (this as? android.app.Activity)?.let { !it.isFinishing && !it.isDestroyed } ?: true

@@ -50,7 +50,7 @@ internal fun View.fadeInAndGrow(duration: Long = 200L) {
     }
 }
 
-private fun View.setGoneImmediately() {
+internal fun View.setGoneImmediately() {
     this.visibility = View.GONE
 }
 

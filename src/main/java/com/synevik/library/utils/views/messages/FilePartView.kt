@@ -67,7 +67,7 @@ class FilePartView(context: Context, private val innerListener: HcMessageView.In
         with(binding) {
             // Missing name or size show fixed placeholders.
             title.text = file.name ?: "N/A"
-            subtitle.text = file.size ?: "0B"
+            subtitle.text = android.text.format.Formatter.formatShortFileSize(context, file.size)
         }
         this.file = file
         // Setting the file always creates the delegate and hands it the file url.

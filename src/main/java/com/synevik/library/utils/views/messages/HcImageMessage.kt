@@ -45,8 +45,8 @@ internal class HcImageMessage(
         when {
             // An attachment takes priority over imageUrl; with neither, the image is cleared and
             // hidden.
-            attachment != null -> AvatarImageLoader.loadAttachment(binding.hcImage, attachment)
-            imageUrl != null -> AvatarImageLoader.loadUrl(binding.hcImage, imageUrl)
+            attachment != null -> AvatarImageLoader.loadImageInto(binding.hcImage, attachment)
+            imageUrl != null -> AvatarImageLoader.loadUrlInto(binding.hcImage, imageUrl)
             else -> {
                 binding.hcImage.setImageBitmap(null)
                 binding.hcImage.setGoneImmediately()

@@ -22,11 +22,11 @@ import com.synevik.library.HcLocationMessage
 import com.synevik.library.LinkPreview
 import com.synevik.library.Message.ArticleSource
 import com.synevik.library.Message.AttachmentItem
-import com.synevik.library.MessageChunk
+import com.synevik.library.EmbedItem
 import com.synevik.library.ShapeDrawableBuilder
 import com.synevik.library.Styleables
 import com.synevik.library.TextFormatter
-import com.synevik.library.TextTheme
+import com.synevik.library.Theme as TextTheme
 import com.synevik.library.ThemeController
 import kotlin.math.roundToInt
 
@@ -67,7 +67,7 @@ class HcMessageView(
     var author = false
     private lateinit var themeController: ThemeController
     var textListener: TextListener? = null
-    private val parts = ArrayList<MessageChunk>()
+    private val parts = ArrayList<EmbedItem>()
 
     // Falls back to the screen width when no explicit maximum is set.
     private fun computeMaxWidth(@Px originalMaxWidth: Int): Int {
@@ -158,7 +158,7 @@ class HcMessageView(
     // Hook invoked after a part view has been added.
     private fun onPartAdded(view: View) = Unit
 
-    private fun addArticlePart(chunk: MessageChunk.ArticleContent) {
+    private fun addArticlePart(chunk: EmbedItem.ArticleContent) {
         ArticlePartView(context, innerListener).apply {
             author = this@HcMessageView.author
             setArticle(chunk.article)
@@ -173,41 +173,41 @@ class HcMessageView(
         }
     }
 
-    private fun addRichTextPart(chunk: MessageChunk.RichText) {
+    private fun addRichTextPart(chunk: EmbedItem.ListContent) {
         HcQuoteMessage(context).apply {
-            setAuthor(this@HcMessageView.author)
-            setTypeface(this@HcMessageView.typeface)
-            setTextListener(this@HcMessageView.textListener)
+            author = this@HcMessageView.author
+            typeface = this@HcMessageView.typeface
+            textListener = this@HcMessageView.textListener
             // Passes the raw maxWidth, not the computed one, so the nested view applies its own
             // fallback and percent.
-            setMaxWidthParent(this@HcMessageView.maxWidth)
-            setMaxWidthPercent(this@HcMessageView.maxWidthPercent)
+            maxWidthParent = this@HcMessageView.maxWidth
+            maxWidthPercent = this@HcMessageView.maxWidthPercent
             if (this@HcMessageView::themeController.isInitialized) {
                 applyTheme(themeController)
             }
             // Author is set again after the theme is applied, right before the parts are added.
-            setAuthor(this@HcMessageView.author)
-            setParts(chunk.parts)
+            author = this@HcMessageView.author
+            setParts(chunk.items.orEmpty())
         }.also {
             addView(it)
             onPartAdded(it)
         }
     }
 
-    private fun addCodePart(chunk: MessageChunk.Code) {
+    private fun addCodePart(chunk: EmbedItem.CaptionContent) {
         CodePartView(context, typeface, textListener).apply {
             author = this@HcMessageView.author
             if (this@HcMessageView::themeController.isInitialized) {
                 applyTheme(themeController)
             }
-            setCode(chunk.code)
+            setCode(chunk.caption)
         }.also {
             addView(it)
             onPartAdded(it)
         }
     }
 
-    private fun addFilePart(chunk: MessageChunk.ContentFile) {
+    private fun addFilePart(chunk: EmbedItem.FileContent) {
         FilePartView(context, innerListener).apply {
             author = this@HcMessageView.author
             setFile(chunk.file)
@@ -220,9 +220,9 @@ class HcMessageView(
         }
     }
 
-    private fun addMentionPart(chunk: MessageChunk.ContentMention) {
-        val link = chunk.link
-        val attachment = chunk.attachment
+    private fun addMentionPart(chunk: EmbedItem.ButtonContent) {
+        val link = chunk.title
+        val attachment = chunk.button
         // A mention with neither a link nor an attachment produces no view.
         if (link == null && attachment == null) {
             return
@@ -236,9 +236,9 @@ class HcMessageView(
         }
     }
 
-    private fun addLocationPart(chunk: MessageChunk.ContentLocation) {
+    private fun addLocationPart(chunk: EmbedItem.LocationContent) {
         HcLocationMessage(context).apply {
-            setAuthor(this@HcMessageView.author)
+            author = this@HcMessageView.author
             if (this@HcMessageView::themeController.isInitialized) {
                 applyTheme(themeController)
             }
@@ -253,14 +253,14 @@ class HcMessageView(
      * Text colors come from the fields last set by setTheme, so updateTheme has to run before
      * setParts for themed link text.
      */
-    private fun addLinkifiedTextPart(chunk: MessageChunk.Link) {
+    private fun addLinkifiedTextPart(chunk: EmbedItem.TextContent) {
         val builder = TextTheme.Builder()
-        builder.linkColor(linkColor)
-        builder.codeColor(codeColor)
-        builder.codeBgColor(codeBgColor)
-        builder.quoteBlockColor(quoteBlockColor)
-        builder.colorText(colorText)
-        builder.quoteBlockThickness(2.5f)
+        builder.setPrimaryColor(linkColor)
+        builder.setSecondaryColor(codeColor)
+        builder.setTertiaryColor(codeBgColor)
+        builder.setAccentColor(quoteBlockColor)
+        builder.setTextColor(colorText)
+        builder.setStrokeWidth(2.5f)
         val theme = builder.build()
         // The view is added before formatting, so it is already a child while its text is
         // rendered.
@@ -297,8 +297,8 @@ class HcMessageView(
         }
     }
 
-    private fun addStyledTextPart(chunk: MessageChunk.ContentStyled) {
-        HcVideoMessage(context, chunk.text, textSize, typeface, textListener).also {
+    private fun addStyledTextPart(chunk: EmbedItem.LinkContent) {
+        HcVideoMessage(context, chunk.url, textSize, typeface, textListener).also {
             if (this::themeController.isInitialized) {
                 it.applyTheme(themeController)
             }
@@ -325,7 +325,7 @@ class HcMessageView(
     override fun applyTheme(themeController: ThemeController) {
         // Copies the author-specific message colors before storing the controller for later parts;
         // views already added are not re-themed.
-        setTheme(themeController.getMessageTheme(author))
+        setTheme(themeController.getMessageTheme(author).let { Theme(it.textColor, it.linkColor, it.codeColor, themeController.theme.chatArea.run { if (author) outcomingMarkdownCodeBackgroundColor else incomingMarkdownCodeBackgroundColor }, it.quoteColor, it.quoteColor) })
         this.themeController = themeController
     }
 
@@ -344,7 +344,7 @@ class HcMessageView(
     @ColorInt
     var quoteBlockColor = Color.BLACK
 
-    fun setParts(chunks: List<MessageChunk>?) {
+    fun setParts(chunks: List<EmbedItem>?) {
         parts.clear()
         if (chunks != null) {
             parts.addAll(chunks)
@@ -357,14 +357,14 @@ class HcMessageView(
         }
         for (i in chunks) {
             when (i) {
-                is MessageChunk.ArticleContent -> addArticlePart(i)
-                is MessageChunk.ContentFile -> addFilePart(i)
-                is MessageChunk.ContentLocation -> addLocationPart(i)
-                is MessageChunk.ContentMention -> addMentionPart(i)
-                is MessageChunk.ContentStyled -> addStyledTextPart(i)
-                is MessageChunk.Link -> addLinkifiedTextPart(i)
-                is MessageChunk.RichText -> addRichTextPart(i)
-                is MessageChunk.Code -> addCodePart(i)
+                is EmbedItem.ArticleContent -> addArticlePart(i)
+                is EmbedItem.FileContent -> addFilePart(i)
+                is EmbedItem.LocationContent -> addLocationPart(i)
+                is EmbedItem.ButtonContent -> addMentionPart(i)
+                is EmbedItem.LinkContent -> addStyledTextPart(i)
+                is EmbedItem.TextContent -> addLinkifiedTextPart(i)
+                is EmbedItem.ListContent -> addRichTextPart(i)
+                is EmbedItem.CaptionContent -> addCodePart(i)
                 else -> Unit
             }
         }
@@ -376,12 +376,12 @@ class HcMessageView(
      */
     fun setText(text: CharSequence) {
         val builder = TextTheme.Builder()
-        builder.linkColor(linkColor)
-        builder.codeColor(codeColor)
-        builder.codeBgColor(codeBgColor)
-        builder.quoteBlockColor(quoteBlockColor)
-        builder.colorText(colorText)
-        builder.quoteBlockThickness(2.5f)
+        builder.setPrimaryColor(linkColor)
+        builder.setSecondaryColor(codeColor)
+        builder.setTertiaryColor(codeBgColor)
+        builder.setAccentColor(quoteBlockColor)
+        builder.setTextColor(colorText)
+        builder.setStrokeWidth(2.5f)
         val theme = builder.build()
         HcTextMessage(context, typeface, theme, textListener).also {
             it.textView.text = text
@@ -408,9 +408,9 @@ class HcMessageView(
         fun onEmailClick(email: String)
         fun onPhoneClick(phone: String)
         fun onLinkClick(link: String)
-        fun onTagClick(tag: String, attachment: Attachment)
-        fun onDataClick(data: LinkPreview)
-        fun onQuoteRequest(uri: String, consumer: (LinkPreview) -> Unit)
+        fun onTagClick(tag: String?, attachment: Attachment?)
+        fun onDataClick(data: LinkPreview?)
+        fun onQuoteRequest(uri: String?, consumer: (LinkPreview?) -> Unit)
         fun onEmptyPartRemoved()
         fun onFileClick(item: AttachmentItem)
         fun onCodeLongClick()

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.Px
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.synevik.library.MessageChunk
+import com.synevik.library.EmbedItem
 import com.synevik.library.R
 import com.synevik.library.ThemeController
 
@@ -51,8 +51,8 @@ internal class HcQuoteMessage(
      */
     override fun applyTheme(themeController: ThemeController) {
         text.apply {
-            setAuthor(this@HcQuoteMessage.author)
-            onThemeChanged(themeController)
+            author = this@HcQuoteMessage.author
+            applyTheme(themeController)
         }
         quoteIndicator.apply {
             setImageDrawable(themeController.getIndicatorDrawable(author))
@@ -63,13 +63,13 @@ internal class HcQuoteMessage(
      * Set author, typeface and textListener before calling this; they are copied only here, and
      * later changes do not reach the inner text.
      */
-    fun setParts(parts: List<MessageChunk>) {
+    fun setParts(parts: List<EmbedItem>) {
         text.apply {
-            setTextListener(this@HcQuoteMessage.textListener)
-            setTypeface(this@HcQuoteMessage.typeface)
+            textListener = this@HcQuoteMessage.textListener
+            typeface = this@HcQuoteMessage.typeface
             setMaxWidth(calculateMaxWidth())
             // This fixed 0.7 is used for the inner text instead of maxWidthPercent.
-            setMaxWidthPercent(0.7f)
+            maxWidthPercent = 0.7f
             setParts(parts)
         }
     }

@@ -24,7 +24,7 @@ internal class HcTextMessage constructor(
     }
 
     private fun applyStyle() {
-        textView.setTextColor(theme.getTextColor())
+        textView.setTextColor(theme.textColor)
         // The typeface is applied only when the inflated TextView already has one, so a null field
         // can replace it but never sets one on an empty view.
         if (textView.typeface != null) textView.typeface = typeface

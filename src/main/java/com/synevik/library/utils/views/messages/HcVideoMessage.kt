@@ -41,13 +41,13 @@ internal class HcVideoMessage(
      * null and a click passes null to onDataClick.
      */
     private fun setupViews() {
-        listener?.onQuoteRequest(videoUrl) {
+        listener?.onQuoteRequest(videoUrl) { it ?: return@onQuoteRequest
             videoPreviewModel = it
             bindPreview(
-                it.logo,
-                it.domain,
-                it.url,
-                hasVideo = it.url == context.getString(R.string.hc_video_unavailable)
+                it.thumbnail,
+                it.hostingName,
+                it.linkToPlay,
+                hasVideo = it.linkToPlay == context.getString(R.string.hc_video_unavailable)
             )
         }
 
@@ -99,7 +99,6 @@ internal class HcVideoMessage(
             // animation.
             if (visibility != View.VISIBLE) fadeIn(duration = 200)
         }
-        // The image loads from the domain value, not the logo.
-        AvatarImageLoader.loadUrl(binding.hcImage, previewDomain)
+        AvatarImageLoader.loadImageOrUrl(binding.hcImage, previewLogo)
     }
 }
