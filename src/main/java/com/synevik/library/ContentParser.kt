@@ -87,47 +87,47 @@ internal class ContentParser {
             // Types are keyed by exact start and end, so only segments bounded by one whole match
             // get the rule type.
             val type = ranges.getOrElse(IntRange(pair.first, pair.second)) { defaultType }
-            val content = text.substring(range).f()
+            val content = text.substring(range).trim()
             when {
-                type.isFile() -> EmbedItem.File(Message.AttachmentItem())
-                type.isKbItem() -> EmbedItem.Article(Message.ArticleSource())
-                type.isKbMessage() -> EmbedItem.KbMessage(Message.KbMessage())
-                type.isVideo() -> {
+                type.isFile -> EmbedItem.FileContent(Message.AttachmentItem())
+                type.isKbItem -> EmbedItem.ArticleContent(Message.ArticleSource())
+                type.isKbMessage -> EmbedItem.ArticleContent(Message.ArticleSource())
+                type.isVideo -> {
                     // Iframe markup, raw or HTML-escaped, is unpacked to its src; only recognised
                     // video links become videos, others become a markdown link named by title.
                     val pattern = "(?:<|&lt;)iframe.+((?<=src=\").*?(?=[\"])).+(?:<|&lt;)\\/iframe(?:>|&gt;)"
                     val regex = Regex(pattern)
-                    if (regex.e(content)) {
+                    if (regex.containsMatchIn(content)) {
                         val urlPattern = "((?<=src=\").*?(?=[\"]))|((?<=title=\").*?(?=[\"]))"
                         val urlRegex = Regex(urlPattern)
                         val url = urlRegex.find(content)?.groupValues?.get(1) ?: ""
                         val name = urlRegex.find(content)?.groupValues?.get(2)?.takeUnless { it.isBlank() }
                                 ?: "🌐 Iframe"
                         if (url.isVideoLink()) {
-                            EmbedItem.Video(url)
+                            EmbedItem.LinkContent(url)
                         } else {
-                            EmbedItem.Text("[$name](${url})")
+                            EmbedItem.TextContent("[$name](${url})")
                         }
                     } else {
-                        EmbedItem.Video(content)
+                        EmbedItem.LinkContent(content)
                     }
                 }
-                type.isImage() -> {
+                type.isImage -> {
                     // Markdown image syntax yields the URL from group 1, ignoring any quoted
                     // title; otherwise the raw content is used as the image source.
                     val pattern = "!\\[[^\\]]*\\]\\((.*?)\\s*(\"(?:.*[^\"])\")?\\s*\\)"
                     val regex = Regex(pattern)
-                    if (regex.e(content)) {
+                    if (regex.containsMatchIn(content)) {
                         val url = regex.find(content)?.groups?.get(1)?.value
-                        url?.let { EmbedItem.Image(it) } ?: EmbedItem.Image(content)
+                        url?.let { EmbedItem.ButtonContent(it) } ?: EmbedItem.ButtonContent(content)
                     } else {
-                        EmbedItem.Image(content)
+                        EmbedItem.ButtonContent(content)
                     }
                 }
-                type.isText() -> EmbedItem.Text(content)
+                type.isText -> EmbedItem.TextContent(content)
                 else -> null
             }
-        }.T()
+        }.filterNotNull()
     }
 
     inner class Rule(

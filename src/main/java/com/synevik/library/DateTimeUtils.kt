@@ -63,6 +63,8 @@ object DateTimeUtils {
         }
     }
 
+    fun formatDate(time: Long, pattern: String): String = format(pattern, time)
+
     private fun format(pattern: String, time: Long): String =
         SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
 }

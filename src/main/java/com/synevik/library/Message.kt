@@ -39,8 +39,10 @@ class Message(
         val stepId: String? = null,
         val uniqueKey: String? = null,
         private val placeholderType: WorkflowReplyData.PlaceholderType? = null,
+        private val options: List<WorkflowReplyItem>? = null,
     ) {
         fun getPlaceholderType(): WorkflowReplyData.PlaceholderType? = placeholderType
+        fun getOptions(): List<WorkflowReplyItem>? = options
     }
 
     /** One option a workflow step offers: the value sent and the text shown. */

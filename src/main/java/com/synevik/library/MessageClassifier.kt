@@ -1,5 +1,6 @@
 package com.synevik.library
 
+import com.synevik.library.MessageType2 as MessageType
 import java.util.regex.Pattern
 
  /**

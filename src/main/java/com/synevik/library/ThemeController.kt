@@ -99,6 +99,27 @@ class ThemeController(
     fun getContrastColor(@ColorInt background: Int): Int =
         if (ColorUtils.calculateLuminance(background) > 0.5) Color.BLACK else Color.WHITE
 
+    /** A button's background: the colour, the pressed colour while pressed; fully rounded (pill) when rounded. */
+    fun createButtonBackground(@ColorInt color: Int, @ColorInt pressedColor: Int, @ColorInt textColor: Int, rounded: Boolean): Drawable {
+        fun shape(c: Int) = GradientDrawable().apply {
+            setColor(c)
+            cornerRadius = ChatContextUtils.dpToPixels(context, if (rounded) 100f else 8f)
+        }
+        return android.graphics.drawable.StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_pressed), shape(pressedColor))
+            addState(intArrayOf(-android.R.attr.state_enabled), shape(ColorUtils.setAlphaComponent(color, 80)))
+            addState(intArrayOf(), shape(color))
+        }
+    }
+
+    /** The background of an option button: rounded, outlined in the main colour. */
+    val itemBackground: Drawable
+        get() = GradientDrawable().apply {
+            setColor(Color.TRANSPARENT)
+            setStroke(ChatContextUtils.dpToPx(context, 1), mainColor)
+            cornerRadius = ChatContextUtils.dpToPixels(context, 8f)
+        }
+
     private fun rounded(@ColorInt color: Int): Drawable = GradientDrawable().apply {
         setColor(color)
         cornerRadius = ChatContextUtils.dpToPixels(context, 8f)

@@ -97,12 +97,12 @@ class HcInputView(context: Context, attrs: AttributeSet) : HcExpandableLayout(co
         NONE, CLOSED, HIDDEN, INPUT_ONLY, INPUT_ONLY_URL, INPUT_WITH_ATTACHMENTS, INPUT_INT, INPUT_FLOAT, INPUT_DATE;
 
         companion object StateMapper {
-            fun fromParameterType(type: Message.ItemCategory.PlaceholderType): InputState = when(type) {
-                Message.ItemCategory.PlaceholderType.URL -> INPUT_ONLY_URL
-                Message.ItemCategory.PlaceholderType.STRING -> INPUT_ONLY
-                Message.ItemCategory.PlaceholderType.INT -> INPUT_INT
-                Message.ItemCategory.PlaceholderType.FLOAT -> INPUT_FLOAT
-                Message.ItemCategory.PlaceholderType.DATE -> INPUT_DATE
+            fun fromParameterType(type: Message.WorkflowReplyData.PlaceholderType): InputState = when(type) {
+                Message.WorkflowReplyData.PlaceholderType.URL -> INPUT_ONLY_URL
+                Message.WorkflowReplyData.PlaceholderType.STRING -> INPUT_ONLY
+                Message.WorkflowReplyData.PlaceholderType.INT -> INPUT_INT
+                Message.WorkflowReplyData.PlaceholderType.FLOAT -> INPUT_FLOAT
+                Message.WorkflowReplyData.PlaceholderType.DATE -> INPUT_DATE
                 else -> InputState.NONE
             }
         }
@@ -227,9 +227,9 @@ class HcInputView(context: Context, attrs: AttributeSet) : HcExpandableLayout(co
         buttonsContainer.removeAllViews()
 
         when(category.getPlaceholderType()) {
-            Message.ItemCategory.PlaceholderType.COLLECTION ->
+            Message.WorkflowReplyData.PlaceholderType.COLLECTION ->
                 addOptionsView(OptionGroupView.OptionLayout.OPTION_SELECTION, options)
-            Message.ItemCategory.PlaceholderType.BOOLEAN ->
+            Message.WorkflowReplyData.PlaceholderType.BOOLEAN ->
                 addOptionsView(OptionGroupView.OptionLayout.BOOLEAN, options)
             else -> {}
         }
@@ -269,7 +269,7 @@ class HcInputView(context: Context, attrs: AttributeSet) : HcExpandableLayout(co
             }
             cardElevation = ChatContextUtils.dpToPx(context, 7).toFloat()
             radius = ChatContextUtils.dpToPx(context, 7).toFloat()
-            setCustomCornersRadius()
+            applyCorners()
         }
 
         val scrollView = ScrollView(context)
@@ -285,7 +285,7 @@ class HcInputView(context: Context, attrs: AttributeSet) : HcExpandableLayout(co
             // read before being set.
             applyTheme(themeController)
             setOptions(options, layout)
-            setListener(this@HcInputView)
+            listener = this@HcInputView
         }.also { buttonsGroup -> scrollView.addView(buttonsGroup) }
 
         buttonsContainer.addView(container)
@@ -355,7 +355,7 @@ class HcInputView(context: Context, attrs: AttributeSet) : HcExpandableLayout(co
     }
 
     fun setRichTextListener(listener: RichEditText.Listener) {
-        editText.setListener(listener)
+        editText.listener = listener
     }
 
     private fun getMessageTextValue(): String {

@@ -28,8 +28,8 @@ internal class HcQuoteMessage(
 
     init {
         View.inflate(context, R.layout.hc_quote_message, this)
-        quoteIndicator = findViewById(R.id.quote_indicator)
-        text = findViewById(R.id.text)
+        quoteIndicator = findViewById<ImageView>(R.id.quote_indicator)!!
+        text = findViewById<HcMessageView>(R.id.text)!!
 
         setupViews()
     }

@@ -19,7 +19,7 @@ internal class HcTextMessage constructor(
 
     init {
         View.inflate(context, R.layout.hc_text_message, this)
-        textView = findViewById(R.id.hc_text_group_chat_message)
+        textView = findViewById<TextView>(R.id.hc_text_group_chat_message)!!
         applyStyle()
     }
 
