@@ -6,7 +6,7 @@ import com.synevik.library.ui.screens.main.SyneVikMainViewModel
  * Contract between the main chat screen and its presenter logic; the boolean flags let callers
  * read screen state without touching views.
  */
-interface MainScreenView {
+internal interface MainScreenView {
     val isSending: Boolean
     val isOffline: Boolean
     val isTyping: Boolean

@@ -3,7 +3,7 @@ package com.synevik.library
 import com.synevik.library.ui.screens.main.MainTheme
 import com.synevik.library.ui.screens.main.SyneVikMainViewModel
 
-class MemoryCache2 : MemoryRepository {
+internal class MemoryCache2 : MemoryRepository {
 
     override var isFormSubmitted = false
     override var isTyping = false

@@ -96,6 +96,8 @@ class ThemeController(
     fun getIndicatorDrawable(author: Boolean): Drawable = rounded(getMessageTheme(author).quoteColor)
 
     /** Black or white, whichever reads on the colour. */
+    fun getPrimaryTextColor(@ColorInt background: Int): Int = TextColors.getPrimaryTextColor(background)
+
     fun getContrastColor(@ColorInt background: Int): Int =
         if (ColorUtils.calculateLuminance(background) > 0.5) Color.BLACK else Color.WHITE
 

@@ -24,7 +24,7 @@ import androidx.core.view.isVisible
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.synevik.library.ActivitySyneVikMainBinding
 import com.synevik.library.AnimDefaults
-import com.synevik.library.BaseChatsFragment
+import com.synevik.library.HcChatsListFragment
 import com.synevik.library.ChatFragment
 import com.synevik.library.Constants
 import com.synevik.library.DrawableIds
@@ -39,19 +39,19 @@ import com.synevik.library.core.SyneVik
 import com.synevik.library.core.options.theme.HCTheme
 import com.synevik.library.dpToPx
 import com.synevik.library.findByTag
-import com.synevik.library.getScope
-import com.synevik.library.getTopFragmentTag
+import org.koin.android.ext.android.getKoinScope
+import com.synevik.library.topFragmentTag
 import com.synevik.library.openPoweredByLink
 import com.synevik.library.removeWithAnimation
 import com.synevik.library.replaceOrShow
 import com.synevik.library.replaceWithBackStack
-import com.synevik.library.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 import com.synevik.library.setNavigationBarColor2
 import com.synevik.library.setStatusBarColor
 import com.synevik.library.utils.views.HCBrandingView
 
-class SyneVikMainActivity : SyneVikBaseActivity(),
-    BaseChatsFragment.Listener, ChatFragment.ChatFragmentListener, KbArticleFragment.Listener {
+internal class SyneVikMainActivity : SyneVikBaseActivity(),
+    HcChatsListFragment.Listener, ChatFragment.ChatFragmentListener, KbArticleFragment.Listener {
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -66,7 +66,7 @@ class SyneVikMainActivity : SyneVikBaseActivity(),
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
-            scope = getScope(),
+            scope = getKoinScope(),
             parameters = null
         )
     }
@@ -127,7 +127,7 @@ class SyneVikMainActivity : SyneVikBaseActivity(),
 
         setLoadingState()
 
-        if (SyneVik.getState().isInitialized()) {
+        if (SyneVik.state.isInitialized) {
             showDefaultScreen()
         }
     }
@@ -147,7 +147,7 @@ class SyneVikMainActivity : SyneVikBaseActivity(),
     ) {
         supportFragmentManager.replaceWithBackStack(
             id = IdResources.chatContainer,
-            fragment = ChatFragment.Factory.newInstance(
+            target = ChatFragment.Factory.newInstance(
                 id = id ?: -1,
                 selectedTagIds = tags,
                 forceNew = forceNew,
@@ -157,13 +157,13 @@ class SyneVikMainActivity : SyneVikBaseActivity(),
                 author = author
             ),
             tag = "HcChatFragment",
-            addAnimation = if (showCloseAction) AnimDefaults.chatEnter else AnimDefaults.chatEnterInstant,
-            popAnimation = AnimDefaults.chatExit
+            animIn = if (showCloseAction) AnimDefaults.chatEnter else AnimDefaults.chatEnterInstant,
+            animOut = AnimDefaults.chatExit
         )
     }
 
     override fun onMenuAction() {
-        val topFragmentTag = supportFragmentManager.getTopFragmentTag() ?: "HCChatsListFragment"
+        val topFragmentTag = supportFragmentManager.topFragmentTag ?: "HCChatsListFragment"
         viewModel.setActiveTag(topFragmentTag)
         finish()
     }
@@ -179,7 +179,7 @@ class SyneVikMainActivity : SyneVikBaseActivity(),
             if (backStack is ChatFragment) {
                 onBackPressedDispatcher.onBackPressed()
             } else if (backStack is KbArticleFragment) {
-                if (backStack.canGoBack()) {
+                if (backStack.canPopBackStack()) {
                     onBackPressedDispatcher.onBackPressed()
                 } else {
                     onMenuAction()
@@ -215,9 +215,9 @@ class SyneVikMainActivity : SyneVikBaseActivity(),
     override fun onCloseRequested() {
         val chatFragment = supportFragmentManager.findByTag<ChatFragment>("HcChatFragment") ?: return
         supportFragmentManager.removeWithAnimation(
-            f = chatFragment,
-            addAnimation = AnimDefaults.chatEnter,
-            popAnimation = AnimDefaults.chatExit
+            target = chatFragment,
+            animIn = AnimDefaults.chatEnter,
+            animOut = AnimDefaults.chatExit
         )
     }
 
@@ -313,35 +313,35 @@ class SyneVikMainActivity : SyneVikBaseActivity(),
         when (index) {
             0 -> {
                 stackTag = "HcBaseChatsFragment"
-                val chatsFragment = BaseChatsFragment.newInstance()
+                val chatsFragment = HcChatsListFragment.newInstance()
                 supportFragmentManager.replaceOrShow(
-                    id = IdResources.mainContainer,
+                    containerId = IdResources.mainContainer,
                     fragment = chatsFragment,
                     tag = stackTag,
-                    addAnimation = AnimDefaults.defaultTransition,
-                    popAnimation = AnimDefaults.defaultTransition
+                    animIn = AnimDefaults.defaultTransition,
+                    animOut = AnimDefaults.defaultTransition
                 )
             }
             else -> {
                 stackTag = "HcKbBaseArticleFragment"
                 val kbArticleFragment = intent.getStringExtra("kb_article_url")?.let {
-                    KbArticleFragment.newInstance(it)
-                } ?: KbArticleFragment.newEmptyInstance()
+                    KbArticleFragment.newArticleByUrl(it)
+                } ?: KbArticleFragment.newCategoriesInstance()
 
                 val navFragment = supportFragmentManager.replaceOrShow(
-                    id = IdResources.mainContainer,
+                    containerId = IdResources.mainContainer,
                     fragment = kbArticleFragment,
                     tag = stackTag,
-                    addAnimation = AnimDefaults.defaultTransition,
-                    popAnimation = AnimDefaults.defaultTransition
+                    animIn = AnimDefaults.defaultTransition,
+                    animOut = AnimDefaults.defaultTransition
                 )
 
                 val existingKbFragment = supportFragmentManager.findByTag<KbArticleFragment>(stackTag)
                 existingKbFragment?.let {
-                    it.resetArticle()
+                    it.popToRoot()
                 }
 
-                (navFragment as? BaseChatsFragment)?.let {
+                (navFragment as? HcChatsListFragment)?.let {
                     it.refreshContent()
                 }
             }
