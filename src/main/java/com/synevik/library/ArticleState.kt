@@ -12,4 +12,10 @@ sealed class ArticleState {
     object Loading : ArticleState()
 
     object Idle : ArticleState()
+
+    object Refresh : ArticleState()
+
+    class Success(val config: LanguageList) : ArticleState()
+
+    class Error(val exception: Exception) : ArticleState()
 }

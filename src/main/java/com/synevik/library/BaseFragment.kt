@@ -70,6 +70,31 @@ abstract class BaseFragment : Fragment(), Navigable {
         onBeforeViewsBound()
         bindViews()
         bindData()
+        setupTheme()
+    }
+
+    /** Applies the SDK's theme once the views are bound. */
+    open fun setupTheme() = Unit
+
+    /** Runs each time the screen shows: on resume and when it is unhidden. */
+    open fun onVisible() = Unit
+
+    /** Drops what the screen cached for its view, when the view goes. */
+    open fun clearState() = Unit
+
+    override fun onResume() {
+        super.onResume()
+        onVisible()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) onVisible()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearState()
     }
 
     open fun onBackStackEmpty() = Unit

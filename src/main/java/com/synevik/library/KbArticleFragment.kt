@@ -108,7 +108,7 @@ class KbArticleFragment : BaseFragment(),
         viewModel.loadConfig()
         // Config loading starts before back presses are enabled. Its result arrives through the
         // observer set up in setupObservers.
-        isBackPressEnabled = true
+        setBackPressEnabled(true)
     }
 
     override fun onDestroyView() {
@@ -131,7 +131,7 @@ class KbArticleFragment : BaseFragment(),
         }
     }
 
-    override fun initViews() {
+    override fun bindViews() {
         // A missing argument reads as false.
         val pickerMode = arguments?.getBoolean("picker_mode") ?: false
         binding.hcBrandingView.apply {
@@ -176,9 +176,8 @@ class KbArticleFragment : BaseFragment(),
         colors.clear()
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
-        viewModel.observeConfig().observe(viewLifecycleOwner, ::renderConfigState)
+    override fun bindData() {
+        viewModel.state.observe(viewLifecycleOwner, ::renderConfigState)
     }
 
     private fun renderConfigState(state: ArticleState) {
@@ -195,6 +194,7 @@ class KbArticleFragment : BaseFragment(),
             is ArticleState.Success -> {
                 showScreen()
             }
+            else -> Unit
             is ArticleState.Error -> {
                 when (state.exception) {
                     is NetworkException -> {
@@ -221,19 +221,19 @@ class KbArticleFragment : BaseFragment(),
     }
 
     override fun setupTheme() {
-        val hcTheme = theme.getHcTheme()
+        val hcTheme = session.getTheme()
         val bgColor = hcTheme.chatArea.backgroundColor
         binding.apply {
             container.setBackgroundColor(bgColor)
             toolbarView.setTitleGravity(HcToolbarSimple.TitleGravity.START)
-            toolbarView.applyTheme(theme)
+            toolbarView.applyTheme(session)
             hcBrandingView.setTheme(hcTheme)
         }
     }
 
     // Menu sets for the toolbar states 1, 2 and 3
     private fun setupToolbarMenu(toolbar: HcToolbarSimple, pickerMode: Boolean) {
-        val hasMultiplePickers = viewModel.getSettings().hasMultipleItems()
+        val hasMultiplePickers = viewModel.getArticle().hasMultipleItems()
 
         if (pickerMode) {
             toolbar.setMenuItems(1, emptyList())
@@ -294,7 +294,7 @@ class KbArticleFragment : BaseFragment(),
     }
 
     override fun setLanguage(code: String) {
-        viewModel.switchLocale(code)
+        viewModel.applyCode(code)
     }
 
     override fun openCategory(item: CategoryItem) {
@@ -320,7 +320,7 @@ class KbArticleFragment : BaseFragment(),
         }
         // Titles are cached per tag, not per instance. Two stacked article screens share the
         // TAG_ARTICLE entry, so the later title overwrites the earlier one.
-        titles[childFragmentManager.getTopTagOrEmpty()] = title
+        titles[childFragmentManager.topTagOrEmpty] = title
     }
 
     override fun onAuthRequired(type: Int) {
@@ -338,7 +338,7 @@ class KbArticleFragment : BaseFragment(),
         binding.toolbarView.setBackgroundColorTop(color)
         // Cached under the current top tag so restoreToolbarColor can reapply it when this screen
         // becomes visible again.
-        colors[childFragmentManager.getTopTagOrEmpty()] = color
+        colors[childFragmentManager.topTagOrEmpty] = color
     }
 
     override fun onAuthSuccess() {
@@ -375,7 +375,7 @@ class KbArticleFragment : BaseFragment(),
         onColorExtracted(2)
         postSyncBackPress()
         binding.toolbarView.apply {
-            setTitle(viewModel.getSettings()?.title ?: "")
+            setTitle(viewModel.getArticle()?.title ?: "")
             // After popping to the root, the home button is hidden and the title comes from
             // settings, or "" when settings are null.
             setHomeButtonVisible(false)
@@ -421,20 +421,20 @@ class KbArticleFragment : BaseFragment(),
 
     private fun showLocalePicker() {
         KbLocalePickerDialog(
-            theme,
-            viewModel.getSettings()?.locales ?: emptyList(),
-            viewModel.getLocale(),
+            session,
+            viewModel.getArticle()?.locales ?: emptyList(),
+            viewModel.getCurrentSource(),
             { code -> setLanguage(code) }
         ).show(childFragmentManager, "KbLocalePickerDialog")
     }
 
     private fun restoreTitle() {
-        binding.toolbarView.setTitle(titles[childFragmentManager.getTopTagOrEmpty()] ?: "")
+        binding.toolbarView.setTitle(titles[childFragmentManager.topTagOrEmpty] ?: "")
     }
 
     private fun restoreToolbarColor() {
         // Falls back to -1 when no colour was stored for the top tag.
-        binding.toolbarView.setBackgroundColorTop(colors[childFragmentManager.getTopTagOrEmpty()] ?: -1)
+        binding.toolbarView.setBackgroundColorTop(colors[childFragmentManager.topTagOrEmpty] ?: -1)
     }
 
     private fun refreshFragments() {
@@ -463,7 +463,7 @@ class KbArticleFragment : BaseFragment(),
         // so a URL launch shows the categories first and then hands the URL to the presenter.
         when (arguments?.get("type") as? String ?: TYPE_CATEGORIES) {
             TYPE_CATEGORIES -> {
-                showCategories(viewModel.getSettings()?.title)
+                showCategories(viewModel.getArticle()?.title)
                 val articleUrl = arguments?.getString("article_url")
                 if (articleUrl != null) {
                     presenter.setListener(presenterCallback)
@@ -482,12 +482,12 @@ class KbArticleFragment : BaseFragment(),
         // 22 dp across. At a density of 3 that is 66 px.
         val size = requireContext().dpToPx(22)
         // Shown in upper case, so "en" becomes "EN".
-        val localeCode = viewModel.getLocale().uppercase()
+        val localeCode = viewModel.getCurrentSource().uppercase()
 
-        val backgroundColor = if (theme.usesPrimaryColor()) {
-            theme.primaryColor()
+        val backgroundColor = if (session.hasMainColor()) {
+            session.getMainColor()
         } else {
-            theme.getColor("toolbarArea.backgroundColor")
+            session.getColor("toolbarArea.backgroundColor")
         }
         // The text and the border share one colour chosen to contrast with the background.
         val textColor = contrastColor(backgroundColor)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 
-class MainViewModel(
+internal class MainViewModel(
     context: Context,
     repository: Repository
 ) : BaseViewModel(context, repository) {
@@ -41,4 +41,7 @@ class MainViewModel(
     private var article: LanguageList? = null
     fun getArticle(): LanguageList? = article
     fun getCurrentSource(): String = repository.authToken
+
+    /** The "powered by" line shows unless the application is white-labelled. */
+    fun showBranding(): Boolean = repository.currentApplication?.let { repository.getApplicationData(it.appId) }?.isBlocked() ?: true
 }

@@ -182,9 +182,9 @@ internal class NotificationReceiver(private val backStackIntents: List<Intent>? 
      * A failed load still notifies, using the initials placeholder instead of the loaded image.
      */
     private fun loadAvatarAndNotify(context: Context, pushMessage: PushMessage) {
-        AvatarImageHelper.loadDrawable(context, pushMessage.avatar,
+        AvatarImageLoader.loadDrawable(context, pushMessage.avatar,
                 { result ->
-                    val userAvatarWithPlaceholder = AvatarImageHelper.createAvatarBitmap(
+                    val userAvatarWithPlaceholder = AvatarImageLoader.createPlaceholderBitmap(
                         context,
                         Color.parseColor(pushMessage.color),
                         initialsOf(pushMessage.authorName),
@@ -193,7 +193,7 @@ internal class NotificationReceiver(private val backStackIntents: List<Intent>? 
                     showNotification(context, userAvatarWithPlaceholder, pushMessage, pushMessage.badge)
                 },
                 {
-                    val userAvatarWithPlaceholder = AvatarImageHelper.createPlaceholderBitmap(
+                    val userAvatarWithPlaceholder = AvatarImageLoader.createPlaceholderBitmap(
                         context,
                         Color.parseColor(pushMessage.color),
                         initialsOf(pushMessage.authorName),
@@ -211,8 +211,8 @@ internal class NotificationReceiver(private val backStackIntents: List<Intent>? 
             pushMessage.avatar != null -> {
                 loadAvatarAndNotify(context, pushMessage)
             }
-            pushMessage.sender == "agent" -> {
-                showNotification(context, AvatarImageHelper.createPlaceholderBitmap(
+            pushMessage.from == "agent" -> {
+                showNotification(context, AvatarImageLoader.createPlaceholderBitmap(
                     context,
                     parseAccentColor(pushMessage),
                     initialsOf(pushMessage.authorName),
@@ -220,8 +220,8 @@ internal class NotificationReceiver(private val backStackIntents: List<Intent>? 
                     pushMessage,
                     pushMessage.badge)
             }
-            pushMessage.sender == "customer" -> {
-                showNotification(context, AvatarImageHelper.createPlaceholderBitmap(
+            pushMessage.from == "customer" -> {
+                showNotification(context, AvatarImageLoader.createPlaceholderBitmap(
                     context,
                     parseAccentColor(pushMessage),
                     pushMessage.authorName,

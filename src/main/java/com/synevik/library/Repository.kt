@@ -319,6 +319,8 @@ internal class Repository(
 
     val currentApplication get() = secureRepository.loadRegistration()
 
+    fun getApplicationData(appId: Int) = settingsRepository.getApplicationData(appId)
+
 
     suspend fun setApplication(it: ClientCredentials) {
         val oldApplication = secureRepository.loadRegistration()

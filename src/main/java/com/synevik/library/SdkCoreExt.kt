@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.text.SpannableString
+import android.text.util.Linkify
 import androidx.annotation.ColorInt
 
 /** Opens the SDK maker's page behind the "powered by" branding, on the SDK's host setting. */
@@ -19,3 +21,16 @@ fun Activity.setStatusBarColor(@ColorInt color: Int) = ChatContextUtils.setStatu
 fun Activity.setNavigationBarColor2(@ColorInt color: Int) {
     window.navigationBarColor = color
 }
+
+/** The initials of a name: the first letters of its first two words, upper case. */
+fun initialsOf(name: String?): String =
+    name.orEmpty().trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1) }.uppercase()
+
+/** A message's content as the notification shows it. */
+sealed class MessageContent {
+    class TextContent(val text: String) : MessageContent()
+}
+
+/** The text with its web addresses, e-mail addresses and phone numbers made links. */
+fun linkifyText(context: Context, content: MessageContent.TextContent): CharSequence =
+    SpannableString(content.text).also { Linkify.addLinks(it, Linkify.ALL) }

@@ -259,7 +259,7 @@ internal class SyneVikMainActivity : SyneVikBaseActivity(),
 
     private fun showDefaultScreen() {
         if (supportFragmentManager.fragments.isEmpty()) {
-            navMode = viewModel.chatsRouter
+            navMode = viewModel.getChatsRouter()
             binding.chatView.setLoading(false)
             handleIntent(intent)
         }

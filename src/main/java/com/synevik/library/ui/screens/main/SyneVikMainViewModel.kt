@@ -44,10 +44,6 @@ internal class SyneVikMainViewModel(
     /** The state of a chat opened from the main screen; one opened from a push starts expanded. */
     fun createChatState(chatId: Int?, pushOpen: Boolean?) = buildState(chatId = chatId).also { it.chatExpanded = pushOpen == true }
 
-    /** Chats only, knowledge base only, or both with the chats first, as the application's settings enable them. */
-    val chatsRouter: ChatMode
-        get() = ChatMode.resolve(if (!repository.isKnowledgeBaseEnabled) 1 else if (!repository.isChatsEnabled) 2 else 0, 0)
-
     fun refresh() {
         repository.resubscribeSocket()
     }
