@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.synevik.library.repository.socket.SocketRepository
 import kotlinx.coroutines.launch
 
-class ChatsListViewModel(
+internal class ChatsListViewModel(
     context: Context,
     repository: Repository,
     private val chatInfoMapper: DraftMessageMapper,
@@ -36,14 +36,14 @@ class ChatsListViewModel(
     private val chats = mutableListOf<ChatInfo>()
     private val chatsStore = ChatsUpdatesDelegate(createListener())
     val sessionKey get() = repository.storedLocale
-    val currentChat = repository.userModel
+    fun getCurrentChat() = repository.userModel
 
     /**
      * A user counts as online only if the cached status is true and the department is online;
      * unknown ids are offline.
      */
     fun isUserOnline(userId: Int): Boolean {
-        return userStatuses[userId] == true && repository.departmentOnline
+        return userStatuses[userId] == true && !repository.isOfflineMode
     }
 
     private val updateThrottle = ThrottledHandler(runnable = {
@@ -54,7 +54,7 @@ class ChatsListViewModel(
         repository.socketRepository.addListener(this)
         // Seed statuses from the cache so isUserOnline answers before any agent-change event
         // arrives.
-        userStatuses.putAll(repository.getCachedUsers().map { Pair(it.id, it.online) })
+        userStatuses.putAll(repository.customerRepositories.map { Pair(it.id, it.isOnline) })
     }
 
     class ChatsQuery(
@@ -79,8 +79,8 @@ class ChatsListViewModel(
      * Reloads only when messaging is not connected and this is not the first init.
      */
     fun reloadIfConnected() {
-        if (repository.socketRepository.isMessagingConnected.not() &&
-            repository.socketRepository.isFirstInit.not()
+        if (repository.socketRepository.isMessagingConnected().not() &&
+            repository.socketRepository.isFirstInit().not()
         ) {
             loadChats()
         }
@@ -132,7 +132,7 @@ class ChatsListViewModel(
     }
 
     private fun postResult(isFirstPage: Boolean, result: Labeled<List<ChatInfo>>) {
-        if (isFirstPage) chatsResult.value = result else chatsUpdateResult.value = result
+        if (isFirstPage) chatsResult.setValue(result) else chatsUpdateResult.setValue(result)
     }
 
     /**
@@ -166,7 +166,7 @@ class ChatsListViewModel(
                     0, chat
                 )
             )
-            repository.setHasUnreadChats(true)
+            repository.updateChats(true)
             chats.add(chat)
         }
     }
@@ -182,7 +182,7 @@ class ChatsListViewModel(
         requestChats(chatsQuery)
     }
 
-    override fun onMessagesRead(chatId: Int, messageIds: MutableList<Int>) {
+    override fun onMessagesRead(chatId: Int, messageIds: List<Int>) {
         super.onMessagesRead(chatId, messageIds)
     }
 
@@ -197,7 +197,7 @@ class ChatsListViewModel(
         }
     }
 
-    override fun onChatAdded(new: DraftMessage) {
+    override fun onChatAdded(new: DraftMessage2) {
         launch {
             val chatInfo = chatInfoMapper.map(new)
             chatsStore.onChatShown(chatInfo)
@@ -213,7 +213,7 @@ class ChatsListViewModel(
         }
     }
 
-    override fun onChatDeleted(deleted: DraftMessage) {
+    override fun onChatDeleted(deleted: DraftMessage2) {
         launch {
             val chatInfo = chatInfoMapper.map(deleted)
             chatsStore.onChatUpdated(chatInfo)
@@ -224,10 +224,10 @@ class ChatsListViewModel(
      * A zero count marks the counter cleared, any other count flags the chat as unread; only the
      * id and these fields are set.
      */
-    override fun onUnreadCountChanged(data: UnreadCountData) {
+    override fun onUnreadCountChanged(data: UnreadMessagesCountEventData) {
         val chatInfo = ChatInfo().also {
             it.id = data.id
-            it.unreadCounterCleared = data.unreadCount == 0
+            it.isUnreadCounterCleared = data.unreadCount == 0
             it.flagAddUnread = data.unreadCount != 0
             it.unreadMessagesCount = data.unreadCount
         }
@@ -238,8 +238,8 @@ class ChatsListViewModel(
         super.onCustomerChanged(userChangedData)
     }
 
-    override fun onNavCountersChanged(data: NavCountersData) {
-        unreadCount = data.count
+    override fun onNavCountersChanged(data: NavigationCountersChangedEventData) {
+        unreadCount = data.unreadChats
     }
 
     override fun onAgentChanged(userChangedData: UserChangedData) {
@@ -256,11 +256,11 @@ class ChatsListViewModel(
         super.onApplicationChanged(data)
     }
 
-    override fun onChatSettingsChanged(data: SettingsChangedData) {
+    override fun onChatSettingsChanged(data: OrganizationSettingsData) {
         super.onChatSettingsChanged(data)
     }
 
-    override fun onTeamOnlineChanged(data: SettingsChangedData) {
+    override fun onTeamOnlineChanged(data: OrganizationSettingsData) {
         super.onTeamOnlineChanged(data)
     }
 
@@ -268,11 +268,11 @@ class ChatsListViewModel(
         super.onMessageChanged(data)
     }
 
-    override fun onTyping(data: MessageRequest) {
+    override fun onTyping(data: MessageRequest2) {
         super.onTyping(data)
     }
 
-    override fun onMessageDeleted(data: MessageDeletedData) {
+    override fun onMessageDeleted(data: MessageResponse) {
         super.onMessageDeleted(data)
     }
 

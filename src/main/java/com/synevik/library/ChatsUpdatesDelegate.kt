@@ -120,7 +120,7 @@ class ChatsUpdatesDelegate(private val listener: Listener) : CoroutineScope {
         }
 
         fun applyMessage(message: Message) {
-            chat.setLastMessage(message)
+            chat.lastMessage = message
         }
 
         override fun run() = onMessageOrTimeOut(chat)

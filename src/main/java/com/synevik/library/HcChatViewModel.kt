@@ -82,7 +82,7 @@ internal class HcChatViewModel(
     var chatId: Int = -1
         private set
 
-    val isAutoConnected: Boolean = repository.isInitialized()
+    val isAutoConnected: Boolean = repository.isInitialized
 
     private var chatInfo: ChatInfo? = null
 
@@ -127,9 +127,9 @@ internal class HcChatViewModel(
 
     private fun postMessagesResult(isFirstPage: Boolean, result: Labeled<List<Message>>) {
         if (isFirstPage) {
-            messagesResult.value = result
+            messagesResult.setValue(result)
         } else {
-            pagedMessagesResult.value = result
+            pagedMessagesResult.setValue(result)
         }
     }
 
@@ -138,11 +138,11 @@ internal class HcChatViewModel(
     }
 
     fun postSendEnabled() {
-        sendButtonLive.value = true
+        sendButtonLive.setValue(true)
     }
 
     fun postSendDisabled() {
-        sendButtonLive.value = false
+        sendButtonLive.setValue(false)
     }
 
     /**
@@ -173,7 +173,7 @@ internal class HcChatViewModel(
     }
 
     private fun isWaitingStateEnabled(): Boolean {
-        return repository.isWaitingStateEnabled() && repository.isSoundEnabled()
+        return repository.isWaitingStateEnabled() && repository.isSoundEnabled
     }
 
     /**
@@ -181,11 +181,11 @@ internal class HcChatViewModel(
      * dropped.
      */
     private fun setChatReadState() {
-        if (chatId < 0 || repository.getCurrentApplication().isAdvanced().not()) return
+        if (chatId < 0 || repository.isAdvancedApplication().not()) return
 
         launch {
             try {
-                repository.markChatResolved(chatId, isTemporaryChat)
+                repository.resolveChat(chatId)
             } catch (e: Exception) {
                 Logger.error("setChatReadState", e)
             }
@@ -197,16 +197,16 @@ internal class HcChatViewModel(
      */
     private fun setSelectedChatId(id: Int) {
         chatId = id
-        messagesSender.setChatId(id)
+        messagesSender.notifyMessagesById(id)
     }
 
     private fun loadCurrentCustomer() {
-        if (repository.isAuthorized().not()) return
+        if (isAuthorized().not()) return
 
         subscribeToSocket()
 
         launch {
-            setSelectedMessage(repository.getCurrentCustomer())
+            setSelectedMessage(repository.userModel)
             hasSelectedMessageLive.value = getSelectedMessage() != null
         }
     }
@@ -219,11 +219,11 @@ internal class HcChatViewModel(
             try {
                 val info = repository.loadChat(chatId, isTemporaryChat)
                 setChatInfo(info)
-                setLastMessage(getChatInfo()?.agent)
-                setPendingMessageIds(info.agentIds)
+                setLastMessage(getUserById(getChatInfo()?.agent))
+                setPendingMessageIds(info.communicatedAgents)
                 postOnlineStatus(getChatInfo()?.isOnline == true)
                 chatInfoLive.value = getChatInfo()
-                postVisibleMessages(info.agentIds.toSet())
+                postVisibleMessages(info.communicatedAgents)
             } catch (e: Exception) {
                 // the chat info stays unset
             }
@@ -233,7 +233,7 @@ internal class HcChatViewModel(
     private fun handleNewMessage(chatMessage: ChatMessage) {
         launch {
             // skip new messages from chats other than current chat
-            if (chatMessage.chatId != chatId) return@launch
+            if (chatMessage.chat != chatId) return@launch
 
             val message = messageMappers.messageMapper.map(chatMessage)
 
@@ -248,7 +248,7 @@ internal class HcChatViewModel(
             if (chatMessage.agent != null) {
                 hideWaitingState()
             }
-            if (chatMessage.isIncoming) {
+            if (chatMessage.isFromAgent()) {
                 setChatReadState()
             }
         }
@@ -259,19 +259,19 @@ internal class HcChatViewModel(
         if (message != null && message.hasParameters()) {
             val parameters = message.parameters!!
             val agentId = message.agentId
-            postParameters(parameters, if (agentId != null) getChatById(agentId.toInt()) else null)
+            postParameters(parameters, if (agentId != null) getUserById(agentId.toInt()) else null)
         } else {
             viewStateLive.value = ChatState.Idle
         }
     }
 
-    private fun postParameters(parameters: Message.Parameters, agent: HcUserModel?) {
+    private fun postParameters(parameters: Message.WorkflowReplyData, agent: HcUserModel?) {
         viewStateLive.value = ChatState.Parameters(parameters, agent)
     }
 
     private fun shouldShowRating(response: MessagesPage): Boolean {
         val info = chatInfoLive.value ?: return false
-        return repository.isRatingEnabled() && response.isComplete &&
+        return repository.isRatingEnabled() && response.messages.isNotEmpty() &&
                 info.rating == null && info.status == 5
     }
 
@@ -289,10 +289,10 @@ internal class HcChatViewModel(
         // pagedMessagesResult.
         val isFirstPage: Boolean = time == 0
         launch {
-            postMessagesResult(isFirstPage, Labeled.Loading("messages"))
+            postMessagesResult(isFirstPage, Labeled.Unlabeled("messages"))
             try {
                 val response =
-                    repository.loadMessagesPage(chatId, mailbox, time, minId, isTemporaryChat)
+                    repository.loadMessagesPage(chatId, mailbox, time, minId, isTemporaryChat) ?: MessagesPage(emptyList())
                 val messages = response.messages
 
                 // The rating check takes priority, so on a first page that qualifies for rating
@@ -310,7 +310,7 @@ internal class HcChatViewModel(
                 // Rating-request messages only trigger the rating prompt and are removed before
                 // posting.
                 val resultMessages = messages.filter {
-                    it.type != "request_rating"
+                    it.type.name != "request_rating"
                 }
 
                 postMessagesResult(
@@ -323,9 +323,9 @@ internal class HcChatViewModel(
                 // and close the chat.
                 if (ErrorUtils.isNetworkError(e).not()) {
                     postMessagesResult(isFirstPage, Labeled.Tagged("messages", e.localizedMessage))
-                    Logger.logError("makeMessagesRequest", "error loading: chat $chatId, error: ${e.localizedMessage}")
+                    Logger.error("makeMessagesRequest", "error loading: chat $chatId, error: ${e.localizedMessage}")
                 } else {
-                    repository.resetCustomer()
+                    repository.clearUserData()
                     viewStateLive.postValue(ChatState.Closed)
                 }
             } finally {
@@ -335,8 +335,8 @@ internal class HcChatViewModel(
     }
 
     private fun isReadyForChat(): Boolean {
-        return preChatHelper.isEnabled() && isNewChat &&
-                repository.getUserModel() != null && repository.isConnected()
+        return repository.isPreChatFormEnabled && isNewChat &&
+                repository.user != null && isConnected()
     }
 
     /**
@@ -346,7 +346,7 @@ internal class HcChatViewModel(
     private fun checkChatPrerequisites(): Boolean {
         return when {
             !isNewChat -> true
-            preChatHelper.isValid() -> {
+            preChatHelper.isValid -> {
                 if (hasShownPrompt.not()) {
                     errorEventsLive.postValue(ChatState.Prompt)
                     hasShownPrompt = true
@@ -358,7 +358,7 @@ internal class HcChatViewModel(
             else -> {
                 // createUserAndSendMessage is called here with no message, so the delayed message
                 // text is not passed along from this path.
-                if (repository.getUserModel() == null) {
+                if (repository.user == null) {
                     createUserAndSendMessage(null, null)
                     return false
                 }
@@ -372,10 +372,10 @@ internal class HcChatViewModel(
     }
 
     private fun openChat(chatId: Int, isTemporary: Boolean) {
-        repository.updateCustomerState(chatId, isTemporary)
+        repository.updateCustomerState(chatId)
         setSelectedChatId(chatId)
         isTemporaryChat = isTemporary
-        repository.getSocketRepository().setActiveChat(this.chatId)
+        repository.socketRepository.subscribeForTypingEvents(this.chatId)
         if (isTemporary) {
             viewStateLive.value = ChatState.Temporary
         }
@@ -383,7 +383,7 @@ internal class HcChatViewModel(
     }
 
     private fun postAvailability() {
-        if (repository.isSoundEnabled()) {
+        if (repository.isSoundEnabled) {
             viewStateLive.postValue(ChatState.Available)
         } else {
             viewStateLive.postValue(ChatState.Unavailable)
@@ -398,10 +398,10 @@ internal class HcChatViewModel(
             setSelectedChatId(-1)
         }
         updateVisibleMessages()
-        preChatHelper.setup(repository.getPreChatForm(), repository.getUserModel())
+        preChatHelper.setItems(repository.preChatFields, repository.user)
         // For a new chat this.chatId is already -1; for an existing one it is still the previous
         // id, since openChat updates the state again with the new id.
-        repository.updateCustomerState(this.chatId, isTemporary)
+        repository.updateCustomerState(this.chatId)
         if (isNewChat) {
             if (isReadyForChat()) {
                 if (!hasShownPrompt) {
@@ -421,7 +421,7 @@ internal class HcChatViewModel(
      * Creates an user from the data we have and sends the delayed message.
      */
     fun createUserAndSendMessage(user: HCUser? = null, message: String? = null) {
-        val customerModel = repository.getUserModel()
+        val customerModel = repository.user
 
         // A given user is merged into the stored model when one exists, otherwise used alone; with
         // no user the customer is created from null.
@@ -429,26 +429,25 @@ internal class HcChatViewModel(
 
         launch {
             try {
-                val newCustomer = createUser(userModel)
+                val newCustomer = getUserData(userModel)
                 val response = repository.syncCustomer(newCustomer.deviceRequest, false)
 
                 // A null sync response skips connecting and sending, leaving the delayed message
                 // parked.
                 if (response != null) {
                     loadCurrentCustomer()
-                    repository.connect()
+                    repository.connectSocket()
 
-                    messagesSender.saveMessage(
+                    messagesSender.sendPendingByUuid(
                         chatId,
                         UUID.fromString(delayedMessageUuid),
-                        message,
-                        repository.isSoundEnabled()
+                        message
                     )
 
                     showWaitingState()
                 }
             } catch (e: Exception) {
-                Logger.logError("HCLog", "Can't update or create user: ${e.message}")
+                Logger.error("HCLog", "Can't update or create user: ${e.message}")
                 e.printStackTrace()
             }
         }
@@ -457,7 +456,7 @@ internal class HcChatViewModel(
     fun loadDraftMessage() {
         if (isNewChat) return
         launch {
-            draftTextLive.value = draftRepository.loadDraft(chatId)
+            draftTextLive.value = draftRepository.loadDraftMessage(chatId)
         }
     }
 
@@ -467,7 +466,7 @@ internal class HcChatViewModel(
     fun saveDraftMessage(message: String?) {
         if (isNewChat) return
         launch(Dispatchers.IO) {
-            repository.saveMessageDraft(chatId, message)
+            draftRepository.updateDraftText(chatId, message.orEmpty())
         }
     }
 
@@ -477,7 +476,7 @@ internal class HcChatViewModel(
     fun rateChat(rating: Int) {
         launch {
             try {
-                repository.rateArticle(chatId, rating)
+                repository.remoteRepository.rateChat(chatId, rating)
                 viewStateLive.postValue(ChatState.Rated)
             } catch (e: Exception) {
                 Logger.error("rateChat", e)
@@ -485,13 +484,13 @@ internal class HcChatViewModel(
         }
     }
 
-    fun loadArticle(id: Int, callback: (Message.Article) -> Unit) {
+    fun loadArticle(id: Int, callback: (KbItem.Preview) -> Unit) {
         launch {
             try {
                 val article = repository.getKbArticlePreview(id)
                 callback(article)
             } catch (e: Exception) {
-                callback(Message.Article())
+                callback(KbItem.Preview(id, null, null))
                 Logger.error("loadArticle", e)
             }
         }
@@ -506,10 +505,10 @@ internal class HcChatViewModel(
         makeMessagesRequest(chatId, 20, offset) { _, data ->
             if (offset == 0) {
                 if (isTemporaryChat) {
-                    val flow = data.lastOrNull()?.flow
+                    val flow = data.lastOrNull()?.broadcast
                     if (flow != null) {
                         chatHelper = MetricsDelegate(repository, flow, this)
-                        chatHelper?.start()
+                        chatHelper?.setBroadcastChatOpened()
                     }
                 }
                 setChatReadState()
@@ -518,18 +517,18 @@ internal class HcChatViewModel(
     }
 
     fun refreshMessages() {
-        val isNotConnecting = !repository.getSocketRepository().isConnecting()
-        val isNotDisconnected = !repository.getSocketRepository().isDisconnected()
-        val isAuthorized = repository.isAuthorized()
+        val isNotConnecting = repository.socketRepository.isMessagingConnected()
+        val isNotDisconnected = repository.socketRepository.isMessagingConnected()
+        val isAuthorized = isAuthorized()
         if (isNotConnecting && isNotDisconnected && isAuthorized && !isNewChat) {
             loadMessages(0)
         }
     }
 
     fun subscribeToSocket() {
-        repository.getSocketRepository().addListener(this)
+        repository.socketRepository.addListener(this)
         if (!isNewChat) {
-            repository.connect()
+            repository.connectSocket()
         }
     }
 
@@ -578,44 +577,44 @@ internal class HcChatViewModel(
         return codeBuilder.append(value).toString()
     }
 
-    override fun onMessagesSent(chatMessage: ChatMessage?) {
+    override fun onMessageSent(chatMessage: ChatMessage?) {
         launch {
             chatMessage ?: return@launch
-            if (chatMessage.chatId != chatId) return@launch
+            if (chatMessage.chat != chatId) return@launch
 
             val message = messageMappers.messageMapper.map(chatMessage)
             messageEventsLive.postValue(MessageEvent.Updated(message))
         }
     }
 
-    override fun onChatCreated(chatData: ChatData) {
+    override fun onChatData(chatData: DraftMessage2) {
         launch {
             // A temporary chat is replaced by the created one: the id switches first so the old id
             // can be removed.
             if (isTemporaryChat) {
                 val oldId = chatId
                 setSelectedChatId(chatData.id)
-                repository.removeChat("removeChat", oldId)
-                chatHelper?.onChatDeleted()
+                repository.removeChat(oldId)
+                chatHelper?.setBroadcastMessageReplied()
 
                 isTemporaryChat = false
             }
 
             val info = chatMapper.map(chatData)
             setChatInfo(info)
-            setLastMessage(getChatInfo()?.agent)
+            setLastMessage(getUserById(getChatInfo()?.agent))
             setSelectedChatId(chatData.id)
-            repository.updateCustomerState(chatData.id, isTemporaryChat)
+            repository.updateCustomerState(chatData.id)
 
             chatInfoLive.value = getChatInfo()
             // Cleared only after info is stored, so loadChatInfo stays skipped until the chat
             // exists.
             isNewChat = false
-            repository.getSocketRepository().setActiveChat(chatId)
+            repository.socketRepository.subscribeForTypingEvents(chatId)
             viewStateLive.postValue(ChatState.ChatCreated(chatData.id))
             // The chat's last message is sent through the same path as a sent-message update.
-            onMessagesSent(chatData.lastMessage)
-            postVisibleMessages(chatData.agentIds?.toSet())
+            onMessageSent(chatData.lastMessage)
+            postVisibleMessages(chatData.communicatedAgents?.toSet())
         }
     }
 
@@ -633,19 +632,20 @@ internal class HcChatViewModel(
         }
     }
 
-    override fun onMessageDeleted(deleted: DeletedMessage) {
-        if (deleted.chatId != chatId) return
+    override fun onMessageDeleted(deleted: MessageResponse) {
+        val message = deleted.message ?: return
+        if (message.chat != chatId) return
 
         messageEventsLive.postValue(
             MessageEvent.Deleted(Message().apply {
-                setText(deleted.text)
-                setDeleted(true)
+                id = message.id
+                text = message.getText()
             })
         )
     }
 
-    fun selectOption(option: Message.Flow.Step?, index: Int?) {
-        chatHelper?.selectOption(option, index)
+    fun selectOption(option: Message.BroadcastData.Type?, index: Int?) {
+        chatHelper?.setBroadcastMessageClicked(option, index)
     }
 
     override fun onMessagesRead(chatId: Int, messagesIds: List<Int>) {
@@ -653,27 +653,20 @@ internal class HcChatViewModel(
         readMessageIdsLive.postValue(messagesIds)
     }
 
-    override fun onChatChanged(changed: ChatChanged) {
+    override fun onChatChanged(changed: ChatChangedData) {
         if (!isViewingChat(changed.chatId)) return
 
-        // Info changes update the cached chat and republish it; a missing unread flag keeps the
-        // current value.
-        changed.info?.let { info ->
+        // A new last message updates the cached chat and republishes it.
+        changed.message?.let { info ->
             this.chatInfo?.let { chat ->
-                chat.setLastMessage(info)
-                chat.setUnreadCounterCleared(changed.unread ?: chat.isUnreadCounterCleared())
+                chat.lastMessage = Message(id = info.id, chatId = info.chat, text = info.getText())
             }
             chatInfoLive.postValue(this.chatInfo)
-        }
-
-        // The count value is added into the pending id set.
-        changed.count?.let { count ->
-            pendingMessageIds.add(count)
         }
         postVisibleMessages(pendingMessageIds)
     }
 
-    override fun onChatDeleted(deleted: ChatData) {
+    override fun onChatDeleted(deleted: DraftMessage2) {
         if (deleted.id != chatId) return
         viewStateLive.postValue(ChatState.Closed)
     }
@@ -684,11 +677,11 @@ internal class HcChatViewModel(
         viewStateLive.postValue(ChatState.Error(messageCode))
     }
 
-    override fun onNavCountersChanged(data: NavCounters) {
+    override fun onNavCountersChanged(data: NavigationCountersChangedEventData) {
         mainHandler.removeCallbacks(messageTimeoutTask)
         // The task reads this field when it runs, so it must be set before posting; a count set
         // after posting would still be picked up if it arrives before the delay ends.
-        messageTimeoutTask.messageId = data.count
+        messageTimeoutTask.messageId = data.unreadChats
 
         mainHandler.postDelayed(
             messageTimeoutTask,
@@ -697,15 +690,15 @@ internal class HcChatViewModel(
     }
 
     override fun onAgentChanged(userChangedData: UserChangedData) {
-        val connectionStatus = if (userChangedData.isOnline) {
+        val connectionStatus = if (userChangedData.online) {
             ConnectionStatus(
                 ConnectionState.ONLINE,
-                userChangedData.agent
+                userChangedData.id
             )
         } else {
             ConnectionStatus(
                 ConnectionState.OFFLINE,
-                userChangedData.agent
+                userChangedData.id
             )
         }
         onlineStatusLive.postValue(connectionStatus)
@@ -714,21 +707,21 @@ internal class HcChatViewModel(
     fun endChat() {
         launch {
             try {
-                repository.endChat(chatId)
+                repository.closeChat(chatId)
             } catch (e: Exception) {
                 Logger.error("endChat", e)
             }
         }
     }
 
-    override fun onTeamOnlineChanged(settings: SocketSettings) {
+    override fun onTeamOnlineChanged(settings: OrganizationSettingsData) {
         // Availability updates are suppressed while the rating request is the current state, so it
         // is not overwritten.
         if (viewStateLive.value !is ChatState.RatingRequest)
             postAvailability()
     }
 
-    override fun onTempMessageDataCreated(data: List<BotResponse>) {
+    override fun onMessagesUpdated(data: List<BotResponse>) {
         launch {
             val currentMessages = data.filter {
                 it.chatId == chatId
@@ -745,7 +738,7 @@ internal class HcChatViewModel(
         }
     }
 
-    override fun onMessageChanged(changed: DraftMessage2) {
+    override fun onMessageChanged(changed: MessageChangedData) {
         launch {
             val mapper = messageMappers.changedMessageMapper
             if (changed.chatId != chatId) return@launch
@@ -757,41 +750,41 @@ internal class HcChatViewModel(
 
     fun sendTypingInfo(value: String?) {
         // Typing is not sent for new chats, when disabled, or before the customer has loaded.
-        if (isNewChat || repository.isTypingDisabled()) return
+        if (isNewChat || repository.isTyping.not()) return
         val customer = selectedMessage ?: return
-        repository.getSocketRepository().notifyTyping(chatId, customer.id, customer.name, customer.avatar, value)
+        repository.socketRepository.notifyTyping(chatId, customer.name, customer.id, customer.avatar, value)
     }
 
     fun setCurrentText(text: String?) {
         currentText = text
-        preChatHelper.pendingEmail = text
+        preChatHelper.setPendingEmail(text)
 
         postAvailability()
         viewStateLive.postValue(ChatState.NewChat)
     }
 
-    override fun onTypingMessage(typingItem: TypingItem) {
+    override fun onTyping(typingItem: MessageRequest2) {
         launch {
-            val agent = customerMapper.map(typingItem)
+            val agent = customerMapper.mapCustomer(typingItem)
             onlineStatusLive.postValue(ConnectionStatus(ConnectionState.SOMEONE_TYPING, agent))
         }
     }
 
     fun sendMessage(
-        parameters: Message.Parameters,
-        reply: Message.Reply? = null,
+        parameters: Message.WorkflowReplyData,
+        reply: Message.WorkflowReplyItem? = null,
         text: String? = null,
         reactionCode: String? = null
     ) {
-        messagesSender.sendTextMessages(
-            chatId, parameters, reply, reactionCode, text
+        messagesSender.sendSentMessage(
+            chatId, Message.ItemCategory(placeholderType = parameters.type), reply, reactionCode, text
         )
         clearDraft()
         viewStateLive.value = ChatState.Idle
     }
 
-    fun send(text: String?, quote: String?, formattedText: String?, attachment: FileAttachment?) {
-        val isSoundEnabled = repository.isSoundEnabled()
+    fun send(text: String?, quote: String?, formattedText: String?, attachment: Attachment?) {
+        val isSoundEnabled = repository.isSoundEnabled
         // Evaluated before the new-chat check below because it may post the prompt or start user
         // creation as a side effect.
         val canSend = checkChatPrerequisites()
@@ -806,18 +799,18 @@ internal class HcChatViewModel(
             // keep the message until the user is created
             val uuid = UUID.randomUUID().toString()
             delayedMessageUuid = uuid
-            messagesSender.saveDelayedMessage(uuid, text, formattedText, attachment)
+            messagesSender.putPendingData(uuid, text, formattedText, attachment)
             return
         }
         if (canSend && isNewChat) {
             showWaitingState()
         }
         if (text != null) {
-            messagesSender.sendMessage(chatId, text, formattedText, quote, isSoundEnabled, isTemporaryChat)
+            messagesSender.sendTextMessages(chatId, text)
             clearDraft()
         }
         if (attachment != null) {
-            messagesSender.sendFile(chatId, attachment, isTemporary = isTemporaryChat)
+            messagesSender.sendFileEvent(chatId, attachment)
         }
     }
 
@@ -835,23 +828,25 @@ internal class HcChatViewModel(
 
     fun release() {
         messagesSender.unsubscribeMessageListener(this)
-        val socketRepository = repository.getSocketRepository()
+        val socketRepository = repository.socketRepository
         socketRepository.removeListener(this)
         socketRepository.subscribeForTypingEvents(chatId)
     }
 
     fun updateSelectedMessages() {}
 
+    override fun onMessageReplied() = Unit
+
     private fun mapMessagesByIds(messagesIds: Set<Int>?): List<HcUserModel> {
         // A null or empty id set falls back to all active, non-deleted agents; otherwise ids
         // without a match are skipped.
         if (messagesIds.isNullOrEmpty()) {
-            return repository.getAgents().filter { it.isActive && !it.isDeleted }
+            return repository.customerRepositories.filter { it.isVisible && !it.isDisabled }
         }
 
         val result = ArrayList<HcUserModel>()
         for (id in messagesIds) {
-            result.add(getChatById(id) ?: continue)
+            result.add(getUserById(id) ?: continue)
         }
         return result
     }
@@ -893,14 +888,14 @@ internal class HcChatViewModel(
     }
 
     fun getCurrentUser(): HCUser? {
-        return repository.getUserModel()
+        return repository.user
     }
 
     fun isAvailable(): Boolean {
-        return repository.isAvailable()
+        return repository.isOfflineMode.not()
     }
 
     fun isSoundEnabled(): Boolean {
-        return repository.isSoundEnabled()
+        return repository.isSoundEnabled
     }
 }

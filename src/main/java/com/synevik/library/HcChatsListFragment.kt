@@ -13,7 +13,7 @@ import com.synevik.library.core.SyneVik
 import com.synevik.library.utils.views.kb_toolbar.HcToolbarSimple
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class HcChatsListFragment : BaseFragment() {
+class HcChatsListFragment : BaseFragment() {
 
     companion object {
         fun newInstance() = HcChatsListFragment()
@@ -24,6 +24,8 @@ internal class HcChatsListFragment : BaseFragment() {
          */
         var isShown = true
             private set
+
+        fun isActive() = isShown
     }
 
     interface Listener {
@@ -51,6 +53,7 @@ internal class HcChatsListFragment : BaseFragment() {
     private var lastOpenTime: Long = 0
 
     private val viewModel: ChatsListViewModel by viewModel()
+    private val themeController get() = session
     private val scrollListener by lazy { object : ScrollListenerBase() {
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
             // Called by the scroll listener when the end of the list is near; the page number
@@ -146,11 +149,12 @@ internal class HcChatsListFragment : BaseFragment() {
 
     //region Setup
 
-    override fun setupViews() {
+    override fun bindViews() {
         setupToolbar()
+        applyTheme()
 
         with(requireBinding) {
-            placeholder.showLoading()
+            placeholder.showProgress()
 
             optRoundCard.setOnClickListener(::onFabClick)
             newChatsIndicator.setOnClickListener { onNewChatsIndicatorClick(this, it) }
@@ -159,8 +163,7 @@ internal class HcChatsListFragment : BaseFragment() {
         setupChatsList()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun bindData() {
         // All observers use viewLifecycleOwner, so no callback reaches a destroyed binding after
         // onDestroyView.
         viewModel.chatEventsLiveData.observe(viewLifecycleOwner, ::onGotChatAction)
@@ -174,7 +177,7 @@ internal class HcChatsListFragment : BaseFragment() {
 
     //region Theming
 
-    override fun applyTheme() {
+    private fun applyTheme() {
         val context = context ?: return
 
         val mainColor = themeController.getColor("chatArea.fabDownBackgroundColor")
@@ -209,7 +212,7 @@ internal class HcChatsListFragment : BaseFragment() {
     }
 
     private fun showNewChatsIndicator(binding: ToolbarRecyclerBinding) {
-        if (!isPositionFullyVisible(binding.chatsList, 0)) {
+        if (!binding.chatsList.isPositionFullyVisible(0)) {
             binding.newChatsIndicator.fadeIn()
             // The indicator hides itself again after 3000 ms; the view is only shown when the
             // first row is not fully visible.
@@ -253,7 +256,7 @@ internal class HcChatsListFragment : BaseFragment() {
         // Without an avatar placeholder color in the theme, the main color is used.
         val placeholdersBackgroundColor = avatarBackgroundColor ?: primaryColor
 
-        val footerColor = themeController.getFooterColor(theme.messageArea.backgroundColor)
+        val footerColor = themeController.getContrastColor(theme.messageArea.backgroundColor)
 
         val listThemeModel = ChatsAdapter.ListThemeModel(
             avatarSize = avatarSize,
@@ -301,9 +304,8 @@ internal class HcChatsListFragment : BaseFragment() {
 
         // The 74 dp start margin indents the dividers past the 60 dp avatars.
         val dividerMarginStart = ChatContextUtils.dpToPx(recyclerView.context, 74)
-        addDividerDecoration(
-            recyclerView,
-            marginStart = dividerMarginStart,
+        recyclerView.addDividerDecoration(
+            horizontalInset = dividerMarginStart,
             dividerColor = dividerColor
         )
 
@@ -325,11 +327,11 @@ internal class HcChatsListFragment : BaseFragment() {
             setTitleGravity(HcToolbarSimple.TitleGravity.CENTER)
 
             applyTheme(themeController)
-            setTitle(title)
+            this.title = title
             setHomeButtonVisible(false)
 
             setSingleMenuItem(ToolbarMenu.create())
-            setOnMenuItemClick {
+            onMenuItemClick = {
                 // 140 is the id this fragment checks for the single toolbar menu item; other ids
                 // do nothing.
                 if (it == 140) {
@@ -341,8 +343,8 @@ internal class HcChatsListFragment : BaseFragment() {
 
     private fun showEmptyPlaceholder() {
         requireBinding.placeholder.showTitles(
-            titleRes = R.string.hc_chat_list_empty,
-            subtitleRes = R.string.hc_chat_list_subtitle,
+            title = R.string.hc_chat_list_empty,
+            subtitle = R.string.hc_chat_list_subtitle,
             icon = R.drawable.chat_list_empty
         )
     }
@@ -389,7 +391,7 @@ internal class HcChatsListFragment : BaseFragment() {
                 binding.placeholder.hide()
 
                 if (binding.chatsList.visibility != View.VISIBLE) {
-                    binding.chatsList.showWithFade(220)
+                    binding.chatsList.fadeIn(220)
                 }
 
                 val adapter = getChatsAdapter()
@@ -439,12 +441,12 @@ internal class HcChatsListFragment : BaseFragment() {
         getChatsAdapter().setFooterVisible(true)
     }
 
-    private fun onGotChatsContinues(result: LoadingState<List<ChatInfo>>) = with (requireBinding) {
+    private fun onGotChatsContinues(result: Labeled<List<ChatInfo>>) = with (requireBinding) {
         when (result) {
-            is LoadingState.Unlabeled -> chatsList.post {
+            is Labeled.Unlabeled -> chatsList.post {
                 setAdapterLoading()
             }
-            is LoadingState.Valued -> {
+            is Labeled.Valued -> {
                 // New pages are merged into the existing items, not swapped in, so chats already
                 // in the list stay in place.
                 getChatsAdapter().mergeChats(result.value)
@@ -453,15 +455,15 @@ internal class HcChatsListFragment : BaseFragment() {
                     refreshChatsAfterLoad(this)
                 }
             }
-            is LoadingState.Tagged -> chatsList.post {
+            is Labeled.Tagged -> chatsList.post {
                 refreshAfterEmpty(this)
             }
         }
     }
 
-    private fun onGotChatsInitial(result: LoadingState<List<ChatInfo>>) = with (requireBinding) {
+    private fun onGotChatsInitial(result: Labeled<List<ChatInfo>>) = with (requireBinding) {
         when(result) {
-            is LoadingState.Unlabeled -> {
+            is Labeled.Unlabeled -> {
                 // A fresh initial load clears the adapter and resets paging, so the next page
                 // requests start again from the scroll listener's initial state.
                 placeholder.setLoading(true)
@@ -470,7 +472,7 @@ internal class HcChatsListFragment : BaseFragment() {
                 scrollListener.reset()
             }
 
-            is LoadingState.Valued -> {
+            is Labeled.Valued -> {
                 // An empty first result shows the empty placeholder instead of an empty list.
                 if (result.value.isEmpty()) {
                     // show placeholder label
@@ -483,7 +485,7 @@ internal class HcChatsListFragment : BaseFragment() {
                     getChatsAdapter().mergeChats(result.value)
                 }
             }
-            is LoadingState.Tagged -> {
+            is Labeled.Tagged -> {
                 placeholder.showMessage(R.string.hc_error_loading_chats)
             }
         }

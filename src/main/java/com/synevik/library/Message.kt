@@ -18,7 +18,57 @@ class Message(
     /** A copy of [other], so a list can change its copy without touching the original. */
     constructor(other: Message) : this(
         other.id, other.chatId, other.text, other.createdAt, other.role, other.isRead, other.type, other.embeds, other.agentId
-    )
+    ) {
+        senderId = other.senderId; isMergeable = other.isMergeable; authorName = other.authorName
+        position = other.position; showDate = other.showDate; parameters = other.parameters; broadcast = other.broadcast
+    }
+
+    /** The id the sending device gave the message, so the server's copy replaces the one shown while sending. */
+    var senderId: String? = null
+
+    /** A message shown while it is sent: the next message without an id or sender id takes its place. */
+    var isMergeable: Boolean = false
+
+    var authorName: String? = null
+
+    /** Where the message sits in a run of messages from one author, as the list last laid it out. */
+    var position: ItemPosition = ItemPosition.NONE
+
+    var showDate: Boolean = false
+
+    /** The reply a bot's step asks for after this message, if any. */
+    var parameters: WorkflowReplyData? = null
+
+    /** The broadcast the message came from, if any. */
+    var broadcast: BroadcastData? = null
+
+    /** The message's time: when it was written. */
+    var timestamp: Long
+        get() = createdAt
+        set(value) { createdAt = value }
+
+    /** Who wrote it, for grouping messages into runs. */
+    val kind: Role get() = role
+
+    val isOutgoing: Boolean get() = role == Role.CUSTOMER
+
+    /** The message's parts (its text, files, articles ...). */
+    val parts: MutableList<EmbedItem>
+        get() = embeds as? MutableList<EmbedItem> ?: embeds.toMutableList().also { embeds = it }
+
+    fun hasParameters(): Boolean = parameters != null
+
+    fun isSameItem(other: Message): Boolean =
+        (id != 0 && id == other.id) || (!senderId.isNullOrEmpty() && senderId == other.senderId)
+
+    /** This message as [other] updates it: the newer copy's fields, this one's place in the list. */
+    fun merge(other: Message): Message = Message(other).also {
+        if (it.senderId == null) it.senderId = senderId
+        if (it.createdAt == 0L) it.createdAt = createdAt
+        it.isMergeable = false
+    }
+
+    fun copy(position: ItemPosition = this.position): Message = Message(this).also { it.position = position }
 
     /** Who wrote the message. */
     enum class Role {

@@ -14,7 +14,7 @@ internal fun buildDefaultActions(): List<ActionItem> {
 internal fun buildActionsFor(type: MessageType2, canEdit: Boolean, isDebug: Boolean): List<ActionItem> {
     val actions = ArrayList<ActionItem>()
     when {
-        type.isText() -> {
+        type.isText -> {
             actions.add(ActionItem.forAction(ActionType.COPY))
             // EDIT is offered only for text, and only when canEdit is set.
             if (canEdit) {
@@ -22,24 +22,24 @@ internal fun buildActionsFor(type: MessageType2, canEdit: Boolean, isDebug: Bool
             }
         }
 
-        type.isFile() -> {
+        type.isFile -> {
             actions.add(ActionItem.forAction(ActionType.COPY))
             actions.add(ActionItem.forAction(ActionType.OPEN_LINK))
             actions.add(ActionItem.forAction(ActionType.SHARE))
         }
 
-        type.isImage() -> {
+        type.isImage -> {
             actions.add(ActionItem.forAction(ActionType.COPY))
             actions.add(ActionItem.forAction(ActionType.OPEN_LINK))
             actions.add(ActionItem.forAction(ActionType.SHARE))
         }
 
-        type.isVideo() -> {
+        type.isVideo -> {
             actions.add(ActionItem.forAction(ActionType.COPY))
             actions.add(ActionItem.forAction(ActionType.OPEN_LINK))
         }
 
-        type.isKbItem() -> {
+        type.isKbItem -> {
             actions.add(ActionItem.forAction(ActionType.COPY_LINK))
             actions.add(ActionItem.forAction(ActionType.OPEN_LINK))
         }

@@ -41,7 +41,7 @@ internal class MetricsDelegate(private val repository: Repository,
                     try {
                         when (type) {
                             Message.BroadcastData.Type.TARGETED -> repository.removeChat(safeId)
-                            Message.BroadcastData.Type.MANUAL_CHAT -> repository.markMessageRead(safeId)
+                            Message.BroadcastData.Type.MANUAL_CHAT -> repository.markMessageRead(broadcastData.id, safeId)
                             else -> Unit
                         }
                     } catch (e: Exception) {
@@ -56,8 +56,8 @@ internal class MetricsDelegate(private val repository: Repository,
         launch {
             try {
                 when(broadcastData.type) {
-                    Message.BroadcastData.Type.TARGETED -> repository.removeMessage(broadcastData.id)
-                    Message.BroadcastData.Type.MANUAL_CHAT -> repository.markChatResolved(broadcastData.id)
+                    Message.BroadcastData.Type.TARGETED -> repository.deleteChat(broadcastData.id)
+                    Message.BroadcastData.Type.MANUAL_CHAT -> repository.resolveChat(broadcastData.id)
                     else -> Unit
                 }
                 // Reached only when the repository call did not throw, and for every type,

@@ -10,7 +10,8 @@ class NMessageToMessageItemMapper {
         role = if (source.isFromAgent()) Message.Role.AGENT else Message.Role.CUSTOMER,
         isRead = source.isRead,
         agentId = source.agent,
-    )
+        type = if (source.isFromAgent()) MessageType2.TEXT_AGENT else MessageType2.TEXT_CUSTOMER,
+    ).apply { senderId = source.cid }
 }
 
 /** The mapper the repository turns server messages into list messages with. */

@@ -27,7 +27,10 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
   private final FrameLayout root;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView chatsList;
+
+  @NonNull
+  public final TextView newChatsIndicator;
 
   @NonNull
   public final FrameLayout container;
@@ -57,9 +60,11 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
       @NonNull FrameLayout container, @NonNull HcOptRoundCardView optRoundCard,
       @NonNull AppCompatImageView imageView, @NonNull TextView textView,
       @NonNull FrameLayout frame, @NonNull HcPlaceholderView placeholder,
-      @NonNull LinearLayout linearLayout, @NonNull HcToolbarSimple toolbar) {
+      @NonNull LinearLayout linearLayout, @NonNull HcToolbarSimple toolbar,
+      @NonNull TextView newChatsIndicator) {
     this.root = root;
-    this.recyclerView = recyclerView;
+    this.chatsList = recyclerView;
+    this.newChatsIndicator = newChatsIndicator;
     this.container = container;
     this.optRoundCard = optRoundCard;
     this.imageView = imageView;
@@ -148,8 +153,15 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.new_chats_indicator;
+      TextView newChatsIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (newChatsIndicator == null) {
+        break missingId;
+      }
+
       return new ToolbarRecyclerBinding((FrameLayout) rootView, recyclerView, container,
-          optRoundCard, imageView, textView, frame, placeholder, linearLayout, toolbar);
+          optRoundCard, imageView, textView, frame, placeholder, linearLayout, toolbar,
+          newChatsIndicator);
     }
     // id still holds the id of the lookup that failed, and is resolved to its resource name for
     // the message.

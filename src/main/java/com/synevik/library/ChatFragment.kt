@@ -1,0 +1,138 @@
+package com.synevik.library
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The chat screen: a chat's messages (newest at the bottom, older pages as the list scrolls up),
+ * the input whose text goes out through the SDK's sender, and the messages that arrive over the
+ * socket. A negative id opens a new chat, which the first message creates.
+ */
+class ChatFragment : BaseFragment() {
+
+    companion object Factory {
+        private var isShown = false
+
+        /** Whether a chat screen is showing now. */
+        fun isActive() = isShown
+
+        fun newInstance(
+            id: Int,
+            selectedTagIds: Set<Int>?,
+            forceNew: Boolean,
+            expanded: Boolean,
+            animate: Boolean,
+            pushOpen: Boolean,
+            author: Int
+        ) = ChatFragment().apply {
+            arguments = Bundle().apply {
+                putInt("id", if (forceNew) -1 else id)
+                putIntArray("tags", selectedTagIds?.toIntArray())
+                putBoolean("expanded", expanded)
+                putBoolean("animate", animate)
+                putBoolean("pushOpen", pushOpen)
+                putInt("author", author)
+            }
+        }
+    }
+
+    interface ChatFragmentListener {
+        fun onCloseRequested()
+    }
+
+    private var binding: ChatBinding? = null
+    private val viewModel: HcChatViewModel by viewModel()
+    private var adapter: MessageListAdapter? = null
+    private var typedText: String = ""
+    private val listener get() = activity as? ChatFragmentListener
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ChatBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun bindViews() {
+        val binding = binding ?: return
+        binding.toolbar.applyTheme(session)
+        binding.toolbar.setHomeButtonVisible(true)
+        binding.toolbar.onHomeClick = { listener?.onCloseRequested() }
+
+        val list = binding.messagesList
+        val messagesAdapter = MessageListAdapter(list, false, ChatViewHolderFactory(session, MessageActions()))
+        adapter = messagesAdapter
+        list.layoutManager = LinearLayoutManager(list.context, RecyclerView.VERTICAL, true)
+        list.adapter = messagesAdapter
+        list.addItemDecoration(ChatItemSpacing(messagesAdapter, top = true, bottom = true, left = false, right = false))
+        list.addOnScrollListener(object : ScrollListenerBase() {
+            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                viewModel.loadMessages(totalItemsCount)
+            }
+        })
+
+        binding.inputView.applyTheme(session)
+        binding.inputView.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                typedText = s?.toString().orEmpty()
+                viewModel.sendTypingInfo(typedText)
+            }
+        })
+        binding.inputView.setSendClickListener { send() }
+    }
+
+    override fun bindData() {
+        viewModel.messagesResult.observe(viewLifecycleOwner) { result ->
+            adapter?.setLoading(result is Labeled.Unlabeled)
+            if (result is Labeled.Valued) adapter?.setMessages(result.value.sortedByDescending { it.timestamp })
+        }
+        viewModel.pagedMessagesResult.observe(viewLifecycleOwner) { result ->
+            adapter?.setLoading(result is Labeled.Unlabeled)
+            if (result is Labeled.Valued) adapter?.setMessages(result.value.sortedByDescending { it.timestamp })
+        }
+        viewModel.messageEventsLive.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is MessageEvent.Added -> adapter?.addMessages(event.messages, false)
+                is MessageEvent.Updated -> adapter?.addMessages(listOf(event.message), false)
+                is MessageEvent.Deleted -> adapter?.removeMessage(event.message, false)
+            }
+            binding?.messagesList?.scrollToPosition(0)
+        }
+        viewModel.readMessageIdsLive.observe(viewLifecycleOwner) { ids -> adapter?.markMessagesRead(ids) }
+
+        val chatId = arguments?.getInt("id", -1) ?: -1
+        viewModel.setChat(chatId, false)
+        viewModel.loadMessages(0)
+    }
+
+    private fun send() {
+        val text = typedText.trim()
+        if (text.isEmpty()) return
+        viewModel.send(text, null, null, null)
+        binding?.inputView?.clearText()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isShown = true
+        viewModel.refreshMessages()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isShown = false
+        viewModel.saveDraftMessage(typedText)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.release()
+        adapter = null
+        binding = null
+    }
+}
