@@ -4,13 +4,21 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 
-/** A card whose rounded corners also clip its content. */
-open class HcOptRoundCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    CardView(context, attrs) {
+/** The SDK's rounded card: a CardView with its corners and a flat, borderless style. */
+open class HcOptRoundCardView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : CardView(context, attrs) {
 
-    /** Applies the card's corner radius to its content as well (call after setting radius). */
+    /** Rounds every corner by the current radius and clips the content to them (call after setting radius). */
     fun applyCorners() {
+        preventCornerOverlap = true
         clipToOutline = true
-        invalidateOutline()
+    }
+
+    /** The card's look: no elevation, corners as set. */
+    fun applyStyle() {
+        cardElevation = 0f
+        applyCorners()
     }
 }
