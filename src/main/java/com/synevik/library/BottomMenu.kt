@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Typeface
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -111,7 +112,7 @@ class BottomMenu private constructor(
         cardView.radius = ChatContextUtils.dpToPx(context, 7).toFloat()
 
         // Called after the background color and radius are set, so the shape reflects both.
-        cardView.updateShape()
+        cardView.applyCorners()
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(context)
 
@@ -225,7 +226,24 @@ class BottomMenu private constructor(
             }
         }
 
-        companion object MenuDataCompanion
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(summary)
+            dest.writeString(title)
+            dest.writeTypedList(items)
+        }
+
+        companion object MenuDataCompanion {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<BottomMenuData> {
+                override fun createFromParcel(parcel: Parcel) = BottomMenuData(
+                    parcel.readString(), parcel.readString(), parcel.createTypedArrayList(ActionItem.CREATOR).orEmpty()
+                )
+
+                override fun newArray(size: Int): Array<BottomMenuData?> = arrayOfNulls(size)
+            }
+        }
     }
 
     /**

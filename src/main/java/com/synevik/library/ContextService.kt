@@ -15,9 +15,9 @@ internal class ContextService(
     private var listener: Listener? = null
 
     /**
-     * Injection resolves from HcKoinContext's container rather than the default global one.
+     * Injection resolves from the SDK's own Koin container rather than the default global one.
      */
-    override fun getKoin(): Koin = HcKoinContext.koin()
+    override fun getKoin(): Koin = AppLifecycleInit.getMenu()
 
     fun observeUrl(
         viewLifecycleOwner: LifecycleOwner,

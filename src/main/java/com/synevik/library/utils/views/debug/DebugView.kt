@@ -43,17 +43,17 @@ class DebugView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         val actionItems = ArrayList<ActionItem>().apply {
             addAll(
                 listOf(
-                    ActionItem.FACTORY.create(
-                        id = 1,
-                        icon = DrawableIds.icCustomerData,
-                        title = "Show customer data"
+                    ActionItem.create(
+                        index = 1,
+                        iconRes = DrawableIds.icCustomerData,
+                        text = "Show customer data"
                     ).apply {
                         data = bundleOf("type" to "MENU_SHOW_USER_DATA_VALUE")
                     },
-                    ActionItem.FACTORY.create(
-                        id = 2,
-                        icon = DrawableIds.icSdkData,
-                        title = "Show SDK data"
+                    ActionItem.create(
+                        index = 2,
+                        iconRes = DrawableIds.icSdkData,
+                        text = "Show SDK data"
                     ).apply {
                         data = bundleOf("type" to "MENU_SHOW_SDK_DATA")
                     }
@@ -65,8 +65,8 @@ class DebugView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
             BottomMenu.BottomMenuData.MenuDataBuilder().apply {
 
-                title = context?.getString(StringIds.debugMenuTitle)
-                items = actionItems
+                setTitle(context?.getString(StringIds.debugMenuTitle))
+                setItems(actionItems)
 
             }
         }.build()
@@ -76,7 +76,7 @@ class DebugView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
         // The main colour is used only for themes with a custom main colour; other themes use the
         // message menu icon colour.
-        val iconColor = if (theme.usesCustomMainColor()) {
+        val iconColor = if (theme.usesCustomMainColor) {
             theme.mainColor
         } else {
             theme.messageArea.messageMenuIconColor
@@ -88,22 +88,22 @@ class DebugView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
         BottomMenu.BottomMenuBuilder(context).apply {
 
-            this.menuData = menuData
-            titleColor = theme.messageArea.messageMenuSummaryTextColor
-            this.iconColor = theme.messageArea.messageMenuTextColor
-            itemColor = iconColor
-            backgroundColor = theme.messageArea.messageMenuBackgroundColor
-            itemTypeface = typefaceMedium
-            titleTypeface = typefaceBold
-            summaryTypeface = typefaceRegular
+            setMenuData(menuData)
+            setTitleColor(theme.messageArea.messageMenuSummaryTextColor)
+            setIconColor(theme.messageArea.messageMenuTextColor)
+            setItemColor(iconColor)
+            setBackgroundColor(theme.messageArea.messageMenuBackgroundColor)
+            setItemTypeface(typefaceMedium)
+            setTitleTypeface(typefaceBold)
+            setSummaryTypeface(typefaceRegular)
 
             // Inside apply, listener is the builder's property, so this view's own listener must
             // be reached through this@DebugView.
-            listener = object : BottomMenu.BottomMenuListener {
+            setListener(object : BottomMenu.BottomMenuListener() {
                 override fun onItemSelected(item: ActionItem) {
                     this@DebugView.listener?.onResult(item.data)
                 }
-            }
+            })
 
         }.build()
             .attachTo(this) {
@@ -194,6 +194,10 @@ class DebugView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun show() {
         visibility = View.VISIBLE
         showMenu()
+    }
+
+    override fun applyTheme(themeController: ThemeController) {
+        chatView = themeController
     }
 
     fun setListener(listener: Listener?) {

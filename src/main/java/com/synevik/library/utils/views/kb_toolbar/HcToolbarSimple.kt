@@ -139,7 +139,7 @@ internal class HcToolbarSimple(context: Context, attrs: AttributeSet?) :
 
     override fun applyTheme(themeController: ThemeController) {
         val bgColor = when {
-            themeController.hasToolbarColorOverride() -> themeController.getToolbarColorOverride()
+            themeController.hasMainColor() -> themeController.getMainColor()
             else -> themeController.getColor("toolbarArea.backgroundColor")
         }
 
@@ -158,7 +158,7 @@ internal class HcToolbarSimple(context: Context, attrs: AttributeSet?) :
             for (i in 0 until buttonsContainer.childCount) {
                 buttonsContainer.getChildAt(i).also { v ->
                     val color = tintColor
-                    v.findViewById<ImageView>(IdResources.Z0).apply {
+                    v.findViewById<ImageView>(IdResources.Z0)!!.apply {
                         setColorFilter(color)
                         background = getRippleDrawableNew()
                     }
@@ -211,7 +211,7 @@ internal class HcToolbarSimple(context: Context, attrs: AttributeSet?) :
         val view = inflate(context, LayoutResources.l0, null).also { v ->
             val height = v.context.resources.getDimensionPixelSize(DimenResources.f)
             val lp = FrameLayout.LayoutParams(height, height, Gravity.CENTER_VERTICAL)
-            v.findViewById<ImageView>(IdResources.Z0).apply {
+            v.findViewById<ImageView>(IdResources.Z0)!!.apply {
                 // An icon set through setMenuIcon takes priority over the item's resource icon, so
                 // rebuilt menu views keep a replaced icon.
                 val iconDrawable = iconCache[menuItem.id]
@@ -257,7 +257,7 @@ internal class HcToolbarSimple(context: Context, attrs: AttributeSet?) :
             ?.takeIf { it in 0..(buttonsContainer.childCount - 1) }
             ?.also {
                 buttonsContainer.getChildAt(it)
-                    .findViewById<ImageView>(IdResources.Z0).setImageDrawable(icon)
+                    .findViewById<ImageView>(IdResources.Z0)!!.setImageDrawable(icon)
             }
     }
 

@@ -1,0 +1,9 @@
+package com.synevik.library
+
+/** The SDK's layouts, as its views and screens inflate them. */
+object LayoutResources {
+    const val bottomMenu = R.layout.hc_bottom_menu
+    const val hc_keyboard_view = R.layout.hc_keyboard_view
+    const val m0 = R.layout.hc_toolbar_simple
+    const val l0 = R.layout.hc_toolbar_simple_button
+}
