@@ -65,12 +65,12 @@ class BottomMenu private constructor(
      */
     private fun createView(context: Context, menu: BottomMenuData, closeAction: () -> Unit): View {
         val view = LayoutInflater.from(context).inflate(LayoutResources.bottomMenu, null)
-        val cardView = view.findViewById<HcOptRoundCardView>(IdResources.menuCard)
-        val recyclerView = view.findViewById<RecyclerView>(IdResources.menuList)
-        val summaryText = view.findViewById<TextView>(IdResources.summaryText)
-        val titleContainer = view.findViewById<Group>(IdResources.titleContainer)
-        val closeButton = view.findViewById<ImageButton>(IdResources.closeButton)
-        val titleText = view.findViewById<TextView>(IdResources.titleText)
+        val cardView = view.findViewById<HcOptRoundCardView>(IdResources.menuCard)!!
+        val recyclerView = view.findViewById<RecyclerView>(IdResources.menuList)!!
+        val summaryText = view.findViewById<TextView>(IdResources.summaryText)!!
+        val titleContainer = view.findViewById<Group>(IdResources.titleContainer)!!
+        val closeButton = view.findViewById<ImageButton>(IdResources.closeButton)!!
+        val titleText = view.findViewById<TextView>(IdResources.titleText)!!
         val backgroundView = view.findViewById<View>(IdResources.divider)
 
         val primaryTextColor = TextColors.getPrimaryTextColor(backgroundColor)

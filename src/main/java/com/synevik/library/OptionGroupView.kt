@@ -100,7 +100,7 @@ class OptionGroupView constructor(
         // If no theme controller has arrived yet, the background is null.
         view.background = backgroundItem
 
-        val textView = view.findViewById<TextView>(R.id.workflowOptionValue).apply {
+        val textView = view.findViewById<TextView>(R.id.workflowOptionValue)!!.apply {
             setTextColor(textColor)
             text = item.value
             this.gravity = gravity

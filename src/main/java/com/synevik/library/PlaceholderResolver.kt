@@ -22,12 +22,12 @@ internal class PlaceholderResolver(
 
         // The role is always CUSTOMER here, whatever the message came from; the returned chunks
         // are discarded and only the resolved text is kept.
-        processor.process(
-            role = Message.ItemSender.CUSTOMER,
-            html = text
+        processor.toMessages(
+            role = Message.Role.CUSTOMER,
+            text = text, message = null
         )
 
-        return processor.resolvedText()
+        return processor.getText()
     }
 
     fun resolveParts(
@@ -35,7 +35,7 @@ internal class PlaceholderResolver(
         text: String,
         role: Message.ItemSender,
         category: Message.ItemCategory?
-    ): List<MessageChunk> {
+    ): List<EmbedItem> {
         // TECH senders always use the system strategy, whatever the category; a null category or
         // other type uses the default.
         val processor = when {
@@ -47,14 +47,14 @@ internal class PlaceholderResolver(
             }
         }
 
-        val resolvedParts = processor.process(
-            role = role,
-            html = text
+        val resolvedParts = processor.toMessages(
+            role = Message.Role.fromString(role.name),
+            text = text, message = currentMessage
         )
 
         // Writes the resolved text back onto currentMessage as a side effect, besides returning
         // the chunks.
-        currentMessage.text = processor.resolvedText()
+        currentMessage.text = processor.getText()
 
         return resolvedParts
     }

@@ -14,9 +14,9 @@ internal class TextReplacementFormatter(
         msg: Message?
     ): List<EmbedItem> {
         val message = super.formatMessage(role, text, msg)
-        val srcMessage = (message.firstOrNull() as? EmbedItem.Text)?.text
+        val srcMessage = (message.firstOrNull() as? EmbedItem.TextContent)?.text
         val result = srcMessage?.let { textReplacementData[it] }
         logReplacement(result ?: text)
-        return result?.let { listOf(EmbedItem.Text(it)) } ?: message
+        return result?.let { listOf(EmbedItem.TextContent(it)) } ?: message
     }
 }

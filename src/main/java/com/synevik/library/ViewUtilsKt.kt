@@ -124,7 +124,7 @@ internal fun View?.setTouchDismissListener(secondDismissView: View? = null,
 
 private fun View.focusView(anotherFocusView: View? = null, action: (() -> Unit)? = null) {
     with (context) {
-        hideSoftKeyboard()
+        ChatContextUtils.hideKeyboard(this)
 
         (anotherFocusView ?: this@focusView).apply {
             isFocusable = true
@@ -170,7 +170,7 @@ internal inline fun AvatarView.setAvatar(imageUrl: String?,
     val placeholderText = name.initials()
 
     // Placeholder state is reset before new values so leftovers from a recycled view do not show.
-    AvatarViewUtils.resetPlaceholder(this)
+    resetPlaceholder()
     setTextColor(placeholderTextColor ?: Color.WHITE)
     setBackgroundPlaceholderColor(placeholderColor)
     setPlaceholderText(placeholderText)
@@ -186,9 +186,9 @@ internal inline fun AvatarView.setAvatar(imageUrl: String?,
 
                 // Reset again after clearing the image so the placeholder is drawn instead of an
                 // empty view.
-                AvatarViewUtils.resetPlaceholder(this)
+                resetPlaceholder()
             }
-        else -> AvatarImageLoader.load(this, imageUrl)
+        else -> AvatarImageLoader.loadImageOrUrl(this, imageUrl)
     }
 }
 

@@ -117,15 +117,15 @@ class HcInputView(context: Context, attrs: AttributeSet) : HcExpandableLayout(co
         View.inflate(context, R.layout.hc_input_view, this)
     }
 
-    private val editText: RichEditText = findViewById(R.id.edtMsg)
-    private val bottomOutline: View = findViewById(R.id.bottomOutline)
-    private val messageArea: View = findViewById(R.id.message_area)
-    private val attachmentsButton: ImageView = findViewById(R.id.buttonAttachments)
-    private val sendIcon: ImageView = findViewById(R.id.btnSendIcon)
-    private val sendText: TextView = findViewById(R.id.btnSendText)
-    private val buttonsContainer: FrameLayout = findViewById(R.id.buttonsContainer)
-    private val messageAreaBlock: View = findViewById(R.id.message_area_block)
-    private val closedChatPlaceholder: ViewGroup = findViewById(R.id.closed_chat_placeholder_view)
+    private val editText: RichEditText = findViewById<RichEditText>(R.id.edtMsg)!!
+    private val bottomOutline: View = findViewById<View>(R.id.bottomOutline)!!
+    private val messageArea: View = findViewById<View>(R.id.message_area)!!
+    private val attachmentsButton: ImageView = findViewById<ImageView>(R.id.buttonAttachments)!!
+    private val sendIcon: ImageView = findViewById<ImageView>(R.id.btnSendIcon)!!
+    private val sendText: TextView = findViewById<TextView>(R.id.btnSendText)!!
+    private val buttonsContainer: FrameLayout = findViewById<FrameLayout>(R.id.buttonsContainer)!!
+    private val messageAreaBlock: View = findViewById<View>(R.id.message_area_block)!!
+    private val closedChatPlaceholder: ViewGroup = findViewById<ViewGroup>(R.id.closed_chat_placeholder_view)!!
 
     private lateinit var themeController: ThemeController
 

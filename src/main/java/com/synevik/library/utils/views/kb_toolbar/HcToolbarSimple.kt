@@ -63,10 +63,10 @@ internal class HcToolbarSimple(context: Context, attrs: AttributeSet?) :
 
     init {
         inflate(context, LayoutResources.m0, this)
-        titleView = findViewById(IdResources.R0)
-        homeButton = findViewById(IdResources.x0)
-        buttonsContainer = findViewById(IdResources.q0)
-        outlineView = findViewById(IdResources.v2)
+        titleView = findViewById<TextView>(IdResources.R0)!!
+        homeButton = findViewById<ImageView>(IdResources.x0)!!
+        buttonsContainer = findViewById<LinearLayout>(IdResources.q0)!!
+        outlineView = findViewById<View>(IdResources.v2)!!
 
         setupClickListeners()
         applyAttributes(attrs)
