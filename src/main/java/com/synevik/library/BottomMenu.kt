@@ -71,7 +71,7 @@ class BottomMenu private constructor(
         val titleContainer = view.findViewById<Group>(IdResources.titleContainer)!!
         val closeButton = view.findViewById<ImageButton>(IdResources.closeButton)!!
         val titleText = view.findViewById<TextView>(IdResources.titleText)!!
-        val backgroundView = view.findViewById<View>(IdResources.divider)
+        val backgroundView = view.findViewById<View>(IdResources.divider)!!
 
         val primaryTextColor = TextColors.getPrimaryTextColor(backgroundColor)
         // Divider is the primary text color at alpha 51 of 255, about 20% opacity.

@@ -24,7 +24,7 @@ import androidx.core.view.children
 
   private fun initKeys() {
     // Only TextView and ImageView children become keys; other children get no click handler.
-    findViewById<ViewGroup>(IdResources.hc_keyboard_container).children.filter { it is TextView || it is ImageView }.forEach {
+    findViewById<ViewGroup>(IdResources.hc_keyboard_container)!!.children.filter { it is TextView || it is ImageView }.forEach {
       it.setOnClickListener {
         onKeyPressed(it)
       }
@@ -47,18 +47,18 @@ import androidx.core.view.children
     // The controller is kept so the view holds the theme it last received.
     this.themeController = themeController
 
-    val iconTint = themeController.getIconColor(false)
+    val iconTint = themeController.getTextColor(false)
     // Text keys use the input field text color; image keys get the icon tint.
     val textColor = themeController.getColor("messageArea.inputFieldTextColor")
 
-    findViewById<ViewGroup>(IdResources.hc_keyboard_container).children.forEach { v ->
+    findViewById<ViewGroup>(IdResources.hc_keyboard_container)!!.children.forEach { v ->
       when (v) {
         is TextView -> {
-          v.background = themeController.getKeyBackground(false)
+          v.background = themeController.getPartBackground(false)
           v.setTextColor(textColor)
         }
         is ImageView -> {
-          v.background = themeController.getKeyBackground(false)
+          v.background = themeController.getPartBackground(false)
           v.colorFilter = PorterDuffColorFilter(iconTint, PorterDuff.Mode.SRC_IN)
         }
       }
@@ -67,7 +67,7 @@ import androidx.core.view.children
 
   internal fun setDotVisible(visible: Boolean) {
     // INVISIBLE rather than GONE keeps the dot's space, so the other keys stay where they are.
-    findViewById<View>(IdResources.hc_num_dot).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    findViewById<View>(IdResources.hc_num_dot)!!.visibility = if (visible) View.VISIBLE else View.INVISIBLE
   }
 
   internal fun setListener(listener: KeyListener) {

@@ -3,6 +3,6 @@ package com.synevik.library
 /**
  * A null receiver or null item list counts as zero items, giving false.
  */
-fun MenuContent?.hasMultipleItems(): Boolean {
-    return (this?.items?.size ?: 0) > 1
+fun LanguageList?.hasMultipleItems(): Boolean {
+    return (this?.languages?.size ?: 0) > 1
 }

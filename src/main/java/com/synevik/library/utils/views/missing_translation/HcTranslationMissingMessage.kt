@@ -16,7 +16,7 @@ import com.synevik.library.ShapeDrawableBuilder
 import com.synevik.library.TextColors
 import com.synevik.library.ThemeColors
 import com.synevik.library.ThemeController
-import com.synevik.library.Translations.Language
+import com.synevik.library.LanguageList.Language
 
 internal class HcTranslationMissingMessage(
     context: Context,
@@ -35,9 +35,9 @@ internal class HcTranslationMissingMessage(
 
     init {
         View.inflate(context, R.layout.hc_translation_missing_message, this)
-        infoIcon = findViewById(R.id.info_icon)
-        infoText = findViewById(R.id.info_text)
-        availableLanguagesList = findViewById(R.id.available_languages_list)
+        infoIcon = findViewById<ImageView>(R.id.info_icon)!!
+        infoText = findViewById<TextView>(R.id.info_text)!!
+        availableLanguagesList = findViewById<ChipGroup>(R.id.available_languages_list)!!
 
         setupViews()
     }
@@ -96,7 +96,7 @@ internal class HcTranslationMissingMessage(
                     availableLanguagesList,
                     false
                 ) as Chip).apply {
-                setText(it.name)
+                setText(it.languageName)
                 setOnClickListener { view -> handleLanguageClick(onClick, it, view) }
                 setTextColor(textColor)
             }
@@ -111,6 +111,6 @@ internal class HcTranslationMissingMessage(
     ) = onClick(translation)
 
     fun setCurrentLanguage(language: Language) {
-        infoText.text = context.getString(R.string.hc_translation_missing, language.name)
+        infoText.text = context.getString(R.string.hc_translation_missing, language.languageName)
     }
 }
