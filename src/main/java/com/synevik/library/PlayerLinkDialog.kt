@@ -27,6 +27,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet with a header (title, subtitle, close text, action text and icon) above a WebView
@@ -55,7 +56,7 @@ class PlayerLinkDialog private constructor(
 
     private val playerUrl: String?,
 
-    private val sizeRatio: Pair2<Float, Float>?,
+    private val sizeRatio: Pair<Float, Float>?,
 
     private val extraView: View?,
 
@@ -169,7 +170,7 @@ class PlayerLinkDialog private constructor(
         var playerUrl: String? = null
             private set
 
-        var sizeRatio: Pair2<Float, Float>? = null
+        var sizeRatio: Pair<Float, Float>? = null
             private set
 
         var extraView: View? = null
@@ -299,17 +300,17 @@ class PlayerLinkDialog private constructor(
         // Inflated with no parent, so setContentView supplies the root's layout params.
         val bottomSheetView = LayoutInflater.from(context).inflate(R.layout.hc_default_player_link_sheet, null)
 
-        val headerContainer = bottomSheetView.findViewById<LinearLayout>(R.id.header_container)
-        val playerWebContent: WebView = bottomSheetView.findViewById(R.id.player_sheet_web_content)
-        val playerWebView = bottomSheetView.findViewById<FrameLayout>(R.id.player_sheet_web_view)
-        val playerSheetProgress = bottomSheetView.findViewById<ViewGroup>(R.id.player_sheet_progress)
-        val playerSheetTitleTextView: TextView = bottomSheetView.findViewById(R.id.player_sheet_title)
-        val playerSheetSubtitleTextView: TextView = bottomSheetView.findViewById(R.id.player_sheet_subtitle)
-        val playerSheetCloseTextView: TextView = bottomSheetView.findViewById(R.id.player_sheet_close)
-        val playerSheetLinkTextView: TextView = bottomSheetView.findViewById(R.id.player_sheet_link)
-        val playerSheetLinkImageView: AppCompatImageButton = bottomSheetView.findViewById(R.id.player_sheet_link_icon)
-        val headerDivider: View = bottomSheetView.findViewById(R.id.player_sheet_header_divider)
-        bottomSheetView.findViewById<View>(R.id.player_sheet_header).visibility =
+        val headerContainer = bottomSheetView.findViewById<LinearLayout>(R.id.header_container)!!
+        val playerWebContent: WebView = bottomSheetView.findViewById<WebView>(R.id.player_sheet_web_content)!!
+        val playerWebView = bottomSheetView.findViewById<FrameLayout>(R.id.player_sheet_web_view)!!
+        val playerSheetProgress = bottomSheetView.findViewById<ViewGroup>(R.id.player_sheet_progress)!!
+        val playerSheetTitleTextView: TextView = bottomSheetView.findViewById<TextView>(R.id.player_sheet_title)!!
+        val playerSheetSubtitleTextView: TextView = bottomSheetView.findViewById<TextView>(R.id.player_sheet_subtitle)!!
+        val playerSheetCloseTextView: TextView = bottomSheetView.findViewById<TextView>(R.id.player_sheet_close)!!
+        val playerSheetLinkTextView: TextView = bottomSheetView.findViewById<TextView>(R.id.player_sheet_link)!!
+        val playerSheetLinkImageView: AppCompatImageButton = bottomSheetView.findViewById<AppCompatImageButton>(R.id.player_sheet_link_icon)!!
+        val headerDivider: View = bottomSheetView.findViewById<View>(R.id.player_sheet_header_divider)!!
+        bottomSheetView.findViewById<View>(R.id.player_sheet_header)!!.visibility =
             if (showHeader) View.VISIBLE else View.GONE
         playerSheetTitleTextView.setTextColor(titleColor)
         playerSheetTitleTextView.text = title
@@ -330,7 +331,7 @@ class PlayerLinkDialog private constructor(
         // default subtitle colour this gives 0x19000000.
         val dividerColor: Int = ColorUtils.setAlphaComponent(subtitleColor, (255 * 0.10).toInt())
         headerDivider.background.colorFilter = PorterDuffColorFilter(dividerColor, PorterDuff.Mode.SRC_IN)
-        val width = context.dp(context.resources.getDimensionPixelSize(R.dimen.hc_chat_bubble_rounded_corner_size))
+        val width = context.dpToPx(context.resources.getDimensionPixelSize(R.dimen.hc_chat_bubble_rounded_corner_size))
         // Both values are null when no sizeRatio is set. The same width and height go to both the
         // frame and the WebView below.
         val height = calculateViewHeight(sizeRatio?.first, sizeRatio?.second, width)

@@ -18,3 +18,8 @@ fun Context.openUrl(url: String) {
         showToast(url)
     }
 }
+
+/** A player's height for its width at the width:height ratio given (16:9 when none is). */
+internal fun calculateViewHeight(ratioWidth: Float?, ratioHeight: Float?, width: Int): Int =
+    if (ratioWidth != null && ratioHeight != null && ratioWidth > 0f) (width * ratioHeight / ratioWidth).toInt()
+    else width * 9 / 16
