@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ViewRecyclingPool(
     context: Context,
-    coroutineScope: CoroutineScopeOwner
+    coroutineScope: kotlinx.coroutines.CoroutineScope
 ) : RecyclerView.RecycledViewPool(), PagedItemLoader {
 
     private companion object {
