@@ -1,20 +1,20 @@
 package com.synevik.library
 
-class ContentParser2(
+internal class ContentParser2(
     private val baseUrl: String
 ) : FileParser() {
 
     /**
-     * Passes baseUrl as the parse context, along with the part's fields.
+     * Passes the part's fields, its url resolved against baseUrl as the file's url.
      */
-    override suspend fun buildRequest(part: ContentPart): Message.AttachmentItem {
+    override suspend fun buildRequest(part: ContentPart): Message.AttachmentItem? {
         return parseFile(
-            context = baseUrl,
-            uri = part.uri,
-            type = part.type,
+            url = part.uri,
+            previewUrl = part.uri?.let { if (it.contains("://")) it else baseUrl.trimEnd('/') + "/" + it.trimStart('/') },
             name = part.name,
             mimeType = part.mimeType,
-            extension = part.extension
+            extension = part.extension,
+            size = null
         )
     }
 }

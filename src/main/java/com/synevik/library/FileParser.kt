@@ -2,6 +2,15 @@ package com.synevik.library
 
 internal abstract class FileParser {
 
+    /** A content part's file as an attachment item (null when the part has no file). */
+    open suspend fun buildRequest(part: ContentPart): Message.AttachmentItem? = null
+
+    /** A file's url from its name: the name is the file's path as given. */
+    protected open fun resolveFileUrl(variant: Int, name: String): String = name
+
+    /** A file's url from its preview url (kept as given). */
+    protected open fun resolveUrl(variant: Int, name: String?, url: String): String = url
+
     fun parseFile(
         url: String?,
         previewUrl: String?,
@@ -10,7 +19,7 @@ internal abstract class FileParser {
         mimeType: String?,
         size: Long?,
         uploadedFile: Attachment? = null,
-    ): MessageItem.AttachmentItem? {
+    ): Message.AttachmentItem? {
 
         // The preview url wins over the name; with neither there is nothing to show, so no item is
         // built.
@@ -20,15 +29,13 @@ internal abstract class FileParser {
         // A missing extension also yields null, even when a url is present.
         extension ?: return null
 
-        return MessageItem.AttachmentItem(
+        return Message.AttachmentItem(
             fileUrl,
-            mimeType,
-            fileSize.toFileSizeText(),
+            name,
             fileSize,
-            uploadedFile,
-            MessageItem.AttachmentItem.Type.detect(fileUrl, mimeType),
+            mimeType,
         ).apply {
-            if (type == MessageItem.AttachmentItem.Type.IMAGE) {
+            if (mimeType?.startsWith("image/") ?: Regex("(?i)\\.(png|jpe?g|gif|svg|webp)$").containsMatchIn(fileUrl)) {
                 when {
                     // An uploaded local file takes priority over any remote url for image
                     // previews.
@@ -46,7 +53,7 @@ internal abstract class FileParser {
                         val src = if (name != null) {
                             resolveFileUrl(2, name)
                         } else {
-                            MessageClassifier.Builder.Companion.classify(url)
+                            MessageClassifier.Builder.extractImageUrl(url)
                         }
                         previewSrc = src
                     }

@@ -141,6 +141,13 @@ class Message(
 
     /** A file attached to a message. */
     class AttachmentItem(val url: String? = null, val name: String? = null, val size: Long = 0, val mimeType: String? = null) : Parcelable {
+        /** The image a file's preview shows (a local file's uri while it uploads), if any. */
+        var previewSrc: String? = null
+
+        fun bindFile(file: Attachment) {
+            previewSrc = file.toUri().toString()
+        }
+
         override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
