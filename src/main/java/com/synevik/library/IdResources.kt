@@ -24,4 +24,9 @@ object IdResources {
     const val closeButton = R.id.hc_close_button
     const val titleText = R.id.hc_title_text
     const val divider = R.id.hc_divider
+    const val searchIcon = R.id.hc_search_icon
+    const val text_view = R.id.hc_toast_text
+    const val filterIcon = R.id.hc_filter_icon
+    const val clearIcon = R.id.hc_clear_icon
+    const val searchInput = R.id.hc_search_input
 }

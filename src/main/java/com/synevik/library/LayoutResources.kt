@@ -6,4 +6,6 @@ object LayoutResources {
     const val hc_keyboard_view = R.layout.hc_keyboard_view
     const val m0 = R.layout.hc_toolbar_simple
     const val l0 = R.layout.hc_toolbar_simple_button
+    const val searchBar = R.layout.hc_search_bar
+    const val connected_dms_item = R.layout.hc_toast
 }

@@ -45,17 +45,17 @@ public final class SearchBarBinding implements ViewBinding {
       // both root and cardView.
       HcOptRoundCardView cardView = (HcOptRoundCardView)rootView;
       // id is set before each lookup so the thrown message names the first child that is missing.
-      int id = Ids.searchIcon;
+      int id = IdResources.searchIcon;
       AppCompatImageView searchIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
       if (searchIcon != null) {
-         id = Ids.filterIcon;
+         id = IdResources.filterIcon;
          AppCompatImageView filterIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
          String resourceName;
          if (filterIcon != null) {
-            id = Ids.clearIcon;
+            id = IdResources.clearIcon;
             AppCompatImageView clearIcon = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
             if (clearIcon != null) {
-               id = Ids.searchInput;
+               id = IdResources.searchInput;
                AppCompatEditText searchInput = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
                if (searchInput != null) {
                   // cardView is passed twice because the root and the cardView field are the same
@@ -79,7 +79,7 @@ public final class SearchBarBinding implements ViewBinding {
    public static SearchBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflated unattached so the parent only supplies layout params. The view is then added at
       // most once, by addView.
-      View view = inflater.inflate(Layouts.searchBar, parent, false);
+      View view = inflater.inflate(LayoutResources.searchBar, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }
