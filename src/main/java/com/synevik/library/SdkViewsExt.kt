@@ -23,3 +23,36 @@ fun Context.openUrl(url: String) {
 internal fun calculateViewHeight(ratioWidth: Float?, ratioHeight: Float?, width: Int): Int =
     if (ratioWidth != null && ratioHeight != null && ratioWidth > 0f) (width * ratioHeight / ratioWidth).toInt()
     else width * 9 / 16
+
+/** Shows a short toast with a string resource's text. */
+fun Context.showToast(@androidx.annotation.StringRes messageRes: Int) {
+    Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * Shows a menu as a bottom sheet in the SDK's theme: the message menu's colours (or the main
+ * colour for the icons when the theme sets one) and the SDK's fonts.
+ */
+fun showBottomMenu(
+    context: Context?,
+    menuData: BottomMenu.BottomMenuData,
+    themeController: ThemeController,
+    listener: BottomMenu.BottomMenuListener
+) {
+    context ?: return
+    val theme = themeController.theme
+    val messageArea = theme.messageArea
+    BottomMenu.BottomMenuBuilder(context)
+        .setMenuData(menuData)
+        .setTitleColor(messageArea.messageMenuSummaryTextColor)
+        .setSummaryColor(messageArea.messageMenuSummaryTextColor)
+        .setItemColor(messageArea.messageMenuTextColor)
+        .setIconColor(if (theme.usesCustomMainColor) theme.mainColor else messageArea.messageMenuIconColor)
+        .setBackgroundColor(messageArea.messageMenuBackgroundColor)
+        .setItemTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontIds.medium))
+        .setTitleTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontIds.medium))
+        .setSummaryTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, FontIds.regular))
+        .setListener(listener)
+        .build()
+        .show()
+}
