@@ -194,7 +194,7 @@ class KbArticleFragment : BaseFragment(),
             is ArticleState.Success -> {
                 showScreen()
             }
-            else -> Unit
+            ArticleState.Idle, is ArticleState.Loaded, is ArticleState.Failed -> Unit
             is ArticleState.Error -> {
                 when (state.exception) {
                     is NetworkException -> {

@@ -46,10 +46,12 @@ import com.synevik.library.removeWithAnimation
 import com.synevik.library.replaceOrShow
 import com.synevik.library.replaceWithBackStack
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import com.synevik.library.setNavigationBarColor2
 import com.synevik.library.setStatusBarColor
 import com.synevik.library.utils.views.HCBrandingView
 
+@OptIn(KoinInternalApi::class)
 internal class SyneVikMainActivity : SyneVikBaseActivity(),
     HcChatsListFragment.Listener, ChatFragment.ChatFragmentListener, KbArticleFragment.Listener {
 
