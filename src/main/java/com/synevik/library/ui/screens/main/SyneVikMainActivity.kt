@@ -24,7 +24,7 @@ import androidx.core.view.isVisible
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.synevik.library.ActivitySyneVikMainBinding
 import com.synevik.library.AnimDefaults
-import com.synevik.library.HcChatsListFragment
+import com.synevik.library.BaseChatsFragment
 import com.synevik.library.ChatFragment
 import com.synevik.library.Constants
 import com.synevik.library.DrawableIds
@@ -52,8 +52,8 @@ import com.synevik.library.setStatusBarColor
 import com.synevik.library.utils.views.HCBrandingView
 
 @OptIn(KoinInternalApi::class)
-internal class SyneVikMainActivity : SyneVikBaseActivity(),
-    HcChatsListFragment.Listener, ChatFragment.ChatFragmentListener, KbArticleFragment.Listener {
+class SyneVikMainActivity : SyneVikBaseActivity(),
+    BaseChatsFragment.Listener, ChatFragment.ChatFragmentListener, KbArticleFragment.Listener {
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -315,7 +315,7 @@ internal class SyneVikMainActivity : SyneVikBaseActivity(),
         when (index) {
             0 -> {
                 stackTag = "HcBaseChatsFragment"
-                val chatsFragment = HcChatsListFragment.newInstance()
+                val chatsFragment = BaseChatsFragment.newInstance()
                 supportFragmentManager.replaceOrShow(
                     containerId = IdResources.mainContainer,
                     fragment = chatsFragment,
@@ -343,7 +343,7 @@ internal class SyneVikMainActivity : SyneVikBaseActivity(),
                     it.popToRoot()
                 }
 
-                (navFragment as? HcChatsListFragment)?.let {
+                (navFragment as? BaseChatsFragment)?.let {
                     it.refreshContent()
                 }
             }
