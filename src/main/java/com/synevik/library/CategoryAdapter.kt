@@ -23,7 +23,7 @@ class CategoryAdapter(
      */
     private val dividerSpacing = context.resources.getDimensionPixelSize(DimenResources.o)
 
-    private val items = mutableListOf<TopicAuto>()
+    private val items = mutableListOf<KbCategory>()
 
     class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -38,11 +38,11 @@ class CategoryAdapter(
             return binding.card
         }
 
-        fun bind(item: TopicAuto, theme: CardTitleDescriptionTheme, listener: CategoryClickListener) {
+        fun bind(item: KbCategory, theme: CardTitleDescriptionTheme, listener: CategoryClickListener) {
 
             applyCardMargins()
 
-            binding.card.updateCorners()
+            binding.card.applyCorners()
 
             // SRC_IN paints the drawable's shape in the accent color and keeps its alpha.
             binding.background.background.setColorFilter(PorterDuffColorFilter(theme.titleAccentColor, PorterDuff.Mode.SRC_IN))
@@ -69,7 +69,7 @@ class CategoryAdapter(
     }
 
     interface CategoryClickListener {
-        fun onItemClick(item: TopicAuto)
+        fun onItemClick(item: KbCategory)
     }
 
     /**
@@ -96,7 +96,7 @@ class CategoryAdapter(
     /**
      * Replaces the list wholesale; notifyDataSetChanged rebinds every visible row.
      */
-    fun setItems(data: List<TopicAuto>) {
+    fun setItems(data: List<KbCategory>) {
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()

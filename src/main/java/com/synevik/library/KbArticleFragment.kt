@@ -156,7 +156,7 @@ class KbArticleFragment : BaseFragment(),
                         refreshArticle()
                     }
                     140 -> {
-                        listener?.onBackStackEmpty()
+                        listener?.onBack()
                     }
                     200 -> {
                         refreshArticle()

@@ -218,7 +218,7 @@ object SyneVik {
             )
         }
         AppLifecycleInit.attach(koinApp.koin)
-        AvatarImageLoader.init(context)
+        AvatarImageLoader.initImageLoader(context)
         initNotifications(context)
         EmojiUtils.init(context)
         // Ends any session left from a previous run so each process start begins logged out.

@@ -170,6 +170,8 @@ class SyneVikMainActivity : SyneVikBaseActivity(),
         finish()
     }
 
+    override fun onBack() = onMenuAction()
+
     override fun finish() {
         super.finish()
         overridePendingTransition(AnimDefaults.defaultTransition, AnimDefaults.activityExit)

@@ -15,9 +15,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.graphics.drawable.toBitmap
 import com.synevik.library.AvatarImageLoader
-import com.synevik.library.CoroutineScopeOwner
-import com.synevik.library.ImageLoaders
-import com.synevik.library.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import com.synevik.library.TextColors
 import com.synevik.library.core.options.theme.HCTheme
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +33,7 @@ import kotlin.coroutines.CoroutineContext
 
 @SuppressLint("SetJavaScriptEnabled")
 class ArticleWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    WebView(context, attrs, defStyleAttr), CoroutineScopeOwner {
+    WebView(context, attrs, defStyleAttr), CoroutineScope {
 
     // A fresh job is created on every access
     override val coroutineContext: CoroutineContext
@@ -76,13 +75,13 @@ class ArticleWebView @JvmOverloads constructor(context: Context, attrs: Attribut
                     // This callback runs on a WebView background thread, not the main thread, so
                     // blocking here only holds this one request until the image is decoded.
                     val drawable = runBlocking {
-                        ImageLoaders.imageLoader(context).execute(imageRequest).drawable
+                        Coil.imageLoader(context).execute(imageRequest).drawable
                     }
                     return if (drawable != null) {
                         // The bitmap is drawn at the view's current width, with the height derived
                         // from the drawable's intrinsic aspect ratio.
                         val w = width
-                        val h: Int = AvatarImageLoader.scaledHeight(
+                        val h: Int = AvatarImageLoader.scaledSize(
                             drawable.intrinsicWidth.toFloat(),
                             drawable.intrinsicHeight.toFloat(),
                             w
