@@ -75,8 +75,8 @@ internal class AdditionalMessagesView(context: Context) : FrameLayout(context), 
      * Both colours are read once while the object is built, when themeController is still null, so
      * they come from the white default background.
      */
-    private val titleColor = ColorUtils2.getSecondaryTextColor(backgroundColorCard)
-    private val defaultTextColor = ColorUtils2.getSecondaryTextColor(backgroundColorCard)
+    private val titleColor = TextColors.getSecondaryTextColor(backgroundColorCard)
+    private val defaultTextColor = TextColors.getSecondaryTextColor(backgroundColorCard)
     private val buttonColorResources = arrayOf(
         ThemeColors.COLOR_ED5558,
         ThemeColors.COLOR_EA9C00,

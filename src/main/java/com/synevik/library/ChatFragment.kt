@@ -9,13 +9,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 /**
  * The chat screen: a chat's messages (newest at the bottom, older pages as the list scrolls up),
  * the input whose text goes out through the SDK's sender, and the messages that arrive over the
  * socket. A negative id opens a new chat, which the first message creates.
  */
-class ChatFragment : BaseFragment() {
+class ChatFragment : BaseFragment(), KoinComponent {
 
     companion object Factory {
         private var isShown = false
@@ -46,6 +48,9 @@ class ChatFragment : BaseFragment() {
     interface ChatFragmentListener {
         fun onCloseRequested()
     }
+
+    // The SDK's own Koin, which the view model is resolved from.
+    override fun getKoin(): Koin = menu
 
     private var binding: ChatBinding? = null
     private val viewModel: HcChatViewModel by viewModel()
@@ -134,5 +139,40 @@ class ChatFragment : BaseFragment() {
         viewModel.release()
         adapter = null
         binding = null
+    }
+
+    /** What the message rows report: links, phones and e-mails open in their apps; the rest is not acted on here. */
+    private inner class MessageActions : MessageListener {
+        private fun open(uri: String) {
+            runCatching { startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri))) }
+        }
+
+        override fun onPhoneClick(number: String, senderType: Message.Role?, senderId: Int?) = open("tel:$number")
+        override fun onLinkClick(url: String, senderType: Message.Role?, senderId: Int?) = open(url)
+        override fun onEmailClick(email: String, senderType: Message.Role?, senderId: Int?) = open("mailto:$email")
+        override fun onFileClick(url: String?, name: String?, mimeType: String?) { url?.let(::open) }
+        override fun onTagClick(authorName: String?, tag: String, attachment: Attachment, message: Message) = Unit
+        override fun onQuoteRequest(quote: String, callback: (LinkPreview) -> Unit) = Unit
+        override fun onArticleRequest(messageId: Int, index: Int, callback: (Message.ArticleSource) -> Unit) = Unit
+        override fun onArticleClick(source: Message.ArticleSource) = Unit
+        override fun onDataClick(url: String?, title: String?, description: String?, imageUrl: String?, siteName: String?,
+                                 senderType: Message.Role?, senderId: Int?) { url?.let(::open) }
+        override fun onEmptyPartRemoved(message: Message) = Unit
+        override fun getConversation(id: Int?): HcUserModel = viewModel.getUserById(id) ?: HcUserModel()
+        override fun getCurrentChat(): HcUserModel = viewModel.getLastMessage() ?: HcUserModel()
+        override fun isConnected(): Boolean = viewModel.isConnected()
+        override fun updateDevice(deviceId: String?, message: Message) = Unit
+        override fun disconnect() = Unit
+        override fun setUserCallback(source: Message.ArticleSource) = Unit
+        override fun sendRating(rating: String, messageId: MessageSource, conversationId: Int?) = Unit
+        override fun sendMessageWithMetadata(message: String, metadata: String, metaTitle: String, metaImage: String,
+                                             metaDescription: String, messageId: MessageSource, conversationId: Int?) = Unit
+        override fun sendVoiceMessage(extension: String, filePath: MessageSource, conversationId: Int?) = Unit
+        override fun sendFileMessage(filePath: String, fileExtension: Attachment, fileName: String) = Unit
+        override fun sendTextMessage(message: String, messageId: MessageSource, conversationId: Int?) = Unit
+        override fun subscribeToEvents(eventTitle: String, callback: (data: LinkPreview) -> Unit) = Unit
+        override fun loadPage(page: Int, perPage: Int, callback: (Message.ArticleSource) -> Unit) = Unit
+        override fun startConversation(userData: String, description: String, topic: Attachment, message: Message) = Unit
+        override fun registerDevice(message: Message) = Unit
     }
 }

@@ -249,7 +249,7 @@ internal class ChatInputController(
         text: String? = null,
         note: String? = chatViewModel.getCurrentText(),
         number: String? = null,
-        file: MessageData? = null,
+        file: Attachment? = null,
         option: Message.WorkflowReplyItem? = null
     ): Unit = with(binding) {
         if (hasPendingParams()) {

@@ -15,25 +15,25 @@ import com.synevik.library.utils.views.HCRoundCornerLayout
  * Base holder for one chat message row. Subclasses render the body in bindContent and must call
  * super when overriding bind or setPosition.
  */
-abstract class ChatMessageViewHolder(
+internal abstract class ChatMessageViewHolder(
     view: View,
     protected val themeController: ThemeController,
     private val isOwnMessage: Boolean,
     protected val listener: MessageListener
 ) : RecyclerView.ViewHolder(view), ThemeController.ThemeListener {
 
-    private val dateText: TextView = itemView.findViewById(R.id.hc_date_text)
-    private val iconContainer: View = itemView.findViewById(R.id.hc_ic_container)
-    private val messageContainer: View = itemView.findViewById(R.id.main_message_container)
-    private val avatarView: AvatarView = itemView.findViewById(R.id.hc_avatar)
-    private val cardLayout: HCRoundCornerLayout = itemView.findViewById(R.id.hc_card_group_chat_message)
-    private val noAvatarSpace: View = itemView.findViewById(R.id.hc_no_avatar_space)
-    private val bubbleContainer: LinearLayout = itemView.findViewById(R.id.hc_group_chat_message_container)
-    private val sentStatusView: AppCompatImageView = itemView.findViewById(R.id.hc_sent_status)
-    private val updatedStatusView: AppCompatImageView = itemView.findViewById(R.id.hc_updated_status)
-    private val timeText: TextView = itemView.findViewById(R.id.hc_text_group_chat_time)
-    private val authorText: TextView = itemView.findViewById(R.id.hc_text_author)
-    private var replyText: TextView = view.findViewById(R.id.hc_text_re)
+    private val dateText: TextView = itemView.requireViewById(R.id.hc_date_text)
+    private val iconContainer: View = itemView.requireViewById(R.id.hc_ic_container)
+    private val messageContainer: View = itemView.requireViewById(R.id.main_message_container)
+    private val avatarView: AvatarView = itemView.requireViewById(R.id.hc_avatar)
+    private val cardLayout: HCRoundCornerLayout = itemView.requireViewById(R.id.hc_card_group_chat_message)
+    private val noAvatarSpace: View = itemView.requireViewById(R.id.hc_no_avatar_space)
+    private val bubbleContainer: LinearLayout = itemView.requireViewById(R.id.hc_group_chat_message_container)
+    private val sentStatusView: AppCompatImageView = itemView.requireViewById(R.id.hc_sent_status)
+    private val updatedStatusView: AppCompatImageView = itemView.requireViewById(R.id.hc_updated_status)
+    private val timeText: TextView = itemView.requireViewById(R.id.hc_text_group_chat_time)
+    private val authorText: TextView = itemView.requireViewById(R.id.hc_text_author)
+    private var replyText: TextView = view.requireViewById(R.id.hc_text_re)
 
     protected val typeface: Typeface? = ResourcesCompat.getFont(view.context, R.font.hc_font_regular)
     private var isOwnMessageFlag: Boolean = false
@@ -43,6 +43,11 @@ abstract class ChatMessageViewHolder(
         private set
     protected var boundPosition: Int? = null
         private set
+    private var highlightId: Int? = null
+
+    fun setHighlightId(id: Int?) {
+        highlightId = id
+    }
 
     @CallSuper
     open fun bind(message: Message, isDateVisible: Boolean, position: ItemPosition) {
@@ -50,9 +55,9 @@ abstract class ChatMessageViewHolder(
         // holder always acts on the message bound last.
         currentMessage = message
         isOwnMessageFlag = message.isStatusHidden
-        val authorId: Int? = message.authorId
+        val authorId: Int? = message.agentId
         // With no author id, the current chat stands in as the author.
-        val author = if (authorId == null) listener.currentChat else listener.getConversation(authorId)
+        val author = if (authorId == null) listener.getCurrentChat() else listener.getConversation(authorId)
         // Resolved before updateAvatar and bindAuthor, which both read currentAuthor.
         currentAuthor = author
 
@@ -129,6 +134,10 @@ abstract class ChatMessageViewHolder(
 
     abstract fun bindContent(message: Message?)
 
+    open fun getViewType(message: Message): Int = message.type.value
+
+    open fun onRecycle(message: Message) {}
+
     protected fun isOwnMessageSide() = isOwnMessage
 
     /**
@@ -149,20 +158,19 @@ abstract class ChatMessageViewHolder(
         position: ItemPosition,
         m: HcUserModel?
     ) {
-        updateIcons(themeController.isOwnAvatarVisible(), position)
+        updateIcons(themeController.getTheme().chatArea.avatarTheme?.isCustomerAvatarVisible == true, position)
 
         val color = when {
             m?.avatar != null -> themeController.getColor("chatArea.backgroundColor")
-            else -> themeController.getAvatarColor(m?.avatarColor)
+            else -> m?.avatarColor ?: themeController.getMainColor()
         }
 
         if (position == ItemPosition.SINGLE || position == ItemPosition.LAST) {
-            setAvatar(
-                avatarView,
-                resolveUrl(0, m?.avatar),
+            avatarView.setAvatar(
+                m?.avatar,
                 m?.shortName ?: "?",
                 color,
-                m?.avatarDrawable
+                null
             )
         }
     }
@@ -217,7 +225,7 @@ abstract class ChatMessageViewHolder(
             authorText.visibility = View.GONE
         } else {
             val show = currentAuthor?.name != null &&
-                    (message.groupPosition == ItemPosition.FIRST || message.groupPosition == ItemPosition.SINGLE)
+                    (message.position == ItemPosition.FIRST || message.position == ItemPosition.SINGLE)
             authorText.visibility = if (show) View.VISIBLE else View.GONE
             authorText.text = currentAuthor?.name
         }

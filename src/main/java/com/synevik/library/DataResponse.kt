@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose
  * The "data" map is keyed by user id and read-only from outside; it stays null when the response
  * has no data.
  */
-class DataResponse {
+internal class DataResponse {
     @Expose
     @SerializedName("data")
     var data: Map<Int, UserData>? = null

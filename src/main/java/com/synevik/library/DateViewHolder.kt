@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 internal class DateViewHolder(view: View, private val themeController: ThemeController, private val listener: MessageListener) : RecyclerView.ViewHolder(view) {
 
-    private val dateText = view.findViewById<TextView>(R.id.hc_date_text)
+    private val dateText = view.requireViewById<TextView>(R.id.hc_date_text)
 
     private fun applyTextColor() {
         val textColor = themeController.getColor("chatArea.systemMessageColor")
@@ -22,7 +22,7 @@ internal class DateViewHolder(view: View, private val themeController: ThemeCont
         dateText.typeface = typeface
         // Only a leading text part replaces the message text; any other first part falls back to
         // message.text.
-        val embedItem = message.parts.firstOrNull() as? EmbedItem.TextItem
+        val embedItem = message.parts.firstOrNull() as? EmbedItem.TextContent
 
         dateText.text = embedItem?.text ?: message.text
 

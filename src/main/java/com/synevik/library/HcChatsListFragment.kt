@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.synevik.library.core.SyneVik
 import com.synevik.library.utils.views.kb_toolbar.HcToolbarSimple
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
-class HcChatsListFragment : BaseFragment() {
+class HcChatsListFragment : BaseFragment(), KoinComponent {
 
     companion object {
         fun newInstance() = HcChatsListFragment()
@@ -54,6 +56,8 @@ class HcChatsListFragment : BaseFragment() {
 
     private val viewModel: ChatsListViewModel by viewModel()
     private val themeController get() = session
+
+    override fun getKoin(): Koin = menu
     private val scrollListener by lazy { object : ScrollListenerBase() {
         override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
             // Called by the scroll listener when the end of the list is near; the page number

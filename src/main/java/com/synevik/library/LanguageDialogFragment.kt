@@ -47,9 +47,9 @@ class LanguageDialogFragment(
 
     override fun applyTheme(themeController: ThemeController) {
         val binding = binding
-        binding.cardView.setCardBackgroundColor(themeController["systemAlerts.backgroundColor"])
-        binding.textView.setTextColor(themeController["systemAlerts.messageTextColor"])
-        binding.button.setTextColor(themeController["systemAlerts.cancelTextColor"])
+        binding.cardView.setCardBackgroundColor(themeController.getColor("systemAlerts.backgroundColor"))
+        binding.textView.setTextColor(themeController.getColor("systemAlerts.messageTextColor"))
+        binding.button.setTextColor(themeController.getColor("systemAlerts.cancelTextColor"))
     }
 
     override fun onPause() {

@@ -58,6 +58,22 @@ class Message(
 
     fun hasParameters(): Boolean = parameters != null
 
+    /** Shown changed since it was sent. */
+    var isUpdated: Boolean = false
+
+    /** No sent/read mark is shown for it. */
+    var isStatusHidden: Boolean = false
+
+    /** The server has it (it has the server's id). */
+    val isSent: Boolean get() = id > 0
+
+    val timeText: String get() = DateTimeUtils.formatTime(createdAt)
+
+    /** Who wrote it, as a link or a tap in it reports. */
+    val sender: Sender? get() = Sender(role, agentId)
+
+    class Sender(val type: Role, val id: Int?)
+
     fun isSameItem(other: Message): Boolean =
         (id != 0 && id == other.id) || (!senderId.isNullOrEmpty() && senderId == other.senderId)
 

@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import com.synevik.library.ActionItem.ActionType
+
 internal fun buildDefaultActions(): List<ActionItem> {
     return mutableListOf<ActionItem>().apply {
         add(ActionItem.forAction(ActionType.COPY_LINK))

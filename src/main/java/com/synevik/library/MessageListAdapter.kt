@@ -4,11 +4,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-class MessageListAdapter(
+internal class MessageListAdapter(
     private val parent: ViewGroup,
     private val hasHeader: Boolean,
     private val chatViewHolderFactory: ChatViewHolderFactory
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SpacingProvider {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChatItemSpacing.SpacingProvider {
 
     private val messages = ArrayList<Message>()
     private var loading: Boolean = false
@@ -25,7 +25,7 @@ class MessageListAdapter(
             // An id of 0 counts as "no id" and an empty sender id counts as no sender, so neither
             // can match anything.
             val hasSameId = item.id != 0 && item.id == message.id
-            val hasSameSenderId = !StringUtils.isEmpty(item.senderId) &&
+            val hasSameSenderId = !StringUtils2.isNullOrEmpty(item.senderId) &&
                     item.senderId == message.senderId
 
             val isMergeable = hasSameId || hasSameSenderId

@@ -31,7 +31,7 @@ internal interface MessageListener {
 
     fun sendFileMessage(
         filePath: String,
-        fileExtension: MessageData,
+        fileExtension: Attachment,
         fileName: String
     )
 
@@ -65,13 +65,34 @@ internal interface MessageListener {
     fun startConversation(
         userData: String,
         description: String,
-        topic: MessageData,
+        topic: Attachment,
         message: Message
     )
 
-    fun updateDevice(deviceId: String, message: Message)
+    fun updateDevice(deviceId: String?, message: Message)
 
     fun registerDevice(message: Message)
 
     fun disconnect()
+
+    fun onPhoneClick(number: String, senderType: Message.Role?, senderId: Int?)
+
+    fun onLinkClick(url: String, senderType: Message.Role?, senderId: Int?)
+
+    fun onEmailClick(email: String, senderType: Message.Role?, senderId: Int?)
+
+    fun onFileClick(url: String?, name: String?, mimeType: String?)
+
+    fun onTagClick(authorName: String?, tag: String, attachment: Attachment, message: Message)
+
+    fun onQuoteRequest(quote: String, callback: (LinkPreview) -> Unit)
+
+    fun onArticleRequest(messageId: Int, index: Int, callback: (Message.ArticleSource) -> Unit)
+
+    fun onArticleClick(source: Message.ArticleSource)
+
+    fun onDataClick(url: String?, title: String?, description: String?, imageUrl: String?, siteName: String?,
+                    senderType: Message.Role?, senderId: Int?)
+
+    fun onEmptyPartRemoved(message: Message)
 }

@@ -128,16 +128,16 @@ internal class PhotoVideoPickerViewModel(context: Context, repository: Repositor
         launch {
             try {
                 // Unlabeled is published before loading starts, so observers can show progress.
-                mediaState.value = Labeled.Unlabeled()
+                mediaState.setValue(Labeled.Unlabeled())
                 val items = loadMediaItems(context.contentResolver).toMutableList()
                 // Newest first
                 items.sortWith(Comparator { first, second -> (second.timeoutMillis - first.timeoutMillis).toInt() })
-                mediaState.value = Labeled.Valued(items)
+                mediaState.setValue(Labeled.Valued(items))
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A failure is reported as Tagged with an empty tag and the exception message,
                 // which may be null.
-                mediaState.value = Labeled.Tagged("", e.message)
+                mediaState.setValue(Labeled.Tagged("", e.message))
             }
         }
     }

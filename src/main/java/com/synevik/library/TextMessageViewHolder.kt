@@ -10,38 +10,41 @@ internal class TextMessageViewHolder(
     listener: MessageListener
 ) : ChatMessageViewHolder(view, themeController, isLeftAligned, listener) {
 
-    private val messageView: HcMessageView = view.findViewById(R.id.hc_text_group_chat_message)
+    private val messageView: HcMessageView = view.requireViewById(R.id.hc_text_group_chat_message)
 
     override fun applyTheme(themeController: ThemeController) {
-        messageView.setAuthor(super.userAvatarAlive)
+        messageView.author = isOwnMessageSide()
         messageView.applyTheme(themeController)
     }
 
     override fun getViewType(message: Message): Int = when {
         // The view's current content decides the type, so this reflects whatever was last bound.
-        messageView.isOnlyEmoji() -> 0
+        messageView.isOnlyEmoji -> 0
         else -> super.getViewType(message)
     }
 
     override fun onRecycle(message: Message) {
     }
 
-    override fun bindMessage(
+    override fun bindContent(message: Message?) {
+        messageView.setParts(message?.parts)
+    }
+
+    override fun bind(
         message: Message,
         messageSystemCallback: Boolean,
         itemPosition: ItemPosition
     ) {
-        super.bindMessage(message, messageSystemCallback, itemPosition)
+        super.bind(message, messageSystemCallback, itemPosition)
         // Theme is applied after the base bind so the author set by it is used.
         applyTheme(themeController)
         messageView.apply {
-            setTextListener(createTextListener(message))
-            setTypeface(messageFont)
+            textListener = createTextListener(message)
+            typeface = this@TextMessageViewHolder.typeface
             // A null maxWidth is passed as 0.
-            setMaxWidth(maxWidth ?: 0)
-            setMaxWidthPercent(0.7f)
+            maxWidth = 0
+            maxWidthPercent = 0.7f
             setParts(message.parts)
-            bindMessageState(message)
         }
         itemView.setOnLongClickListener { view ->
             ChatContextUtils.copyToClipboard(
@@ -68,39 +71,39 @@ internal class TextMessageViewHolder(
             }
 
             override fun onFileClick(attachment: Message.AttachmentItem) {
-                listener.onFileClick(attachment.url, attachment.name, attachment.type)
+                listener.onFileClick(attachment.url, attachment.name, attachment.mimeType)
             }
 
-            override fun onTagClick(tag: String?, attachment: Attachment?) {
-                listener.onTagClick(chatOf?.name, tag, attachment, boundMessage)
+            override fun onTagClick(tag: String, attachment: Attachment) {
+                listener.onTagClick(currentAuthor?.name, tag, attachment, boundMessage)
             }
 
             override fun onCodeLongClick() {
-                handleLongClick()
+                onMessageClick()
             }
 
-            override fun onQuoteRequest(quote: String?, cb: Function1<LinkPreview?, Unit>) {
+            override fun onQuoteRequest(quote: String, cb: Function1<LinkPreview, Unit>) {
                 listener.onQuoteRequest(quote, cb)
             }
 
             override fun onArticleRequest(index: Int, cb: Function1<Message.ArticleSource, Unit>) {
                 // -1 stands in when no message is bound.
-                listener.onArticleRequest(messageOf?.id ?: -1, index, cb)
+                listener.onArticleRequest(currentMessage?.id ?: -1, index, cb)
             }
 
             override fun onArticleClick(source: Message.ArticleSource) {
                 listener.onArticleClick(source)
             }
 
-            override fun onDataClick(data: LinkPreview?) {
+            override fun onDataClick(data: LinkPreview) {
                 // Clicks with no preview data are ignored.
                 data ?: return
                 listener.onDataClick(
-                    data.url,
+                    data.sourceUrl,
                     data.title,
-                    data.description,
-                    data.imageUrl,
-                    data.siteName,
+                    data.linkToPlay,
+                    data.thumbnail,
+                    data.hostingName,
                     boundMessage.sender?.type,
                     boundMessage.sender?.id
                 )
@@ -108,7 +111,7 @@ internal class TextMessageViewHolder(
 
             override fun onEmptyPartRemoved() {
                 // Skipped when no message is bound.
-                val message = messageOf ?: return
+                val message = currentMessage ?: return
                 listener.onEmptyPartRemoved(message)
             }
 

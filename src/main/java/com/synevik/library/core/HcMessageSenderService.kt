@@ -5,23 +5,23 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.RemoteInput
 import com.synevik.library.AppLifecycleInit
-import com.synevik.library.Menu
 import com.synevik.library.MessagesSender
 import com.synevik.library.Navigable
-import com.synevik.library.QualifierFactory
 import com.synevik.library.RemoteRepository
-import com.synevik.library.ScopeOwner
-import com.synevik.library.LazyModeProvider
+import com.synevik.library.Logger
 import com.synevik.library.cancelNotification
-import com.synevik.library.logError
 import kotlinx.coroutines.launch
+import org.koin.core.Koin
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.named
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Handles inline notification replies: sends the typed text, marks the chat read, then removes the
  * notification.
  */
 internal class HcMessageSenderService : Service(), Navigable {
-    private val qualifier = QualifierFactory.named("hc_sdk")
+    private val qualifier = named("hc_sdk")
 
     companion object
 
@@ -29,26 +29,25 @@ internal class HcMessageSenderService : Service(), Navigable {
      * Resolved lazily from this component's scope when it owns one, otherwise from the root scope;
      * the sender uses a named qualifier.
      */
-    private val messageSender: MessagesSender by lazy(LazyModeProvider.defaultMode()) {
+    private val messageSender: MessagesSender by lazy(KoinPlatformTools.defaultLazyMode()) {
         val component: Navigable = this
-        if (component is ScopeOwner) {
-            component.getScope().get(MessagesSender::class, qualifier, parameters = null)
+        if (component is KoinScopeComponent) {
+            component.scope.get(MessagesSender::class, qualifier, parameters = null)
         } else {
-            component.getMenu().getRegistry().getRootScope().get(MessagesSender::class, qualifier, parameters = null)
+            component.menu.scopeRegistry.rootScope.get(MessagesSender::class, qualifier, parameters = null)
         }
     }
-    private val chatRepository: RemoteRepository by lazy(LazyModeProvider.defaultMode()) {
+    private val chatRepository: RemoteRepository by lazy(KoinPlatformTools.defaultLazyMode()) {
         val component: Navigable = this
-        if (component is ScopeOwner) {
-            component.getScope().get(RemoteRepository::class, null, parameters = null)
+        if (component is KoinScopeComponent) {
+            component.scope.get(RemoteRepository::class, null, parameters = null)
         } else {
-            component.getMenu().getRegistry().getRootScope().get(RemoteRepository::class, null, parameters = null)
+            component.menu.scopeRegistry.rootScope.get(RemoteRepository::class, null, parameters = null)
         }
     }
 
-    override fun getMenu(): Menu {
-        return AppLifecycleInit.getMenu()
-    }
+    override val menu: Koin
+        get() = AppLifecycleInit.getMenu()
 
     override fun onBind(intent: Intent): IBinder? = null
 
@@ -64,9 +63,8 @@ internal class HcMessageSenderService : Service(), Navigable {
                 // Without reply text nothing is sent, read or cancelled.
                 if (text != null) {
                     messageSender.sendTextMessages(
-                            itemId = itemId,
-                            text = text,
-                            isBroadcast = isBroadcast
+                            dialogId = itemId,
+                            message = text
                     )
                     readChat(itemId, isBroadcast)
 
@@ -85,7 +83,7 @@ internal class HcMessageSenderService : Service(), Navigable {
             try {
                 chatRepository.readChat(id, isBroadcast)
             } catch (e: Exception) {
-                logError("HcMessageSenderService", e)
+                Logger.logError("HcMessageSenderService", e)
             }
         }
     }
