@@ -19,12 +19,12 @@ internal class HcTextMessage constructor(
 
     init {
         View.inflate(context, R.layout.hc_text_message, this)
-        textView = findViewById(R.id.hc_text_group_chat_message)
+        textView = findViewById<TextView>(R.id.hc_text_group_chat_message)!!
         applyStyle()
     }
 
     private fun applyStyle() {
-        textView.setTextColor(theme.getTextColor())
+        textView.setTextColor(theme.textColor)
         // The typeface is applied only when the inflated TextView already has one, so a null field
         // can replace it but never sets one on an empty view.
         if (textView.typeface != null) textView.typeface = typeface

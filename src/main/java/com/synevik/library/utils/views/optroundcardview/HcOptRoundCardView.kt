@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 
 /** The SDK's rounded card: a CardView with its corners and a flat, borderless style. */
-internal class HcOptRoundCardView @JvmOverloads constructor(
+open class HcOptRoundCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : CardView(context, attrs) {
 
-    /** Rounds every corner by the current radius and clips the content to them. */
+    /** Rounds every corner by the current radius and clips the content to them (call after setting radius). */
     fun applyCorners() {
         preventCornerOverlap = true
         clipToOutline = true
