@@ -47,7 +47,7 @@ class CategoriesFragment : BaseFragment(), ShownListener {
 
     interface Listener : ToolbarController {
         fun onLoadProgress(sectionId: Int)
-        fun onCategoryClicked(category: ApiResponse2)
+        fun onCategoryClicked(category: KbCategory)
         fun onArticleClicked(article: ArticleItem)
     }
 
@@ -61,7 +61,7 @@ class CategoriesFragment : BaseFragment(), ShownListener {
             isCustomScrollbarEnabled = viewModel.isConnected(),
             cardTitleDescriptionTheme = session.cardTitleDescriptionTheme,
             listener = object : CategoryAdapter.CategoryClickListener {
-                override fun onItemClick(category: ApiResponse2) {
+                override fun onItemClick(category: KbCategory) {
                     listener?.onCategoryClicked(category)
                 }
             }
@@ -81,7 +81,7 @@ class CategoriesFragment : BaseFragment(), ShownListener {
         )
     }
 
-    private fun showCategories(items: List<ApiResponse2>) {
+    private fun showCategories(items: List<KbCategory>) {
         val binding = getBinding
         categoriesAdapter.setItems(items)
         listController.refresh()

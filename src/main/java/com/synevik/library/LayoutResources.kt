@@ -6,4 +6,5 @@ object LayoutResources {
     const val hc_keyboard_view = R.layout.hc_keyboard_view
     const val m0 = R.layout.hc_toolbar_simple
     const val l0 = R.layout.hc_toolbar_simple_button
+    const val C = R.layout.category
 }
