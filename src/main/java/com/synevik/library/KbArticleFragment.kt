@@ -156,7 +156,7 @@ class KbArticleFragment : BaseFragment(),
                         refreshArticle()
                     }
                     140 -> {
-                        listener?.onBackStackEmpty()
+                        listener?.onBack()
                     }
                     200 -> {
                         refreshArticle()
@@ -194,7 +194,7 @@ class KbArticleFragment : BaseFragment(),
             is ArticleState.Success -> {
                 showScreen()
             }
-            else -> Unit
+            ArticleState.Idle, is ArticleState.Loaded, is ArticleState.Failed -> Unit
             is ArticleState.Error -> {
                 when (state.exception) {
                     is NetworkException -> {

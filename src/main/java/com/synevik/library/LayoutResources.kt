@@ -8,4 +8,5 @@ object LayoutResources {
     const val l0 = R.layout.hc_toolbar_simple_button
     const val searchBar = R.layout.hc_search_bar
     const val connected_dms_item = R.layout.hc_toast
+    const val C = R.layout.category
 }
