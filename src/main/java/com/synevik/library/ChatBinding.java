@@ -11,10 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.synevik.library.utils.views.additional_chat_container.AdditionalChatContainer;
+import com.synevik.library.utils.views.additional_chat_container.UnderKeyboardAdditionalChatContainer;
+import com.synevik.library.utils.views.debug.DebugView;
 import com.synevik.library.utils.views.input.HcInputView;
 import com.synevik.library.utils.views.kb_toolbar.HcToolbarSimple;
 
-/** Binds the views of the chat layout: the toolbar, the messages list and the input. */
+/**
+ * Binds the views of the chat layout: the toolbar, the messages list, the debug panel, the panel
+ * above the input, the input and the panel in place of the keyboard.
+ */
 public final class ChatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
@@ -28,12 +34,26 @@ public final class ChatBinding implements ViewBinding {
   @NonNull
   public final HcInputView inputView;
 
+  @NonNull
+  public final DebugView debugView;
+
+  @NonNull
+  public final AdditionalChatContainer additionalChatContainer;
+
+  @NonNull
+  public final UnderKeyboardAdditionalChatContainer underKeyboardContainer;
+
   private ChatBinding(@NonNull LinearLayout root, @NonNull HcToolbarSimple toolbar,
-      @NonNull RecyclerView messagesList, @NonNull HcInputView inputView) {
+      @NonNull RecyclerView messagesList, @NonNull HcInputView inputView,
+      @NonNull DebugView debugView, @NonNull AdditionalChatContainer additionalChatContainer,
+      @NonNull UnderKeyboardAdditionalChatContainer underKeyboardContainer) {
     this.root = root;
     this.toolbar = toolbar;
     this.messagesList = messagesList;
     this.inputView = inputView;
+    this.debugView = debugView;
+    this.additionalChatContainer = additionalChatContainer;
+    this.underKeyboardContainer = underKeyboardContainer;
   }
 
   @Override
@@ -74,7 +94,27 @@ public final class ChatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChatBinding((LinearLayout) rootView, toolbar, messagesList, inputView);
+      id = R.id.debug_view;
+      DebugView debugView = ViewBindings.findChildViewById(rootView, id);
+      if (debugView == null) {
+        break missingId;
+      }
+
+      id = R.id.additional_chat_container;
+      AdditionalChatContainer additionalChatContainer = ViewBindings.findChildViewById(rootView, id);
+      if (additionalChatContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.under_keyboard_container;
+      UnderKeyboardAdditionalChatContainer underKeyboardContainer =
+          ViewBindings.findChildViewById(rootView, id);
+      if (underKeyboardContainer == null) {
+        break missingId;
+      }
+
+      return new ChatBinding((LinearLayout) rootView, toolbar, messagesList, inputView, debugView,
+          additionalChatContainer, underKeyboardContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -55,6 +55,7 @@ class ChatFragment : BaseFragment(), KoinComponent {
     private var binding: ChatBinding? = null
     private val viewModel: HcChatViewModel by viewModel()
     private var adapter: MessageListAdapter? = null
+    private var inputController: ChatInputController? = null
     private var typedText: String = ""
     private val listener get() = activity as? ChatFragmentListener
 
@@ -80,12 +81,27 @@ class ChatFragment : BaseFragment(), KoinComponent {
         })
 
         binding.inputView.applyTheme(session)
+        val controller = ChatInputController(binding, viewModel, object : ChatInputController.ChatListener {
+            override fun onSessionChanged(session: HcUserModel?) = Unit
+            override fun onDebugData(data: DebugData) {
+                if (data is DebugData.Items) messagesAdapter.addMessages(data.messages, false)
+            }
+            override fun onValidationError(message: String?) {
+                message?.let { android.widget.Toast.makeText(requireContext(), it, android.widget.Toast.LENGTH_SHORT).show() }
+            }
+            override fun isDebugAllowed(): Boolean = true
+        })
+        inputController = controller
+        binding.additionalChatContainer.setListener(controller.getAdditionalCallbacks())
+        binding.underKeyboardContainer.setListener(controller.getUnderKeyboardCallbacks())
+        binding.inputView.setListener(controller.getInputCallbacksValue())
         binding.inputView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 typedText = s?.toString().orEmpty()
                 viewModel.sendTypingInfo(typedText)
+                inputController?.handleDebugInput(s)
             }
         })
         binding.inputView.setSendClickListener { send() }
@@ -109,6 +125,18 @@ class ChatFragment : BaseFragment(), KoinComponent {
             binding?.messagesList?.scrollToPosition(0)
         }
         viewModel.readMessageIdsLive.observe(viewLifecycleOwner) { ids -> adapter?.markMessagesRead(ids) }
+        viewModel.debugModeLive.observe(viewLifecycleOwner) { inputController?.setDebugMode(it) }
+        viewModel.viewStateLive.observe(viewLifecycleOwner) { state ->
+            val controller = inputController ?: return@observe
+            when (state) {
+                is ChatState.Parameters -> controller.showBotParams(state.parameters)
+                ChatState.Closed -> controller.setChatClosed(true)
+                ChatState.RatingRequest -> controller.requestRating(true)
+                ChatState.Rated -> controller.requestRating(false)
+                ChatState.Available -> controller.setOnline(true)
+                ChatState.Unavailable -> controller.setOnline(false)
+            }
+        }
 
         val chatId = arguments?.getInt("id", -1) ?: -1
         viewModel.setChat(chatId, false)
@@ -118,8 +146,7 @@ class ChatFragment : BaseFragment(), KoinComponent {
     private fun send() {
         val text = typedText.trim()
         if (text.isEmpty()) return
-        viewModel.send(text, null, null, null)
-        binding?.inputView?.clearText()
+        inputController?.submit(text = text)
     }
 
     override fun onResume() {
@@ -137,6 +164,8 @@ class ChatFragment : BaseFragment(), KoinComponent {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.release()
+        inputController?.release()
+        inputController = null
         adapter = null
         binding = null
     }
@@ -151,8 +180,8 @@ class ChatFragment : BaseFragment(), KoinComponent {
         override fun onLinkClick(url: String, senderType: Message.Role?, senderId: Int?) = open(url)
         override fun onEmailClick(email: String, senderType: Message.Role?, senderId: Int?) = open("mailto:$email")
         override fun onFileClick(url: String?, name: String?, mimeType: String?) { url?.let(::open) }
-        override fun onTagClick(authorName: String?, tag: String, attachment: Attachment, message: Message) = Unit
-        override fun onQuoteRequest(quote: String, callback: (LinkPreview) -> Unit) = Unit
+        override fun onTagClick(authorName: String?, tag: String?, attachment: Attachment?, message: Message) = Unit
+        override fun onQuoteRequest(quote: String?, callback: (LinkPreview?) -> Unit) = Unit
         override fun onArticleRequest(messageId: Int, index: Int, callback: (Message.ArticleSource) -> Unit) = Unit
         override fun onArticleClick(source: Message.ArticleSource) = Unit
         override fun onDataClick(url: String?, title: String?, description: String?, imageUrl: String?, siteName: String?,

@@ -19,7 +19,7 @@ import com.synevik.library.utils.views.input.HcInputView
  */
 internal class ChatInputController(
     private val binding: ChatBinding,
-    private val chatViewModel: ChatViewModel,
+    private val chatViewModel: HcChatViewModel,
     private val listener: ChatInputController.ChatListener
 ) {
 
@@ -130,11 +130,11 @@ internal class ChatInputController(
                 underKeyboardContainer.setAttachedToKeyboardEvents(true)
 
                 debugView.show()
-                inputView.reset()
+                inputView.clearText()
 
                 debugView.setListener(object : DebugView.Listener {
-                    override fun onResult(item: Bundle) {
-                        when (item.getString("type")) {
+                    override fun onResult(item: Bundle?) {
+                        when (item?.getString("type")) {
                             "MENU_SHOW_USER_DATA_VALUE" -> {
                                 listener.onDebugData(DebugData.Items(listOf(buildUserQueryMessage())))
                             }
@@ -212,7 +212,7 @@ internal class ChatInputController(
     fun refreshInput() {
         if (botLocked) {
             showPending()
-        } else if (chatViewModel.hasUnreadMessages()) {
+        } else if ((chatViewModel.unreadCountLive.value ?: 0) > 0) {
             setInputState(HcInputView.InputState.INPUT_WITH_ATTACHMENTS)
         } else {
             setInputState(HcInputView.InputState.INPUT_ONLY)
@@ -247,7 +247,7 @@ internal class ChatInputController(
      */
     fun submit(
         text: String? = null,
-        note: String? = chatViewModel.getCurrentText(),
+        note: String? = chatViewModel.currentText,
         number: String? = null,
         file: Attachment? = null,
         option: Message.WorkflowReplyItem? = null
@@ -266,12 +266,12 @@ internal class ChatInputController(
             if (isYesOrNo) {
                 // A yes/no reply sends the option's value ("true" or "false") together with its
                 // visible title.
-                chatViewModel.sendBotReply(currentParams, isBoolean = option?.value, answer = option?.title)
+                chatViewModel.sendMessage(currentParams, reply = option, text = option?.text)
             } else {
-                chatViewModel.sendBotReply(
+                chatViewModel.sendMessage(
                     parameters = currentParams,
                     reply = option,
-                    answer = text
+                    text = text
                 )
             }
 
@@ -283,7 +283,7 @@ internal class ChatInputController(
             // then every 2 s.
             pollRunnable.run()
         } else {
-            chatViewModel.sendMessage(text, note, number, file)
+            chatViewModel.send(text, note, number, file)
         }
 
         inputView.clearText()
@@ -328,7 +328,7 @@ internal class ChatInputController(
 
         // A blank hint keeps the previous hint.
         if (!params.hint.isNullOrBlank()) {
-            binding.inputView.setHint(params.hint)
+            binding.inputView.hint = params.hint
         }
 
         // Overwritten on every call. A null regex turns validation off.
@@ -350,7 +350,7 @@ internal class ChatInputController(
 
                 binding.underKeyboardContainer.hide()
 
-                binding.inputView.setParameters(params)
+                binding.inputView.setParameters(Message.ItemCategory(placeholderType = params.type, options = params.options))
             }
 
             Message.WorkflowReplyData.PlaceholderType.INT, Message.WorkflowReplyData.PlaceholderType.FLOAT, Message.WorkflowReplyData.PlaceholderType.DATE -> {
@@ -361,14 +361,14 @@ internal class ChatInputController(
                     // container is collapsed to make room for it.
                     additionalChatContainer.collapse()
 
-                    setInputState(HcInputView.InputState.fromPlaceholderType(type))
+                    setInputState(HcInputView.InputState.fromParameterType(type))
 
                     underKeyboardContainer.openKeyboard(type)
                 }
             }
 
             Message.WorkflowReplyData.PlaceholderType.STRING, Message.WorkflowReplyData.PlaceholderType.URL -> {
-                setInputState(HcInputView.InputState.fromPlaceholderType(type))
+                setInputState(HcInputView.InputState.fromParameterType(type))
                 binding.underKeyboardContainer.closeKeyboard()
                 updateInputType(params)
                 prefillUserData(params)
@@ -427,7 +427,7 @@ internal class ChatInputController(
         return underKeyboardCallbacks
     }
 
-    fun getInputCallbacksValue(): HcInputView.OptionListener {
+    fun getInputCallbacksValue(): HcInputView.Listener {
         return inputCallbacks
     }
 
@@ -447,7 +447,7 @@ internal class ChatInputController(
         updateInputType(pendingParams)
     }
 
-    fun getChatViewModel(): ChatViewModel {
+    fun getChatViewModel(): HcChatViewModel {
         return chatViewModel
     }
 
@@ -476,7 +476,7 @@ internal class ChatInputController(
             override fun onInput(text: String) {
                 // While the field holds "/showdebug", keypad input is sent as a debug code instead
                 // of being appended.
-                if (binding.inputView.getText().toString() == "/showdebug") {
+                if (binding.inputView.text.toString() == "/showdebug") {
                     handleDebugCommand(text)
                 } else {
                     binding.inputView.appendText(text)
@@ -484,7 +484,7 @@ internal class ChatInputController(
             }
 
             override fun onDelete() {
-                binding.inputView.sendKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+                binding.inputView.dispatchInputKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
             }
 
             override fun onDateSelected(year: Int, month: Int, day: Int) {
@@ -495,8 +495,8 @@ internal class ChatInputController(
         }
     }
 
-    private fun createOptionListener(): HcInputView.OptionListener {
-        return object : HcInputView.OptionListener {
+    private fun createOptionListener(): HcInputView.Listener {
+        return object : HcInputView.Listener {
             override fun onItemClick(item: Message.WorkflowReplyItem) {
                 submit(option = item)
             }
@@ -518,7 +518,7 @@ internal class ChatInputController(
 
                 text = textContent
 
-                this.parts.add(EmbedItem.Text(textContent))
+                this.parts.add(EmbedItem.TextContent(textContent))
 
                 createdAt = System.currentTimeMillis()
             }
@@ -527,7 +527,7 @@ internal class ChatInputController(
     private fun buildUserQueryMessage(): Message {
         val user = chatViewModel.getCurrentUser()
 
-        val json = GsonBuilder().j().create().toJson(user)
+        val json = GsonBuilder().setPrettyPrinting().create().toJson(user)
 
         return Message()
             .apply {
@@ -536,7 +536,7 @@ internal class ChatInputController(
                 role = Message.Role.AGENT
                 text = json
 
-                parts.add(EmbedItem.Text(json))
+                parts.add(EmbedItem.TextContent(json))
 
                 createdAt = System.currentTimeMillis()
             }
@@ -554,7 +554,7 @@ internal class ChatInputController(
 
     private fun prefillUserData(params: Message.WorkflowReplyData) {
         val user = chatViewModel.getCurrentUser() ?: return
-        val key = params.fieldPath
+        val key = params.fieldPath?.split(".")
 
         // Prefills only from customer.email or customer.phone. Any other path clears the
         // preselected text with null.
@@ -604,7 +604,7 @@ internal class ChatInputController(
     }
 
     private fun handleDebugCommand(command: String) {
-        chatViewModel.submitDebugCode(command)
+        chatViewModel.appendDebugCode(command)
     }
 
     private fun showPending() {

@@ -76,6 +76,9 @@ internal class HcChatViewModel(
 
     val sendButtonLive = SingleEventLiveData<Boolean>()
 
+    /** [LiveData] telling whether the debug panel is shown */
+    val debugModeLive = MutableLiveData<Boolean>()
+
     private val pendingMessageIds: MutableSet<Int> = mutableSetOf()
 
     /** ID of the current chat */
@@ -836,6 +839,10 @@ internal class HcChatViewModel(
     fun updateSelectedMessages() {}
 
     override fun onMessageReplied() = Unit
+
+    fun showDebug() = debugModeLive.postValue(true)
+
+    fun hideDebug() = debugModeLive.postValue(false)
 
     private fun mapMessagesByIds(messagesIds: Set<Int>?): List<HcUserModel> {
         // A null or empty id set falls back to all active, non-deleted agents; otherwise ids

@@ -83,9 +83,9 @@ internal interface MessageListener {
 
     fun onFileClick(url: String?, name: String?, mimeType: String?)
 
-    fun onTagClick(authorName: String?, tag: String, attachment: Attachment, message: Message)
+    fun onTagClick(authorName: String?, tag: String?, attachment: Attachment?, message: Message)
 
-    fun onQuoteRequest(quote: String, callback: (LinkPreview) -> Unit)
+    fun onQuoteRequest(quote: String?, callback: (LinkPreview?) -> Unit)
 
     fun onArticleRequest(messageId: Int, index: Int, callback: (Message.ArticleSource) -> Unit)
 

@@ -74,7 +74,7 @@ internal class TextMessageViewHolder(
                 listener.onFileClick(attachment.url, attachment.name, attachment.mimeType)
             }
 
-            override fun onTagClick(tag: String, attachment: Attachment) {
+            override fun onTagClick(tag: String?, attachment: Attachment?) {
                 listener.onTagClick(currentAuthor?.name, tag, attachment, boundMessage)
             }
 
@@ -82,7 +82,7 @@ internal class TextMessageViewHolder(
                 onMessageClick()
             }
 
-            override fun onQuoteRequest(quote: String, cb: Function1<LinkPreview, Unit>) {
+            override fun onQuoteRequest(quote: String?, cb: Function1<LinkPreview?, Unit>) {
                 listener.onQuoteRequest(quote, cb)
             }
 
@@ -95,7 +95,7 @@ internal class TextMessageViewHolder(
                 listener.onArticleClick(source)
             }
 
-            override fun onDataClick(data: LinkPreview) {
+            override fun onDataClick(data: LinkPreview?) {
                 // Clicks with no preview data are ignored.
                 data ?: return
                 listener.onDataClick(

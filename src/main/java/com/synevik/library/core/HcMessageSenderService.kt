@@ -12,6 +12,7 @@ import com.synevik.library.Logger
 import com.synevik.library.cancelNotification
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.named
 import org.koin.mp.KoinPlatformTools
@@ -20,6 +21,7 @@ import org.koin.mp.KoinPlatformTools
  * Handles inline notification replies: sends the typed text, marks the chat read, then removes the
  * notification.
  */
+@OptIn(KoinInternalApi::class)
 internal class HcMessageSenderService : Service(), Navigable {
     private val qualifier = named("hc_sdk")
 
