@@ -110,7 +110,11 @@ class ChatFragment : BaseFragment(), KoinComponent {
     override fun bindData() {
         viewModel.messagesResult.observe(viewLifecycleOwner) { result ->
             adapter?.setLoading(result is Labeled.Unlabeled)
-            if (result is Labeled.Valued) adapter?.setMessages(result.value.sortedByDescending { it.timestamp })
+            if (result is Labeled.Valued) {
+                // The first page replaces what the list showed (a reload after a reconnect, say).
+                adapter?.clearMessages()
+                adapter?.setMessages(result.value.sortedByDescending { it.timestamp })
+            }
         }
         viewModel.pagedMessagesResult.observe(viewLifecycleOwner) { result ->
             adapter?.setLoading(result is Labeled.Unlabeled)

@@ -204,7 +204,7 @@ internal class HcChatViewModel(
     }
 
     private fun loadCurrentCustomer() {
-        if (isAuthorized().not()) return
+        if (repository.isCustomerRegistered.not()) return
 
         subscribeToSocket()
 
@@ -522,7 +522,7 @@ internal class HcChatViewModel(
     fun refreshMessages() {
         val isNotConnecting = repository.socketRepository.isMessagingConnected()
         val isNotDisconnected = repository.socketRepository.isMessagingConnected()
-        val isAuthorized = isAuthorized()
+        val isAuthorized = repository.isCustomerRegistered
         if (isNotConnecting && isNotDisconnected && isAuthorized && !isNewChat) {
             loadMessages(0)
         }

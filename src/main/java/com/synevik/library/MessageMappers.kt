@@ -19,7 +19,7 @@ internal class MessageMappers(
             createdAt = sending.sendTimestamp,
             role = Message.Role.CUSTOMER,
             type = MessageType2.TEXT_CUSTOMER,
-        )
+        ).apply { senderId = sending.id }
     }
 
     class ChangedMessageMapper {
