@@ -1,21 +1,29 @@
 package com.synevik.library
 
+import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.qualifier.named
+import org.koin.mp.KoinPlatformTools
+
 /**
  * Tracks one file's upload and mirrors its progress through setUploading and setProgress.
  */
-internal abstract class UploadDelegate : DiComponent, MessagesSender.UploadListener {
+@OptIn(KoinInternalApi::class)
+internal abstract class UploadDelegate : KoinComponent, MessagesSender.UploadListener {
     private var isUploading = false
     private var fileName: String? = null
-    private val qualifier = QualifierFactory.forLabel("hc_sdk")
+    private val qualifier = named("hc_sdk")
     /**
      * Resolved once with the "hc_sdk" qualifier, from the component's own scope if it has one,
      * else the root scope.
      */
-    private val uploadManager: MessagesSender by lazy(DiPlatformTools.defaultLazyMode()) {
-        if (this is ScopedComponent) {
+    private val uploadManager: MessagesSender by lazy(KoinPlatformTools.defaultLazyMode()) {
+        if (this is KoinScopeComponent) {
             scope.get(MessagesSender::class, qualifier, null)
         } else {
-            getContainer().registry().rootScope().get(MessagesSender::class, qualifier, null)
+            getKoin().scopeRegistry.rootScope.get(MessagesSender::class, qualifier, null)
         }
     }
 
@@ -26,8 +34,8 @@ internal abstract class UploadDelegate : DiComponent, MessagesSender.UploadListe
      */
     private val uploadLimit: Int by lazy { uploadManager.nextId() }
 
-    override fun getContainer(): DiContainer {
-        return sdkContainer()
+    override fun getKoin(): Koin {
+        return AppLifecycleInit.getContainer()
     }
 
     override fun getListenerId(): Int {
@@ -38,14 +46,14 @@ internal abstract class UploadDelegate : DiComponent, MessagesSender.UploadListe
         reset()
     }
 
-    override fun onUploadProgress(id: String, progress: Float) {
+    override fun onUploadProgress(id: String?, progress: Float) {
         setUploading(true)
         setProgress(progress)
         // Logs a percentage of the fraction, e.g. 0.42 logs 42.0.
         Logger2.error(TAG, "wtf, progress? : " + progress * 100)
     }
 
-    fun startUpload(file: ChatMessageFile?) {
+    fun startUpload(file: BotResponse.MessageFile?) {
         val fileName = file?.fileName
         // A file without a name clears the uploading state and subscribes to nothing.
         if (fileName == null) {
