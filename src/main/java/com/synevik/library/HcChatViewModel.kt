@@ -76,6 +76,9 @@ internal class HcChatViewModel(
 
     val sendButtonLive = SingleEventLiveData<Boolean>()
 
+    /** [LiveData] telling whether the debug panel is shown */
+    val debugModeLive = MutableLiveData<Boolean>()
+
     private val pendingMessageIds: MutableSet<Int> = mutableSetOf()
 
     /** ID of the current chat */
@@ -201,7 +204,7 @@ internal class HcChatViewModel(
     }
 
     private fun loadCurrentCustomer() {
-        if (isAuthorized().not()) return
+        if (repository.isCustomerRegistered.not()) return
 
         subscribeToSocket()
 
@@ -519,7 +522,7 @@ internal class HcChatViewModel(
     fun refreshMessages() {
         val isNotConnecting = repository.socketRepository.isMessagingConnected()
         val isNotDisconnected = repository.socketRepository.isMessagingConnected()
-        val isAuthorized = isAuthorized()
+        val isAuthorized = repository.isCustomerRegistered
         if (isNotConnecting && isNotDisconnected && isAuthorized && !isNewChat) {
             loadMessages(0)
         }
@@ -836,6 +839,10 @@ internal class HcChatViewModel(
     fun updateSelectedMessages() {}
 
     override fun onMessageReplied() = Unit
+
+    fun showDebug() = debugModeLive.postValue(true)
+
+    fun hideDebug() = debugModeLive.postValue(false)
 
     private fun mapMessagesByIds(messagesIds: Set<Int>?): List<HcUserModel> {
         // A null or empty id set falls back to all active, non-deleted agents; otherwise ids
