@@ -178,7 +178,7 @@ public class SetupScreensTest {
 
         row(frames, R.id.tvFrameName, "NO FRAME").performClick();
         SignedIn.waitFor(() -> serverPreset().getFrame() == null && serverPreset().getTargets().stream().noneMatch(Target::isUseFrame));
-        assertNull(TestApp.inBackground(() -> ServiceLocator.getInstance().getDatabase().presetDao()
-                .getPresetById(session.getId(), "used-exterior", "used").getFrameId()));
+        SignedIn.waitFor(() -> TestApp.inBackground(() -> ServiceLocator.getInstance().getDatabase().presetDao()
+                .getPresetById(session.getId(), "used-exterior", "used").getFrameId()) == null);
     }
 }

@@ -41,6 +41,9 @@ internal class SyneVikMainViewModel(
         )
     }
 
+    /** The state of a chat opened from the main screen; one opened from a push starts expanded. */
+    fun createChatState(chatId: Int?, pushOpen: Boolean?) = buildState(chatId = chatId).also { it.chatExpanded = pushOpen == true }
+
     fun refresh() {
         repository.resubscribeSocket()
     }
@@ -102,6 +105,8 @@ internal class SyneVikMainViewModel(
     ) {
         val isChatIdValid: Boolean
             get() = chatId != null && chatId >= 0
+
+        var chatExpanded = false
     }
 
     enum class ChatMode {
