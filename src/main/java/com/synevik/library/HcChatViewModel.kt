@@ -180,7 +180,7 @@ internal class HcChatViewModel(
     }
 
     /**
-     * Only advanced applications with a real chat id mark the chat resolved; errors are logged and
+     * Only advanced applications with a real chat id mark the chat read; errors are logged and
      * dropped.
      */
     private fun setChatReadState() {
@@ -188,7 +188,7 @@ internal class HcChatViewModel(
 
         launch {
             try {
-                repository.resolveChat(chatId)
+                repository.updateChat(chatId, isTemporaryChat)
             } catch (e: Exception) {
                 Logger.error("setChatReadState", e)
             }
@@ -631,7 +631,7 @@ internal class HcChatViewModel(
 
     private fun clearDraft() {
         launch {
-            repository.archiveChat(chatId)
+            draftRepository.clearDraft(chatId)
         }
     }
 
