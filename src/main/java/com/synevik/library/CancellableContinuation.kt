@@ -1,5 +1,8 @@
 package com.synevik.library
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineDispatcher
+
 public interface CancellableContinuation<in T> : Continuation<T> {
     
     public val isCompleted: Boolean

@@ -2,6 +2,9 @@ package com.synevik.library
 
 import java.io.FileNotFoundException
 import java.io.IOException
+import okio.FileMetadata
+import okio.FileSystem
+import okio.Path
 
 object FileSystemUtils {
     @JvmStatic

@@ -1,6 +1,10 @@
 package com.synevik.library
 
 import java.io.IOException
+import okhttp3.Call
+import okhttp3.Connection
+import okhttp3.Request
+import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
 /**

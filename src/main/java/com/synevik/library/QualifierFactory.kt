@@ -1,10 +1,13 @@
 package com.synevik.library
 
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
+
 object QualifierFactory {
 
     @JvmStatic
     fun forName(name: String): Qualifier {
-        return Qualifier(name)
+        return StringQualifier(name)
     }
 
     /**
@@ -12,6 +15,6 @@ object QualifierFactory {
      */
     @JvmStatic
     fun forLabel(name: String): Qualifier {
-        return Qualifier(name)
+        return StringQualifier(name)
     }
 }

@@ -50,6 +50,8 @@ public final class TestApp {
         Field database = CatchPhotoDatabase.class.getDeclaredField("INSTANCE");
         database.setAccessible(true);
         if (database.get(null) != null) {
+            // Opened first: Room's close deadlocks with a last test's worker still opening it.
+            ((CatchPhotoDatabase) database.get(null)).getOpenHelper().getWritableDatabase();
             ((CatchPhotoDatabase) database.get(null)).close();
         }
         clear(ServiceLocator.class, "instance");
