@@ -17,6 +17,10 @@ internal object Analytics {
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 
+    /** A screen's event: the screen goes out as the event's data. */
+    fun trackEvent(context: Context, event: SyneVik.Event, screen: SyneVik.Screen) =
+        trackEvent(context, event, mapOf("screen" to screen.name))
+
     fun sendEvent(context: Context, event: SyneVik.Event, params: Map<String, Any?>? = null) =
         trackEvent(context, event, params)
 

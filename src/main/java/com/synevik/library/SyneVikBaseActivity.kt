@@ -12,7 +12,7 @@ abstract class SyneVikBaseActivity : AppCompatActivity(), KoinComponent {
 
     protected val themeHolder: ThemeController by lazy(LazyThreadSafetyMode.NONE) { getKoin().get() }
 
-    abstract fun setupObservers()
+    open fun setupObservers() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -78,8 +78,8 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
             }
 
             model.attachment != null -> {
-                photoView.load(model.attachment!!.uri)
-                model.attachment!!.uri.toString()
+                photoView.load(model.attachment!!.path)
+                model.attachment!!.path.toString()
             }
 
             else -> null
@@ -88,7 +88,7 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
             Analytics.trackEvent(
                 this@HCImagePreviewerActivity,
                 SyneVik.Event.ON_IMAGE_URL,
-                body = mapOf("HC_URL" to screenName),
+                data = mapOf("HC_URL" to screenName),
             )
         }
 
@@ -149,15 +149,15 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
         val srcUrl = model.imageUrl
         if (srcUrl != null) {
             val uri =
-                AvatarImageLoader.getCachedUri(srcUrl, this)
+                AvatarImageLoader.getCachedUriSuffix1(srcUrl, this)
             if (uri == null) {
                 val fileName = srcUrl.substringAfterLast("/").ifBlank {
                     "${System.currentTimeMillis()}.jpeg"
                 }
                 saveImage(srcUrl, fileName, true)
             } else {
-                val mime = AvatarImageLoader.getMimeType(
-                    imageUrl = srcUrl,
+                val mime = AvatarImageLoader.readContentType(
+                    url = srcUrl,
                     context = this,
                 )
                 val ext = mime?.substringAfterLast("/").orEmpty()
@@ -176,14 +176,14 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
                         )
                     uriPath = FileProvider.getUriForFile(this, uriProvider, copiedFile)
                 }
-                shareContent(this, uri = uriPath, mimeType = mime)
+                shareContent(uri = uriPath, mimeType = mime)
             }
         } else if (model.imageUri != null) {
             val attachment = Attachment(model.imageUri!!)
-            shareContent(this, uri = attachment.uri, mimeType = attachment.mimeType)
+            shareContent(uri = attachment.path, mimeType = attachment.mimeType)
         } else {
             model.attachment?.let {
-                shareContent(this, uri = it.uri, mimeType = it.mimeType)
+                shareContent(uri = it.path, mimeType = it.mimeType)
             }
         }
     }
@@ -228,7 +228,7 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
     private fun createViewer() = ImageViewer(this).apply {
         setListener(object : ImageViewer.Listener {
             override fun onShare(uri: Uri, mimeType: String) {
-                shareContent(this@HCImagePreviewerActivity, uri = uri, mimeType = mimeType)
+                shareContent(uri = uri, mimeType = mimeType)
             }
 
             override fun onSaveError() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.synevik.library.ActivityHcKbArticleBinding
 import com.synevik.library.AnimDefaults
 import com.synevik.library.ChatContextUtils
-import com.synevik.library.HcBaseActivity
+import com.synevik.library.SyneVikBaseActivity
 import com.synevik.library.KbBaseFragment
 import com.synevik.library.KbSearchItem
 import com.synevik.library.KbSectionFragment
@@ -16,7 +16,7 @@ import com.synevik.library.core.options.theme.HCTheme
 import com.synevik.library.utils.views.toolbar.HCToolbarView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class HcKbArticleActivity : HcBaseActivity(), KbBaseFragment.Listener, KbSectionFragment.Listener {
+internal class HcKbArticleActivity : SyneVikBaseActivity(), KbBaseFragment.Listener, KbSectionFragment.Listener {
 
     companion object {
 
@@ -39,7 +39,7 @@ internal class HcKbArticleActivity : HcBaseActivity(), KbBaseFragment.Listener, 
     private val viewModel by viewModel<HcKbArticleViewModel>()
 
     private fun setupToolbar(): HCToolbarView = binding.toolbar.apply {
-        applyTheme(themeController().currentTheme())
+        applyTheme(themeHolder.getTheme())
         setTitle("")
         setCloseButtonListener {
             finish()
@@ -100,7 +100,7 @@ internal class HcKbArticleActivity : HcBaseActivity(), KbBaseFragment.Listener, 
         window.decorView.setBackgroundColor(theme.chatArea.backgroundColor)
         // Falls back to the message area background when no navigation bar colour is themed.
         window.navigationBarColor = theme.messageArea.navigationBarColor ?: theme.messageArea.backgroundColor
-        themeController().currentTheme().toolbarArea.statusBarColor?.let {
+        themeHolder.getTheme().toolbarArea.statusBarColor?.let {
             ChatContextUtils.setStatusBarColor(this, it)
         }
     }
@@ -123,7 +123,7 @@ internal class HcKbArticleActivity : HcBaseActivity(), KbBaseFragment.Listener, 
 
         // Theme is applied before the content fragment is attached, so the window background and
         // bar colours are set from the first frame.
-        applyTheme(themeController().currentTheme())
+        applyTheme(themeHolder.getTheme())
         loadArticleFromIntent()
     }
 }
