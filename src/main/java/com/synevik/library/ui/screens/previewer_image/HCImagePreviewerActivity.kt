@@ -92,7 +92,7 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
             )
         }
 
-        val senderNameView = findViewById<TextView>(IdResources.senderName)
+        val senderNameView = findViewById<TextView>(IdResources.senderName)!!
         if (model.hasSender()) {
             senderNameView.text = model.senderName
         } else {
@@ -112,7 +112,7 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
             getString(Constants.dateTimeSeparator),
             DateTimeUtils.formatTime(timeStamp),
         )
-        findViewById<TextView>(IdResources.dateText).text = dateText
+        findViewById<TextView>(IdResources.dateText)!!.text = dateText
     }
 
     private fun onSaveClick(view: View) {
@@ -120,14 +120,14 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
     }
 
     private fun toggleChrome() {
-        val bottomBar: View = findViewById(IdResources.bottomBar)
-        val toolBar: View = findViewById(IdResources.toolBar)
+        val bottomBar: View = findViewById<View>(IdResources.bottomBar)!!
+        val toolBar: View = findViewById<View>(IdResources.toolBar)!!
         if (toolbarVisible) {
-            fadeOutAndHide(toolBar, 250L)
-            fadeOutAndHide(bottomBar, 250L)
+            toolBar.fadeOutAndHide(250L)
+            bottomBar.fadeOutAndHide(250L)
         } else {
-            fadeIn(toolBar, 250L)
-            fadeIn(bottomBar, 250L)
+            toolBar.fadeIn(250L)
+            bottomBar.fadeIn(250L)
         }
         toolbarVisible = !toolbarVisible
     }
