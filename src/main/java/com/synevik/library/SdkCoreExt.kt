@@ -26,6 +26,8 @@ fun Activity.setNavigationBarColor2(@ColorInt color: Int) {
 fun initialsOf(name: String?): String =
     name.orEmpty().trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2).joinToString("") { it.take(1) }.uppercase()
 
+fun String.toInitials(): String = initialsOf(this)
+
 /** A message's content as the notification shows it. */
 sealed class MessageContent {
     class TextContent(val text: String) : MessageContent()

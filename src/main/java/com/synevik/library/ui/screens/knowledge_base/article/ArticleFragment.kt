@@ -160,7 +160,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
 
         topicsView = ButtonsView(
             requireContext(),
-            themeHolder.theme.chatArea
+            session.theme.chatArea
         ) { viewModel.rateArticle(it) }
         binding.topicsContainer.addView(topicsView)
     }
@@ -345,7 +345,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
             }
         }
 
-        showBottomMenu(context, bottomMenuData, themeHolder, bottomMenuListener)
+        showBottomMenu(context, bottomMenuData, session, bottomMenuListener)
     }
 
     override fun retryLoad() {
@@ -435,7 +435,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
                 } else {
                     views.authorInfoContainer.isVisible = true
 
-                    val nameColor = themeHolder.theme.run {
+                    val nameColor = session.theme.run {
                         textColor(messageArea.backgroundColor)
                     }
                     val authorText = content.formatHtml(
@@ -448,7 +448,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
                     // Falls back to the default placeholder color when neither the author nor the theme sets one
                     val avatarColor: Int = when {
                         category.avatarColor != 0 -> category.avatarColor
-                        else -> themeHolder.theme.chatArea.avatarTheme
+                        else -> session.theme.chatArea.avatarTheme
                             ?.avatarPlaceholderBackgroundColor
                             ?: -12483341
                     }
@@ -469,7 +469,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
     }
 
     override fun applyTheme() {
-        themeHolder.theme.also { theme ->
+        session.theme.also { theme ->
             val mainTextColor = textColor(theme.messageArea.backgroundColor)
             // An alpha of 130 out of 255, about 51% opacity, dims the secondary text relative to
             // the title.
@@ -479,8 +479,8 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
                 views.authorName.setTextColor(infoColor)
                 views.subtitle.setTextColor(infoColor)
                 views.authorRole.setTextColor(infoColor)
-                views.placeholder.applyTheme(themeHolder)
-                views.missingTranslations.applyTheme(themeHolder)
+                views.placeholder.applyTheme(session)
+                views.missingTranslations.applyTheme(session)
                 views.divider.setBackgroundColor(theme.messageArea.outlineColor)
                 views.bottomDivider.setBackgroundColor(theme.messageArea.outlineColor)
                 views.webView.setTheme(theme)
