@@ -15,7 +15,7 @@ class CategoriesFragment : BaseFragment(), ShownListener {
 
     private var listener: Listener? = null
 
-    private val viewModel: KbCategoriesViewModel by viewModel()
+    private val viewModel: HcKbCategoriesViewModel by viewModel()
 
     private var binding: FragmentKbCategoriesBinding? = null
     /**

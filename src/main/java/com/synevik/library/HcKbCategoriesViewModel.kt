@@ -17,7 +17,7 @@ internal class HcKbCategoriesViewModel(
     repository: Repository
 ) : BaseViewModel(context, repository) {
 
-    private val stateLiveData = MutableLiveData<KbState>()
+    private val stateLiveData = MutableLiveData<CategoriesViewState>()
     private val categoriesLiveData = MutableLiveData<List<KbCategory>>()
     private val articlesLiveData = MutableLiveData<List<KnowledgeArticle>>()
 
@@ -27,22 +27,22 @@ internal class HcKbCategoriesViewModel(
     val articles: MutableLiveData<List<KnowledgeArticle>>
         get() = articlesLiveData
 
-    val state: MutableLiveData<KbState>
+    val state: MutableLiveData<CategoriesViewState>
         get() = stateLiveData
 
     fun search(query: String) {
         launch {
             try {
                 // The state goes Loading, then either Success or Error.
-                stateLiveData.postValue(KbState.Loading)
+                stateLiveData.postValue(CategoriesViewState.Loading)
                 val data = repository.searchKb(query)
                 articlesLiveData.value = data
-                stateLiveData.postValue(KbState.Success)
+                stateLiveData.postValue(CategoriesViewState.Success)
             } catch (e: Exception) {
                 // A failed search clears the articles, so results from an earlier query are not
                 // left on screen.
                 articlesLiveData.value = emptyList()
-                stateLiveData.postValue(KbState.Error(e))
+                stateLiveData.postValue(CategoriesViewState.Error(e))
             }
         }
     }
@@ -50,13 +50,13 @@ internal class HcKbCategoriesViewModel(
     fun loadCategories() {
         launch {
             try {
-                stateLiveData.postValue(KbState.Loading)
+                stateLiveData.postValue(CategoriesViewState.Loading)
                 val data = repository.getKbCategories()
                 categoriesLiveData.postValue(data)
-                stateLiveData.postValue(KbState.Success)
+                stateLiveData.postValue(CategoriesViewState.Success)
             } catch (e: Exception) {
                 // Unlike search, a failure keeps whatever categories were loaded before.
-                stateLiveData.postValue(KbState.Error(e))
+                stateLiveData.postValue(CategoriesViewState.Error(e))
             }
         }
     }

@@ -213,6 +213,7 @@ object SyneVik {
                     SdkModules.preferencesModule,
                     SdkModules.chatModule,
                     viewModelModule,
+                    com.synevik.library.chatViewModelModule,
 
                     )
             )
