@@ -19,12 +19,12 @@ internal class HcKbCategoriesViewModel(
 
     private val stateLiveData = MutableLiveData<CategoriesViewState>()
     private val categoriesLiveData = MutableLiveData<List<KbCategory>>()
-    private val articlesLiveData = MutableLiveData<List<KnowledgeArticle>>()
+    private val articlesLiveData = MutableLiveData<List<KbSearchItem>>()
 
     val categories: MutableLiveData<List<KbCategory>>
         get() = categoriesLiveData
 
-    val articles: MutableLiveData<List<KnowledgeArticle>>
+    val articles: MutableLiveData<List<KbSearchItem>>
         get() = articlesLiveData
 
     val state: MutableLiveData<CategoriesViewState>
