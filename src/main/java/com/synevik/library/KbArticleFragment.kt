@@ -186,7 +186,7 @@ class KbArticleFragment : BaseFragment(),
         if (state !is ArticleState.Loading) binding.placeholder.hide()
         when (state) {
             ArticleState.Loading -> {
-                binding.placeholder.setLoading()
+                binding.placeholder.setLoading(true)
             }
             ArticleState.Refresh -> {
                 refreshFragments()
@@ -233,7 +233,7 @@ class KbArticleFragment : BaseFragment(),
 
     // Menu sets for the toolbar states 1, 2 and 3
     private fun setupToolbarMenu(toolbar: HcToolbarSimple, pickerMode: Boolean) {
-        val hasMultiplePickers = viewModel.getArticle().hasMultipleItems()
+        val hasMultiplePickers = (viewModel.getArticle()?.languages?.size ?: 0) > 1
 
         if (pickerMode) {
             toolbar.setMenuItems(1, emptyList())
@@ -268,7 +268,7 @@ class KbArticleFragment : BaseFragment(),
 
     private fun createArticleCallback() = object : ContextService.Listener {
         override fun onLoading() {
-            binding.placeholder.setLoading()
+            binding.placeholder.setLoading(true)
         }
 
         override fun onArticleOpen(articleId: Int) {
@@ -375,7 +375,7 @@ class KbArticleFragment : BaseFragment(),
         onColorExtracted(2)
         postSyncBackPress()
         binding.toolbarView.apply {
-            setTitle(viewModel.getArticle()?.title ?: "")
+            setTitle(viewModel.getArticle()?.headerText ?: "")
             // After popping to the root, the home button is hidden and the title comes from
             // settings, or "" when settings are null.
             setHomeButtonVisible(false)
@@ -422,7 +422,7 @@ class KbArticleFragment : BaseFragment(),
     private fun showLocalePicker() {
         KbLocalePickerDialog(
             session,
-            viewModel.getArticle()?.locales ?: emptyList(),
+            viewModel.getArticle()?.languages ?: emptyList(),
             viewModel.getCurrentSource(),
             { code -> setLanguage(code) }
         ).show(childFragmentManager, "KbLocalePickerDialog")
@@ -463,7 +463,7 @@ class KbArticleFragment : BaseFragment(),
         // so a URL launch shows the categories first and then hands the URL to the presenter.
         when (arguments?.get("type") as? String ?: TYPE_CATEGORIES) {
             TYPE_CATEGORIES -> {
-                showCategories(viewModel.getArticle()?.title)
+                showCategories(viewModel.getArticle()?.headerText)
                 val articleUrl = arguments?.getString("article_url")
                 if (articleUrl != null) {
                     presenter.setListener(presenterCallback)
@@ -490,9 +490,9 @@ class KbArticleFragment : BaseFragment(),
             session.getColor("toolbarArea.backgroundColor")
         }
         // The text and the border share one colour chosen to contrast with the background.
-        val textColor = contrastColor(backgroundColor)
+        val textColor = session.getContrastColor(backgroundColor)
 
-        val borderDrawable = ShapeBuilder()
+        val borderDrawable = ShapeDrawableBuilder()
             .size(size)
             .oval()
             .strokeWidth(requireContext().dpToPx(1))
@@ -515,7 +515,7 @@ class KbArticleFragment : BaseFragment(),
 
         // The text layer goes first, and the border is drawn on top of it.
         val finalDrawable = LayerListBuilder().add(textDrawable).add(borderDrawable).build()
-        val maskedDrawable = ShapeBuilder().baseDrawable(finalDrawable).build()
+        val maskedDrawable = ShapeDrawableBuilder().baseDrawable(finalDrawable).build()
 
         binding.toolbarView.setMenuItemIcon(ITEM_LANGUAGE, maskedDrawable)
     }

@@ -2,6 +2,7 @@ package com.synevik.library
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
 import androidx.annotation.ColorInt
 
 /**
@@ -21,6 +22,9 @@ class ShapeDrawableBuilder {
     private var topLeftRadius = 0f
     private var bottomLeftRadius = 0f
     private var size = -1
+    private var strokeColorPressed: Int? = null
+    private var padding = 0
+    private var baseDrawable: Drawable? = null
 
     fun reset() = apply {
         shape = GradientDrawable.RECTANGLE
@@ -67,7 +71,25 @@ class ShapeDrawableBuilder {
 
     fun size(size: Int) = apply { this.size = size }
 
-    fun build(): Drawable = GradientDrawable().also { drawable ->
+    /** The stroke's colour while the view is pressed. */
+    fun strokeColorPressed(@ColorInt color: Int) = apply { strokeColorPressed = color }
+
+    /** Space between the shape's edge and the content drawn in it. */
+    fun padding(padding: Int) = apply { this.padding = padding }
+
+    /** An existing drawable to hand out as it is instead of a new shape. */
+    fun baseDrawable(drawable: Drawable) = apply { baseDrawable = drawable }
+
+    fun build(): Drawable {
+        baseDrawable?.let { return it }
+        val pressed = strokeColorPressed?.takeIf { it != strokeColor } ?: return buildShape(strokeColor)
+        return StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_pressed), buildShape(pressed))
+            addState(intArrayOf(), buildShape(strokeColor))
+        }
+    }
+
+    private fun buildShape(strokeColor: Int?): Drawable = GradientDrawable().also { drawable ->
         drawable.shape = shape
         solidColor?.let { drawable.setColor(it) }
         val width = if (withStroke && strokeWidth == 0) 1 else strokeWidth
@@ -81,5 +103,6 @@ class ShapeDrawableBuilder {
             drawable.cornerRadius = cornerRadius
         }
         if (size >= 0) drawable.setSize(size, size)
+        if (padding > 0) drawable.setPadding(padding, padding, padding, padding)
     }
 }
