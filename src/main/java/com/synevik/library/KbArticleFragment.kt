@@ -143,14 +143,14 @@ class KbArticleFragment : BaseFragment(),
         }
 
         binding.toolbarView.apply {
-            setTitle(arguments?.get("article_name") as? String ?: "")
+            title = arguments?.get("article_name") as? String ?: ""
             setHomeButtonVisible(pickerMode)
             if (pickerMode) setHomeIcon(R.drawable.hc_ic_back)
-            setOnHomeClick {
+            onHomeClick = {
                 activity?.onBackPressed()
             }
             setupToolbarMenu(this, pickerMode)
-            setOnMenuItemClick {
+            onMenuItemClick = {
                 when (it) {
                     1 -> {
                         refreshArticle()
@@ -276,14 +276,14 @@ class KbArticleFragment : BaseFragment(),
             binding.placeholder.hide()
         }
 
-        override fun onUrlParsed(url: String, e: Exception?): Boolean {
+        override fun onUrlParsed(url: String, e: Exception): Boolean {
             binding.placeholder.hide()
 
             val pickMode = arguments
             // The URL this fragment was launched with is never reopened here; only other URLs go
             // to openUrl. The result is true in every case.
             if (url != pickMode?.getString("article_url")) {
-                context?.let { openUrl(it, url) }
+                context?.openUrl(url)
             }
 
             return true
@@ -375,7 +375,7 @@ class KbArticleFragment : BaseFragment(),
         onColorExtracted(2)
         postSyncBackPress()
         binding.toolbarView.apply {
-            setTitle(viewModel.getArticle()?.headerText ?: "")
+            title = viewModel.getArticle()?.headerText ?: ""
             // After popping to the root, the home button is hidden and the title comes from
             // settings, or "" when settings are null.
             setHomeButtonVisible(false)
@@ -429,7 +429,7 @@ class KbArticleFragment : BaseFragment(),
     }
 
     private fun restoreTitle() {
-        binding.toolbarView.setTitle(titles[childFragmentManager.topTagOrEmpty] ?: "")
+        binding.toolbarView.title = titles[childFragmentManager.topTagOrEmpty] ?: ""
     }
 
     private fun restoreToolbarColor() {
@@ -467,7 +467,7 @@ class KbArticleFragment : BaseFragment(),
                 val articleUrl = arguments?.getString("article_url")
                 if (articleUrl != null) {
                     presenter.setListener(presenterCallback)
-                    presenter.handleUrl(this, articleUrl)
+                    presenter.observeUrl(viewLifecycleOwner, articleUrl)
                 }
             }
             TYPE_PREVIEW -> {
@@ -517,6 +517,6 @@ class KbArticleFragment : BaseFragment(),
         val finalDrawable = LayerListBuilder().add(textDrawable).add(borderDrawable).build()
         val maskedDrawable = ShapeDrawableBuilder().baseDrawable(finalDrawable).build()
 
-        binding.toolbarView.setMenuItemIcon(ITEM_LANGUAGE, maskedDrawable)
+        binding.toolbarView.setMenuIcon(ITEM_LANGUAGE, maskedDrawable)
     }
 }
