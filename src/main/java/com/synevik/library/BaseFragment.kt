@@ -9,11 +9,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import org.koin.core.Koin
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.mp.KoinPlatformTools
 
 @OptIn(KoinInternalApi::class)
-abstract class BaseFragment : Fragment(), Navigable {
+abstract class BaseFragment : Fragment(), Navigable, KoinComponent {
 
     interface BackHandler {
         fun onBack()
@@ -24,6 +25,9 @@ abstract class BaseFragment : Fragment(), Navigable {
     abstract fun bindData()
 
     override val menu: Koin get() = AppLifecycleInit.currentMenu()
+
+    /** Koin's fragment lookups (viewModel(), inject()) resolve from the SDK's own container. */
+    override fun getKoin(): Koin = menu
 
     /**
      * Resolved on first access; scoped components use their own scope, all others the root scope.
