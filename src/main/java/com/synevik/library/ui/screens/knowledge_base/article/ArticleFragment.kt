@@ -39,7 +39,7 @@ import com.synevik.library.shareMenuItems
 import com.synevik.library.shareText
 import com.synevik.library.showBottomMenu
 import com.synevik.library.showToast
-import com.synevik.library.textColor
+import com.synevik.library.getPrimaryTextColor
 import com.synevik.library.toInitials
 import com.synevik.library.ui.screens.previewer_image.HCImagePreviewerActivity as PreviewerActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -129,7 +129,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
 
     private fun getWebListenerHost() = host
 
-    override fun setupWebView() {
+    override fun bindViews() {
         binding.webView.listener = object : ArticleWebView.Listener {
             override fun onContentReady() {
                 // The container starts at alpha 0, set in onViewStateChanged, and fades in here
@@ -165,8 +165,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         binding.topicsContainer.addView(topicsView)
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun bindData() {
         viewModel.viewState.observe(viewLifecycleOwner, ::onViewStateChanged)
     }
 
@@ -436,7 +435,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
                     views.authorInfoContainer.isVisible = true
 
                     val nameColor = session.theme.run {
-                        textColor(messageArea.backgroundColor)
+                        messageArea.backgroundColor.getPrimaryTextColor()
                     }
                     val authorText = content.formatHtml(
                         Constants.ARTICLE_AUTHOR,
@@ -468,9 +467,9 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         }
     }
 
-    override fun applyTheme() {
+    override fun setupTheme() {
         session.theme.also { theme ->
-            val mainTextColor = textColor(theme.messageArea.backgroundColor)
+            val mainTextColor = theme.messageArea.backgroundColor.getPrimaryTextColor()
             // An alpha of 130 out of 255, about 51% opacity, dims the secondary text relative to
             // the title.
             val infoColor = ColorUtils.setAlphaComponent(mainTextColor, 130)
