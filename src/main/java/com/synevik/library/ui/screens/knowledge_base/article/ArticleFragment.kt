@@ -21,7 +21,7 @@ import com.synevik.library.ActionItem
 import com.synevik.library.ApiException
 import com.synevik.library.ArticleBinding
 import com.synevik.library.ArticleHostBase
-import com.synevik.library.ArticleModel
+import com.synevik.library.KnowledgeArticle
 import com.synevik.library.BaseFragment
 import com.synevik.library.BottomMenu
 import com.synevik.library.ButtonsView
@@ -166,7 +166,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
     }
 
     override fun bindData() {
-        viewModel.viewState.observe(viewLifecycleOwner, ::onViewStateChanged)
+        viewModel.state.observe(viewLifecycleOwner, ::onViewStateChanged)
     }
 
     private fun loadArticleFromArguments() {
@@ -356,9 +356,9 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
      * visible but fully transparent, and it fades in only when the web view reports
      * onContentReady. The second when then handles each state on its own.
      */
-    private fun onViewStateChanged(state: HcKbArticleViewState) {
+    private fun onViewStateChanged(state: ArticleState) {
         when (state) {
-            is HcKbArticleViewState.Loading -> Unit
+            is ArticleState.Loading -> Unit
             else -> {
                 with(binding.articleContainer) {
                     isVisible = true
@@ -370,17 +370,17 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         }
 
         when (state) {
-            is HcKbArticleViewState.Loading -> {
+            is ArticleState.Loading -> {
                 isLoading = true
                 binding.placeholder.setLoading(true)
                 // isInvisible keeps the container's layout space while hiding it, so the page does
                 // not jump when content arrives.
                 binding.articleContainer.isInvisible = true
             }
-            is HcKbArticleViewState.Loaded -> {
+            is ArticleState.Loaded -> {
                 bindArticle(state.article)
             }
-            is HcKbArticleViewState.Failed -> {
+            is ArticleState.Failed -> {
                 isLoading = false
                 // NetworkException and ApiException are passed to the host as error screen codes 0
                 // and 1. Any other failure is shown inline in the placeholder instead.
@@ -396,7 +396,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         }
     }
 
-    private fun bindArticle(article: ArticleModel) {
+    private fun bindArticle(article: KnowledgeArticle) {
         binding.also { views ->
             val content = getContext() ?: return@also
 
