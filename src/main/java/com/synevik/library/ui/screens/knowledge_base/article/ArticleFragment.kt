@@ -27,7 +27,7 @@ import com.synevik.library.BottomMenu
 import com.synevik.library.ButtonsView
 import com.synevik.library.Constants
 import com.synevik.library.ContextService
-import com.synevik.library.Languages
+import com.synevik.library.LanguageList
 import com.synevik.library.NetworkException
 import com.synevik.library.Retryable
 import com.synevik.library.buildAvatarUrl
@@ -413,16 +413,16 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
 
             viewModel.category.let { category ->
                 with(views.missingTranslations) {
-                    isVisible = !article.hasTranslation
+                    isVisible = !article.isLocalized
                 }
 
                 // The language picker is filled only when the translation banner is shown.
                 // Choosing a language is delegated to the host by code.
                 if (views.missingTranslations.isVisible) {
                     with(views.missingTranslations) {
-                        setCurrentLanguage(Languages.Language(viewModel.title))
-                        showLanguages(article.availableLanguages) {
-                            host?.changeLanguage(it.code)
+                        setCurrentLanguage(LanguageList.Language(viewModel.title))
+                        setLanguages(article.translations) {
+                            host?.changeLanguage(it.langTag)
                         }
                     }
                 }
