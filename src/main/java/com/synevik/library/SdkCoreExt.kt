@@ -36,3 +36,20 @@ sealed class MessageContent {
 /** The text with its web addresses, e-mail addresses and phone numbers made links. */
 fun linkifyText(context: Context, content: MessageContent.TextContent): CharSequence =
     SpannableString(content.text).also { Linkify.addLinks(it, Linkify.ALL) }
+
+/** Copies the text to the clipboard, then runs the callback (a "copied" toast, say). */
+fun Context.copyToClipboard(text: String, onCopied: () -> Unit) {
+    ChatContextUtils.copyToClipboard(this, text)
+    onCopied()
+}
+
+/** Shares plain text through the system chooser. */
+fun Context.shareText(text: String) = shareContent(text = text, mimeType = "text/plain")
+
+/** The share menu's entries: copy the link, share it. */
+fun shareMenuItems(): List<ActionItem> =
+    listOf(ActionItem.forAction(ActionItem.ActionType.COPY_LINK), ActionItem.forAction(ActionItem.ActionType.SHARE))
+
+/** A string resource formatted with the arguments, read as HTML. */
+fun Context.formatHtml(@androidx.annotation.StringRes format: Int, vararg args: Any?): CharSequence =
+    androidx.core.text.HtmlCompat.fromHtml(getString(format, *args), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -21,6 +21,7 @@ import com.synevik.library.ActionItem
 import com.synevik.library.ApiException
 import com.synevik.library.ArticleBinding
 import com.synevik.library.ArticleHostBase
+import com.synevik.library.ImagePreviewModel
 import com.synevik.library.KnowledgeArticle
 import com.synevik.library.BaseFragment
 import com.synevik.library.BottomMenu
@@ -67,7 +68,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         parametersOf(requireContext())
     }
 
-    private val webListener: ContextService.Callback by lazy {
+    private val webListener: ContextService.Listener by lazy {
         createWebListener()
     }
 
@@ -87,14 +88,11 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         val authorName = viewModel.category?.name
         val previewDate = viewModel.articleTimestamp
         val previewSender = authorName
-        val previewerActivityParams = ImagePreview.Builder()
-            .apply {
-                setTimestamp(previewDate)
-                setSender(previewSender)
-                setShowClose(true)
-                setUrl(url)
-            }
-            .build()
+        val previewerActivityParams = ImagePreviewModel(
+            imageUrl = url,
+            senderName = previewSender,
+            timestamp = previewDate ?: System.currentTimeMillis()
+        )
 
         PreviewerActivity.start(context, previewerActivityParams)
     }
@@ -103,13 +101,13 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
      * The listener is created lazily and reused each time a link is opened, so linkHandler always
      * receives the same callback instance.
      */
-    private fun createWebListener(): ContextService.Callback {
-        return object : ContextService.Callback {
-            override fun onLoadStarted() {
+    private fun createWebListener(): ContextService.Listener {
+        return object : ContextService.Listener {
+            override fun onLoading() {
                 binding.placeholder.setProgressRunning(false)
             }
 
-            override fun onProgressChanged(progress: Int) {
+            override fun onArticleOpen(progress: Int) {
                 getWebListenerHost()?.onLoadProgress(progress)
                 binding.placeholder.hide()
             }
@@ -118,7 +116,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
              * Returning true marks the error as handled; the url is then opened externally through
              * context.openUrl.
              */
-            override fun onError(url: String, e: Exception?): Boolean {
+            override fun onUrlParsed(url: String, e: Exception): Boolean {
                 binding.placeholder.hide()
 
                 context?.openUrl(url)
@@ -149,8 +147,8 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
             override fun onLinkClicked(url: String) {
                 // The callback is set again before every open because linkHandler is a separate
                 // injected service.
-                linkHandler.setCallback(webListener)
-                linkHandler.open(viewLifecycleOwner, url)
+                linkHandler.setListener(webListener)
+                linkHandler.observeUrl(viewLifecycleOwner, url)
             }
 
             override fun onImageClicked(url: String) {
