@@ -143,14 +143,14 @@ class KbArticleFragment : BaseFragment(),
         }
 
         binding.toolbarView.apply {
-            setTitle(arguments?.get("article_name") as? String ?: "")
+            title = arguments?.get("article_name") as? String ?: ""
             setHomeButtonVisible(pickerMode)
             if (pickerMode) setHomeIcon(R.drawable.hc_ic_back)
-            setOnHomeClick {
+            onHomeClick = {
                 activity?.onBackPressed()
             }
             setupToolbarMenu(this, pickerMode)
-            setOnMenuItemClick {
+            onMenuItemClick = {
                 when (it) {
                     1 -> {
                         refreshArticle()
@@ -186,7 +186,7 @@ class KbArticleFragment : BaseFragment(),
         if (state !is ArticleState.Loading) binding.placeholder.hide()
         when (state) {
             ArticleState.Loading -> {
-                binding.placeholder.setLoading()
+                binding.placeholder.setLoading(true)
             }
             ArticleState.Refresh -> {
                 refreshFragments()
@@ -233,7 +233,7 @@ class KbArticleFragment : BaseFragment(),
 
     // Menu sets for the toolbar states 1, 2 and 3
     private fun setupToolbarMenu(toolbar: HcToolbarSimple, pickerMode: Boolean) {
-        val hasMultiplePickers = viewModel.getArticle().hasMultipleItems()
+        val hasMultiplePickers = (viewModel.getArticle()?.languages?.size ?: 0) > 1
 
         if (pickerMode) {
             toolbar.setMenuItems(1, emptyList())
@@ -268,7 +268,7 @@ class KbArticleFragment : BaseFragment(),
 
     private fun createArticleCallback() = object : ContextService.Listener {
         override fun onLoading() {
-            binding.placeholder.setLoading()
+            binding.placeholder.setLoading(true)
         }
 
         override fun onArticleOpen(articleId: Int) {
@@ -276,14 +276,14 @@ class KbArticleFragment : BaseFragment(),
             binding.placeholder.hide()
         }
 
-        override fun onUrlParsed(url: String, e: Exception?): Boolean {
+        override fun onUrlParsed(url: String, e: Exception): Boolean {
             binding.placeholder.hide()
 
             val pickMode = arguments
             // The URL this fragment was launched with is never reopened here; only other URLs go
             // to openUrl. The result is true in every case.
             if (url != pickMode?.getString("article_url")) {
-                context?.let { openUrl(it, url) }
+                context?.openUrl(url)
             }
 
             return true
@@ -375,7 +375,7 @@ class KbArticleFragment : BaseFragment(),
         onColorExtracted(2)
         postSyncBackPress()
         binding.toolbarView.apply {
-            setTitle(viewModel.getArticle()?.title ?: "")
+            title = viewModel.getArticle()?.headerText ?: ""
             // After popping to the root, the home button is hidden and the title comes from
             // settings, or "" when settings are null.
             setHomeButtonVisible(false)
@@ -422,14 +422,14 @@ class KbArticleFragment : BaseFragment(),
     private fun showLocalePicker() {
         KbLocalePickerDialog(
             session,
-            viewModel.getArticle()?.locales ?: emptyList(),
+            viewModel.getArticle()?.languages ?: emptyList(),
             viewModel.getCurrentSource(),
             { code -> setLanguage(code) }
         ).show(childFragmentManager, "KbLocalePickerDialog")
     }
 
     private fun restoreTitle() {
-        binding.toolbarView.setTitle(titles[childFragmentManager.topTagOrEmpty] ?: "")
+        binding.toolbarView.title = titles[childFragmentManager.topTagOrEmpty] ?: ""
     }
 
     private fun restoreToolbarColor() {
@@ -463,11 +463,11 @@ class KbArticleFragment : BaseFragment(),
         // so a URL launch shows the categories first and then hands the URL to the presenter.
         when (arguments?.get("type") as? String ?: TYPE_CATEGORIES) {
             TYPE_CATEGORIES -> {
-                showCategories(viewModel.getArticle()?.title)
+                showCategories(viewModel.getArticle()?.headerText)
                 val articleUrl = arguments?.getString("article_url")
                 if (articleUrl != null) {
                     presenter.setListener(presenterCallback)
-                    presenter.handleUrl(this, articleUrl)
+                    presenter.observeUrl(viewLifecycleOwner, articleUrl)
                 }
             }
             TYPE_PREVIEW -> {
@@ -490,9 +490,9 @@ class KbArticleFragment : BaseFragment(),
             session.getColor("toolbarArea.backgroundColor")
         }
         // The text and the border share one colour chosen to contrast with the background.
-        val textColor = contrastColor(backgroundColor)
+        val textColor = session.getContrastColor(backgroundColor)
 
-        val borderDrawable = ShapeBuilder()
+        val borderDrawable = ShapeDrawableBuilder()
             .size(size)
             .oval()
             .strokeWidth(requireContext().dpToPx(1))
@@ -515,8 +515,8 @@ class KbArticleFragment : BaseFragment(),
 
         // The text layer goes first, and the border is drawn on top of it.
         val finalDrawable = LayerListBuilder().add(textDrawable).add(borderDrawable).build()
-        val maskedDrawable = ShapeBuilder().baseDrawable(finalDrawable).build()
+        val maskedDrawable = ShapeDrawableBuilder().baseDrawable(finalDrawable).build()
 
-        binding.toolbarView.setMenuItemIcon(ITEM_LANGUAGE, maskedDrawable)
+        binding.toolbarView.setMenuIcon(ITEM_LANGUAGE, maskedDrawable)
     }
 }

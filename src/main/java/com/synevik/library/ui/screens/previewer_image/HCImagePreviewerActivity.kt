@@ -78,8 +78,8 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
             }
 
             model.attachment != null -> {
-                photoView.load(model.attachment!!.uri)
-                model.attachment!!.uri.toString()
+                photoView.load(model.attachment!!.path)
+                model.attachment!!.path.toString()
             }
 
             else -> null
@@ -88,11 +88,11 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
             Analytics.trackEvent(
                 this@HCImagePreviewerActivity,
                 SyneVik.Event.ON_IMAGE_URL,
-                body = mapOf("HC_URL" to screenName),
+                data = mapOf("HC_URL" to screenName),
             )
         }
 
-        val senderNameView = findViewById<TextView>(IdResources.senderName)
+        val senderNameView = findViewById<TextView>(IdResources.senderName)!!
         if (model.hasSender()) {
             senderNameView.text = model.senderName
         } else {
@@ -112,7 +112,7 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
             getString(Constants.dateTimeSeparator),
             DateTimeUtils.formatTime(timeStamp),
         )
-        findViewById<TextView>(IdResources.dateText).text = dateText
+        findViewById<TextView>(IdResources.dateText)!!.text = dateText
     }
 
     private fun onSaveClick(view: View) {
@@ -120,14 +120,14 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
     }
 
     private fun toggleChrome() {
-        val bottomBar: View = findViewById(IdResources.bottomBar)
-        val toolBar: View = findViewById(IdResources.toolBar)
+        val bottomBar: View = findViewById<View>(IdResources.bottomBar)!!
+        val toolBar: View = findViewById<View>(IdResources.toolBar)!!
         if (toolbarVisible) {
-            fadeOutAndHide(toolBar, 250L)
-            fadeOutAndHide(bottomBar, 250L)
+            toolBar.fadeOutAndHide(250L)
+            bottomBar.fadeOutAndHide(250L)
         } else {
-            fadeIn(toolBar, 250L)
-            fadeIn(bottomBar, 250L)
+            toolBar.fadeIn(250L)
+            bottomBar.fadeIn(250L)
         }
         toolbarVisible = !toolbarVisible
     }
@@ -149,15 +149,15 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
         val srcUrl = model.imageUrl
         if (srcUrl != null) {
             val uri =
-                AvatarImageLoader.getCachedUri(srcUrl, this)
+                AvatarImageLoader.getCachedUriSuffix1(srcUrl, this)
             if (uri == null) {
                 val fileName = srcUrl.substringAfterLast("/").ifBlank {
                     "${System.currentTimeMillis()}.jpeg"
                 }
                 saveImage(srcUrl, fileName, true)
             } else {
-                val mime = AvatarImageLoader.getMimeType(
-                    imageUrl = srcUrl,
+                val mime = AvatarImageLoader.readContentType(
+                    url = srcUrl,
                     context = this,
                 )
                 val ext = mime?.substringAfterLast("/").orEmpty()
@@ -176,14 +176,14 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
                         )
                     uriPath = FileProvider.getUriForFile(this, uriProvider, copiedFile)
                 }
-                shareContent(this, uri = uriPath, mimeType = mime)
+                shareContent(uri = uriPath, mimeType = mime)
             }
         } else if (model.imageUri != null) {
             val attachment = Attachment(model.imageUri!!)
-            shareContent(this, uri = attachment.uri, mimeType = attachment.mimeType)
+            shareContent(uri = attachment.path, mimeType = attachment.mimeType)
         } else {
             model.attachment?.let {
-                shareContent(this, uri = it.uri, mimeType = it.mimeType)
+                shareContent(uri = it.path, mimeType = it.mimeType)
             }
         }
     }
@@ -228,7 +228,7 @@ open class HCImagePreviewerActivity : AppCompatActivity() {
     private fun createViewer() = ImageViewer(this).apply {
         setListener(object : ImageViewer.Listener {
             override fun onShare(uri: Uri, mimeType: String) {
-                shareContent(this@HCImagePreviewerActivity, uri = uri, mimeType = mimeType)
+                shareContent(uri = uri, mimeType = mimeType)
             }
 
             override fun onSaveError() {

@@ -21,13 +21,14 @@ import com.synevik.library.ActionItem
 import com.synevik.library.ApiException
 import com.synevik.library.ArticleBinding
 import com.synevik.library.ArticleHostBase
-import com.synevik.library.ArticleModel
+import com.synevik.library.ImagePreviewModel
+import com.synevik.library.KnowledgeArticle
 import com.synevik.library.BaseFragment
 import com.synevik.library.BottomMenu
 import com.synevik.library.ButtonsView
 import com.synevik.library.Constants
 import com.synevik.library.ContextService
-import com.synevik.library.Languages
+import com.synevik.library.LanguageList
 import com.synevik.library.NetworkException
 import com.synevik.library.Retryable
 import com.synevik.library.buildAvatarUrl
@@ -39,7 +40,7 @@ import com.synevik.library.shareMenuItems
 import com.synevik.library.shareText
 import com.synevik.library.showBottomMenu
 import com.synevik.library.showToast
-import com.synevik.library.textColor
+import com.synevik.library.getPrimaryTextColor
 import com.synevik.library.toInitials
 import com.synevik.library.ui.screens.previewer_image.HCImagePreviewerActivity as PreviewerActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -67,7 +68,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         parametersOf(requireContext())
     }
 
-    private val webListener: ContextService.Callback by lazy {
+    private val webListener: ContextService.Listener by lazy {
         createWebListener()
     }
 
@@ -87,14 +88,11 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         val authorName = viewModel.category?.name
         val previewDate = viewModel.articleTimestamp
         val previewSender = authorName
-        val previewerActivityParams = ImagePreview.Builder()
-            .apply {
-                setTimestamp(previewDate)
-                setSender(previewSender)
-                setShowClose(true)
-                setUrl(url)
-            }
-            .build()
+        val previewerActivityParams = ImagePreviewModel(
+            imageUrl = url,
+            senderName = previewSender,
+            timestamp = previewDate ?: System.currentTimeMillis()
+        )
 
         PreviewerActivity.start(context, previewerActivityParams)
     }
@@ -103,13 +101,13 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
      * The listener is created lazily and reused each time a link is opened, so linkHandler always
      * receives the same callback instance.
      */
-    private fun createWebListener(): ContextService.Callback {
-        return object : ContextService.Callback {
-            override fun onLoadStarted() {
+    private fun createWebListener(): ContextService.Listener {
+        return object : ContextService.Listener {
+            override fun onLoading() {
                 binding.placeholder.setProgressRunning(false)
             }
 
-            override fun onProgressChanged(progress: Int) {
+            override fun onArticleOpen(progress: Int) {
                 getWebListenerHost()?.onLoadProgress(progress)
                 binding.placeholder.hide()
             }
@@ -118,7 +116,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
              * Returning true marks the error as handled; the url is then opened externally through
              * context.openUrl.
              */
-            override fun onError(url: String, e: Exception?): Boolean {
+            override fun onUrlParsed(url: String, e: Exception): Boolean {
                 binding.placeholder.hide()
 
                 context?.openUrl(url)
@@ -129,7 +127,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
 
     private fun getWebListenerHost() = host
 
-    override fun setupWebView() {
+    override fun bindViews() {
         binding.webView.listener = object : ArticleWebView.Listener {
             override fun onContentReady() {
                 // The container starts at alpha 0, set in onViewStateChanged, and fades in here
@@ -149,8 +147,8 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
             override fun onLinkClicked(url: String) {
                 // The callback is set again before every open because linkHandler is a separate
                 // injected service.
-                linkHandler.setCallback(webListener)
-                linkHandler.open(viewLifecycleOwner, url)
+                linkHandler.setListener(webListener)
+                linkHandler.observeUrl(viewLifecycleOwner, url)
             }
 
             override fun onImageClicked(url: String) {
@@ -160,14 +158,13 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
 
         topicsView = ButtonsView(
             requireContext(),
-            themeHolder.theme.chatArea
+            session.theme.chatArea
         ) { viewModel.rateArticle(it) }
         binding.topicsContainer.addView(topicsView)
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        viewModel.viewState.observe(viewLifecycleOwner, ::onViewStateChanged)
+    override fun bindData() {
+        viewModel.state.observe(viewLifecycleOwner, ::onViewStateChanged)
     }
 
     private fun loadArticleFromArguments() {
@@ -345,7 +342,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
             }
         }
 
-        showBottomMenu(context, bottomMenuData, themeHolder, bottomMenuListener)
+        showBottomMenu(context, bottomMenuData, session, bottomMenuListener)
     }
 
     override fun retryLoad() {
@@ -357,9 +354,9 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
      * visible but fully transparent, and it fades in only when the web view reports
      * onContentReady. The second when then handles each state on its own.
      */
-    private fun onViewStateChanged(state: HcKbArticleViewState) {
+    private fun onViewStateChanged(state: ArticleState) {
         when (state) {
-            is HcKbArticleViewState.Loading -> Unit
+            is ArticleState.Loading -> Unit
             else -> {
                 with(binding.articleContainer) {
                     isVisible = true
@@ -371,17 +368,17 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         }
 
         when (state) {
-            is HcKbArticleViewState.Loading -> {
+            is ArticleState.Loading -> {
                 isLoading = true
                 binding.placeholder.setLoading(true)
                 // isInvisible keeps the container's layout space while hiding it, so the page does
                 // not jump when content arrives.
                 binding.articleContainer.isInvisible = true
             }
-            is HcKbArticleViewState.Loaded -> {
+            is ArticleState.Loaded -> {
                 bindArticle(state.article)
             }
-            is HcKbArticleViewState.Failed -> {
+            is ArticleState.Failed -> {
                 isLoading = false
                 // NetworkException and ApiException are passed to the host as error screen codes 0
                 // and 1. Any other failure is shown inline in the placeholder instead.
@@ -397,7 +394,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         }
     }
 
-    private fun bindArticle(article: ArticleModel) {
+    private fun bindArticle(article: KnowledgeArticle) {
         binding.also { views ->
             val content = getContext() ?: return@also
 
@@ -414,16 +411,16 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
 
             viewModel.category.let { category ->
                 with(views.missingTranslations) {
-                    isVisible = !article.hasTranslation
+                    isVisible = !article.isLocalized
                 }
 
                 // The language picker is filled only when the translation banner is shown.
                 // Choosing a language is delegated to the host by code.
                 if (views.missingTranslations.isVisible) {
                     with(views.missingTranslations) {
-                        setCurrentLanguage(Languages.Language(viewModel.title))
-                        showLanguages(article.availableLanguages) {
-                            host?.changeLanguage(it.code)
+                        setCurrentLanguage(LanguageList.Language(viewModel.title))
+                        setLanguages(article.translations) {
+                            host?.changeLanguage(it.langTag)
                         }
                     }
                 }
@@ -435,8 +432,8 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
                 } else {
                     views.authorInfoContainer.isVisible = true
 
-                    val nameColor = themeHolder.theme.run {
-                        textColor(messageArea.backgroundColor)
+                    val nameColor = session.theme.run {
+                        messageArea.backgroundColor.getPrimaryTextColor()
                     }
                     val authorText = content.formatHtml(
                         Constants.ARTICLE_AUTHOR,
@@ -448,7 +445,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
                     // Falls back to the default placeholder color when neither the author nor the theme sets one
                     val avatarColor: Int = when {
                         category.avatarColor != 0 -> category.avatarColor
-                        else -> themeHolder.theme.chatArea.avatarTheme
+                        else -> session.theme.chatArea.avatarTheme
                             ?.avatarPlaceholderBackgroundColor
                             ?: -12483341
                     }
@@ -468,9 +465,9 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         }
     }
 
-    override fun applyTheme() {
-        themeHolder.theme.also { theme ->
-            val mainTextColor = textColor(theme.messageArea.backgroundColor)
+    override fun setupTheme() {
+        session.theme.also { theme ->
+            val mainTextColor = theme.messageArea.backgroundColor.getPrimaryTextColor()
             // An alpha of 130 out of 255, about 51% opacity, dims the secondary text relative to
             // the title.
             val infoColor = ColorUtils.setAlphaComponent(mainTextColor, 130)
@@ -479,8 +476,8 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
                 views.authorName.setTextColor(infoColor)
                 views.subtitle.setTextColor(infoColor)
                 views.authorRole.setTextColor(infoColor)
-                views.placeholder.applyTheme(themeHolder)
-                views.missingTranslations.applyTheme(themeHolder)
+                views.placeholder.applyTheme(session)
+                views.missingTranslations.applyTheme(session)
                 views.divider.setBackgroundColor(theme.messageArea.outlineColor)
                 views.bottomDivider.setBackgroundColor(theme.messageArea.outlineColor)
                 views.webView.setTheme(theme)
