@@ -5,6 +5,7 @@ import android.graphics.PorterDuffColorFilter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
  * The first row is always a message card built from the theme; every later row is a media item
  * from the list.
  */
-class ThemedItemAdapter(
+internal class ThemedItemAdapter(
     private val themeController: ThemeController,
     private val listener: Listener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -89,7 +90,7 @@ class ThemedItemAdapter(
                 if (item is VideoItem) {
                     ivPhoto.loadThumbnail(item.thumbnail)
                 } else {
-                    val uri = item.clock?.uri
+                    val uri = item.clock?.path
                     ivPhoto.loadImage(uri)
                 }
                 // The cast below runs only when isVideo is true, since the visibility is set from
@@ -97,7 +98,7 @@ class ThemedItemAdapter(
                 val isVideo = item is VideoItem
                 duration.isVisible = isVideo
                 if (duration.isVisible) {
-                    duration.text = (item as VideoItem).durationText
+                    duration.text = (item as VideoItem).duration
                     duration.background = ShapeDrawableBuilder()
                         .rectangle()
                         .cornerRadius(root.context.dpToPx(8))
@@ -152,3 +153,7 @@ class ThemedItemAdapter(
         }
     }
 }
+
+private fun ImageView.loadThumbnail(thumbnail: android.graphics.Bitmap?) = setImageBitmap(thumbnail)
+
+private fun ImageView.loadImage(uri: android.net.Uri?) = AvatarImageLoader.loadImageOrUrl(this, uri?.toString())
