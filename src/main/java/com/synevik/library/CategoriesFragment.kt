@@ -46,9 +46,9 @@ class CategoriesFragment : BaseFragment(), ShownListener {
     }
 
     interface Listener : ToolbarController {
-        fun onLoadProgress(sectionId: Int)
-        fun onCategoryClicked(category: KbCategory)
-        fun onArticleClicked(article: ArticleItem)
+        fun openSection(item: KbSection)
+        fun openCategory(item: KbCategory)
+        fun openArticle(articleId: Int)
     }
 
     /**
@@ -62,7 +62,7 @@ class CategoriesFragment : BaseFragment(), ShownListener {
             cardTitleDescriptionTheme = session.cardTitleDescriptionTheme,
             listener = object : CategoryAdapter.CategoryClickListener {
                 override fun onItemClick(category: KbCategory) {
-                    listener?.onCategoryClicked(category)
+                    listener?.openCategory(category)
                 }
             }
         )
@@ -74,7 +74,7 @@ class CategoriesFragment : BaseFragment(), ShownListener {
             isScrollbarEnabled = viewModel.isConnected(),
             cardTitleDescriptionTheme = session.cardTitleDescriptionTheme,
             listener = object : CardListAdapter2.OnItemClickListener {
-                override fun onItemClick(item: ListEntry) {
+                override fun onItemClick(item: KbSearchItem) {
                     handleSearchItemClick(item)
                 }
             }
@@ -91,7 +91,7 @@ class CategoriesFragment : BaseFragment(), ShownListener {
      * An empty result still goes to the adapter so earlier results are cleared under the
      * placeholder.
      */
-    private fun showSearchResults(items: List<ListEntry>) {
+    private fun showSearchResults(items: List<KbSearchItem>) {
         val binding = getBinding
         if (items.isEmpty()) {
             binding.placeholder.showTitles(
@@ -122,10 +122,10 @@ class CategoriesFragment : BaseFragment(), ShownListener {
                     // Connection and server failures are handed to the listener's placeholder; any
                     // other failure is shown inline.
                     exception is NoConnectionException -> {
-                        listener?.showPlaceholder(0)
+                        listener?.onAuthRequired(0)
                     }
                     exception is ServerException -> {
-                        listener?.showPlaceholder(1)
+                        listener?.onAuthRequired(1)
                     }
                     else -> {
                         with(getBinding.placeholder) {
@@ -142,13 +142,13 @@ class CategoriesFragment : BaseFragment(), ShownListener {
      * Hides the keyboard and drops focus before navigating, so the search field doesn't reopen
      * input on return.
      */
-    private fun handleSearchItemClick(item: ListEntry) {
+    private fun handleSearchItemClick(item: KbSearchItem) {
         context?.let { ChatContextUtils.hideKeyboard(it) }
         getBinding.searchField.clearFocus()
         when (item) {
-            is ListEntry.Header -> listener?.onLoadProgress(item.value.id)
-            is ListEntry.Category -> listener?.onCategoryClicked(item.value)
-            is ListEntry.Article -> listener?.onArticleClicked(item.value)
+            is KbSearchItem.Section -> listener?.openSection(item.section)
+            is KbSearchItem.Category -> listener?.openCategory(item.category)
+            is KbSearchItem.Article -> listener?.openArticle(item.article.id)
             else -> {}
         }
     }
@@ -172,8 +172,8 @@ class CategoriesFragment : BaseFragment(), ShownListener {
 
         // A missing or null title becomes an empty string.
         val title = arguments?.getString("title") ?: ""
-        listener?.setTitle(title)
-        listener?.setToolbarMode(2)
+        listener?.onTitleUpdated(title)
+        listener?.onColorExtracted(2)
 
         with(getBinding) {
             recyclerView.apply {

@@ -297,8 +297,8 @@ class KbArticleFragment : BaseFragment(),
         viewModel.applyCode(code)
     }
 
-    override fun openCategory(item: CategoryItem) {
-        showCategoryDetails(item.id, item.numArticles, null)
+    override fun openCategory(item: KbCategory) {
+        showCategoryDetails(item.id, item.articles.size, null)
     }
 
     override fun onScrolled(dy: Float) {
@@ -356,10 +356,10 @@ class KbArticleFragment : BaseFragment(),
         }
     }
 
-    override fun openSection(item: ArticleItem) {
+    override fun openSection(item: KbSection) {
         // Sections pass -1 for levels plus their topic token. Categories pass their article count
         // and no topic.
-        showCategoryDetails(item.id, -1, item.topicToken)
+        showCategoryDetails(item.id, -1, item.slug)
     }
 
     fun popToRoot() {
@@ -439,10 +439,10 @@ class KbArticleFragment : BaseFragment(),
 
     private fun refreshFragments() {
         // Rebuilds the locale icon, then calls onShown only on fragments that are
-        // KbCategoryDetailsFragmentBase. Other children are skipped.
+        // ShownListener. Other children are skipped.
         setupToolbarIcon()
         childFragmentManager.fragments.forEach {
-            val fragment = it as? KbCategoryDetailsFragmentBase
+            val fragment = it as? ShownListener
             fragment?.onShown()
         }
     }

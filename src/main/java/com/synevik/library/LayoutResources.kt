@@ -9,4 +9,8 @@ object LayoutResources {
     const val searchBar = R.layout.hc_search_bar
     const val connected_dms_item = R.layout.hc_toast
     const val C = R.layout.category
+    const val itemHeader = R.layout.hc_item_header
+    const val itemCard = R.layout.hc_item_card
+    const val itemLoadMore = R.layout.hc_item_load_more
+    const val itemArticle = R.layout.hc_item_article
 }

@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import com.synevik.library.ActionItem
 import com.synevik.library.ApiException
 import com.synevik.library.ArticleBinding
-import com.synevik.library.ArticleHostBase
+import com.synevik.library.ToolbarController
 import com.synevik.library.ImagePreviewModel
 import com.synevik.library.KnowledgeArticle
 import com.synevik.library.BaseFragment
@@ -108,7 +108,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
             }
 
             override fun onArticleOpen(progress: Int) {
-                getWebListenerHost()?.onLoadProgress(progress)
+                getWebListenerHost()?.openArticle(progress)
                 binding.placeholder.hide()
             }
 
@@ -287,7 +287,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
      */
     private fun updateScrollProgress(progress: Float, bottom: Float) {
         if (!isLoading) {
-            host?.setProgress(bottom)
+            host?.onScrolled(bottom)
             setProgressWidth(progress)
         }
     }
@@ -384,9 +384,9 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
                 // and 1. Any other failure is shown inline in the placeholder instead.
                 when (state.exception) {
                     is NetworkException ->
-                        host?.showErrorScreen(0)
+                        host?.onAuthRequired(0)
                     is ApiException ->
-                        host?.showErrorScreen(1)
+                        host?.onAuthRequired(1)
                     else ->
                         binding.placeholder.showMessage(Constants.ARTICLE_LOAD_ERROR)
                 }
@@ -401,9 +401,9 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
             // The title is cleared and the url handed to the host before the content loads, so
             // sharing from the host refers to this article.
             host?.apply {
-                setTitle("")
-                setToolbarMode(3)
-                setArticleUrl(article.url)
+                onTitleUpdated("")
+                onColorExtracted(3)
+                openArticleByUrl(article.url)
             }
 
             views.title.text = article.title
@@ -420,7 +420,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
                     with(views.missingTranslations) {
                         setCurrentLanguage(LanguageList.Language(viewModel.title))
                         setLanguages(article.translations) {
-                            host?.changeLanguage(it.langTag)
+                            host?.setLanguage(it.langTag)
                         }
                     }
                 }
@@ -487,8 +487,9 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
         }
     }
 
-    interface ArticleHost : ArticleHostBase {
-        fun setArticleUrl(url: String)
-        fun onLoadProgress(progress: Int)
+    interface ArticleHost : ToolbarController {
+        fun openArticleByUrl(articleUrl: String)
+        fun openArticle(articleId: Int)
+        fun setLanguage(code: String)
     }
 }

@@ -7,7 +7,6 @@ import com.synevik.library.ActivityHcKbArticleBinding
 import com.synevik.library.AnimDefaults
 import com.synevik.library.ChatContextUtils
 import com.synevik.library.SyneVikBaseActivity
-import com.synevik.library.KbBaseFragment
 import com.synevik.library.KbSearchItem
 import com.synevik.library.KbSectionFragment
 import com.synevik.library.KbSectionItem
@@ -16,7 +15,7 @@ import com.synevik.library.core.options.theme.HCTheme
 import com.synevik.library.utils.views.toolbar.HCToolbarView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class HcKbArticleActivity : SyneVikBaseActivity(), KbBaseFragment.Listener, KbSectionFragment.Listener {
+internal class HcKbArticleActivity : SyneVikBaseActivity(), ArticleFragment.ArticleHost, KbSectionFragment.Listener {
 
     companion object {
 
@@ -66,9 +65,17 @@ internal class HcKbArticleActivity : SyneVikBaseActivity(), KbBaseFragment.Liste
         showArticle(id)
     }
 
-    override fun onTitleChanged(title: String) {}
+    override fun onTitleUpdated(title: String) {}
 
-    override fun onArticleLoaded(id: Int) {}
+    override fun openArticleByUrl(articleUrl: String) {}
+
+    override fun setLanguage(code: String) {}
+
+    override fun onScrolled(dy: Float) {}
+
+    override fun onColorExtracted(color: Int) {}
+
+    override fun onAuthRequired(type: Int) {}
 
     /**
      * Uses replace, not add, so only one content fragment is ever in the container, and no back

@@ -1,0 +1,6 @@
+package com.synevik.library
+
+/** The SDK's plurals. */
+object PluralsResources {
+    const val hiddenItemsCount = R.plurals.hc_hidden_items_count
+}
