@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
+import com.goodayapps.widget.AvatarView
 import com.synevik.library.ui.screens.knowledge_base.article.ArticleWebView
 import com.synevik.library.utils.views.missing_translation.HcTranslationMissingMessage
 import com.synevik.library.utils.views.placeholder.HcPlaceholderView
@@ -21,6 +22,7 @@ internal class ArticleBinding private constructor(private val rootView: FrameLay
     val subtitle: TextView = rootView.findViewById<TextView>(R.id.subtitle)!!
     val missingTranslations: HcTranslationMissingMessage = rootView.findViewById<HcTranslationMissingMessage>(R.id.missingTranslations)!!
     val authorInfoContainer: LinearLayout = rootView.findViewById<LinearLayout>(R.id.authorInfoContainer)!!
+    val authorAvatar: AvatarView = rootView.findViewById<AvatarView>(R.id.authorAvatar)!!
     val authorName: TextView = rootView.findViewById<TextView>(R.id.authorName)!!
     val authorRole: TextView = rootView.findViewById<TextView>(R.id.authorRole)!!
     val divider: View = rootView.findViewById<View>(R.id.divider)!!

@@ -320,7 +320,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
             build()
         }
 
-        val bottomMenuListener = object : BottomMenu.BottomMenuListener {
+        val bottomMenuListener = object : BottomMenu.BottomMenuListener() {
             override fun onAction(position: Int, action: ActionItem.ActionType) {
                 // The url is read at tap time, not at menu creation, so the current article is
                 // used. Without a loaded article or url, the action does nothing.
@@ -450,8 +450,8 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
                             ?: -12483341
                     }
                     views.authorAvatar.setAvatar(
-                        buildAvatarUrl(0, category.avatarUrl),
-                        category.name.toInitials(),
+                        buildAvatarUrl(0, category.avatar),
+                        category.name.orEmpty().toInitials(),
                         avatarColor
                     )
                 }
