@@ -126,9 +126,9 @@ class CardListAdapter2(
     class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(counter: Int, theme: HCTheme.CardTitleDescriptionTheme) {
-            val view = itemView.findViewById<TextView>(IdResources.headerTitle)
+            val view = itemView.findViewById<TextView>(IdResources.headerTitle)!!
             // counter is both the plural quantity and the format argument.
-            view.text = view.context.resources.getQuantityString(PluralResources.resultsCount, counter, counter)
+            view.text = view.context.resources.getQuantityString(PluralsResources.resultsCount, counter, counter)
             view.setTextColor(theme.titleColor)
         }
     }

@@ -29,4 +29,7 @@ object IdResources {
     const val filterIcon = R.id.hc_filter_icon
     const val clearIcon = R.id.hc_clear_icon
     const val searchInput = R.id.hc_search_input
+    const val cardTitle = R.id.hc_card_title
+    const val cardIcon = R.id.hc_card_icon
+    const val cardSubtitle = R.id.hc_card_subtitle
 }

@@ -13,4 +13,6 @@ object LayoutResources {
     const val itemCard = R.layout.hc_item_card
     const val itemLoadMore = R.layout.hc_item_load_more
     const val itemArticle = R.layout.hc_item_article
+    const val searchItem = R.layout.hc_search_item
+    const val searchHeader = R.layout.hc_search_header
 }
