@@ -9,7 +9,7 @@ import com.synevik.library.ChatContextUtils
 import com.synevik.library.SyneVikBaseActivity
 import com.synevik.library.KbSearchItem
 import com.synevik.library.KbSectionFragment
-import com.synevik.library.KbSectionItem
+import com.synevik.library.KbSection
 import com.synevik.library.R
 import com.synevik.library.core.options.theme.HCTheme
 import com.synevik.library.utils.views.toolbar.HCToolbarView
@@ -118,8 +118,8 @@ internal class HcKbArticleActivity : SyneVikBaseActivity(), ArticleFragment.Arti
         showSection(item.id, -1, item.query)
     }
 
-    override fun onSectionClicked(item: KbSectionItem) {
-        showSection(item.id, item.categoryId, null)
+    override fun onSectionClicked(item: KbSection) {
+        showSection(item.id, item.category, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
