@@ -58,8 +58,8 @@ class CategoriesFragment : BaseFragment(), ShownListener {
     private fun createCategoriesAdapter(): CategoryAdapter {
         return CategoryAdapter(
             context = requireContext(),
-            isCustomScrollbarEnabled = viewModel.isConnected(),
-            cardTitleDescriptionTheme = session.cardTitleDescriptionTheme,
+            showFooterSpacing = viewModel.isConnected(),
+            theme = session.cardTitleDescriptionTheme,
             listener = object : CategoryAdapter.CategoryClickListener {
                 override fun onItemClick(category: KbCategory) {
                     listener?.openCategory(category)
@@ -71,8 +71,8 @@ class CategoriesFragment : BaseFragment(), ShownListener {
     private fun createSearchAdapter(): CardListAdapter2 {
         return CardListAdapter2(
             context = requireContext(),
-            isScrollbarEnabled = viewModel.isConnected(),
-            cardTitleDescriptionTheme = session.cardTitleDescriptionTheme,
+            hasFooter = viewModel.isConnected(),
+            theme = session.cardTitleDescriptionTheme,
             listener = object : CardListAdapter2.OnItemClickListener {
                 override fun onItemClick(item: KbSearchItem) {
                     handleSearchItemClick(item)
@@ -95,9 +95,9 @@ class CategoriesFragment : BaseFragment(), ShownListener {
         val binding = getBinding
         if (items.isEmpty()) {
             binding.placeholder.showTitles(
-                textId = Constants.searchEmptyTitle,
-                descriptionId = Constants.searchEmptyDescription,
-                iconResId = DrawableIds.searchEmptyIcon
+                title = Constants.searchEmptyTitle,
+                subtitle = Constants.searchEmptyDescription,
+                icon = DrawableIds.searchEmptyIcon
             )
         }
         searchAdapter.submitItems(items)
