@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -194,14 +195,14 @@ class CategoriesFragment : BaseFragment(), ShownListener {
                 setIconLeft(DrawableIds.searchIcon)
                 // Clearing the text returns to categories instead of searching for an empty
                 // string.
-                setAfterTextChangedListener { text ->
+                afterTextChangedListener = { text ->
                     if (!StringUtils2.isNullOrEmpty(text)) {
                         viewModel.search(text)
                     } else {
                         refreshContent()
                     }
                 }
-                setEditorActionListener { _, action, _ ->
+                editorActionListener = TextView.OnEditorActionListener { _, action, _ ->
                     if (action == EditorInfo.IME_ACTION_DONE) {
                         ChatContextUtils.hideKeyboard(context)
                         // Only Done is consumed; other actions return false and keep their default
@@ -211,13 +212,13 @@ class CategoriesFragment : BaseFragment(), ShownListener {
                         false
                     }
                 }
-                setOnInputClickListener {
+                onInputClickListener = {
 
                 }
-                setOnFocusChangedListener {
+                onFocusChangedListener = {
 
                 }
-                setOnClearIconClick {
+                onClearIconClick = {
                     refreshContent()
                 }
 
