@@ -247,10 +247,10 @@ class CategoriesFragment : BaseFragment(), ShownListener {
         val theme = session.theme
 
         val primaryTextColor = session.getColor("messageArea.backgroundColor").let { color ->
-            ColorUtils2.getSecondaryTextColor(color)
+            TextColors.getSecondaryTextColor(color)
         }
         val secondaryTextColor = theme.messageArea.backgroundColor.let { color ->
-            ColorUtils2.getPrimaryTextColor(color)
+            TextColors.getPrimaryTextColor(color)
         }
         val viewBackgroundColor = theme.chatArea.backgroundColor
         // A transparent input uses a white background.
