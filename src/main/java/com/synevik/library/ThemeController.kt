@@ -98,6 +98,17 @@ class ThemeController(
     /** Black or white, whichever reads on the colour. */
     fun getPrimaryTextColor(@ColorInt background: Int): Int = TextColors.getPrimaryTextColor(background)
 
+    /** The knowledge base's cards: the message area's colour, its text colours, the main colour for accents. */
+    val cardTitleDescriptionTheme: HCTheme.CardTitleDescriptionTheme
+        get() = theme.messageArea.backgroundColor.let { background ->
+            HCTheme.CardTitleDescriptionTheme(
+                titleColor = TextColors.getPrimaryTextColor(background),
+                titleAccentColor = theme.mainColor,
+                descriptionColor = TextColors.getSecondaryTextColor(background),
+                backgroundColor = background
+            )
+        }
+
     fun getContrastColor(@ColorInt background: Int): Int =
         if (ColorUtils.calculateLuminance(background) > 0.5) Color.BLACK else Color.WHITE
 
