@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -58,8 +59,8 @@ class CategoriesFragment : BaseFragment(), ShownListener {
     private fun createCategoriesAdapter(): CategoryAdapter {
         return CategoryAdapter(
             context = requireContext(),
-            isCustomScrollbarEnabled = viewModel.isConnected(),
-            cardTitleDescriptionTheme = session.cardTitleDescriptionTheme,
+            showFooterSpacing = viewModel.isConnected(),
+            theme = session.cardTitleDescriptionTheme,
             listener = object : CategoryAdapter.CategoryClickListener {
                 override fun onItemClick(category: KbCategory) {
                     listener?.openCategory(category)
@@ -71,8 +72,8 @@ class CategoriesFragment : BaseFragment(), ShownListener {
     private fun createSearchAdapter(): CardListAdapter2 {
         return CardListAdapter2(
             context = requireContext(),
-            isScrollbarEnabled = viewModel.isConnected(),
-            cardTitleDescriptionTheme = session.cardTitleDescriptionTheme,
+            hasFooter = viewModel.isConnected(),
+            theme = session.cardTitleDescriptionTheme,
             listener = object : CardListAdapter2.OnItemClickListener {
                 override fun onItemClick(item: KbSearchItem) {
                     handleSearchItemClick(item)
@@ -95,9 +96,9 @@ class CategoriesFragment : BaseFragment(), ShownListener {
         val binding = getBinding
         if (items.isEmpty()) {
             binding.placeholder.showTitles(
-                textId = Constants.searchEmptyTitle,
-                descriptionId = Constants.searchEmptyDescription,
-                iconResId = DrawableIds.searchEmptyIcon
+                title = Constants.searchEmptyTitle,
+                subtitle = Constants.searchEmptyDescription,
+                icon = DrawableIds.searchEmptyIcon
             )
         }
         searchAdapter.submitItems(items)
@@ -194,14 +195,14 @@ class CategoriesFragment : BaseFragment(), ShownListener {
                 setIconLeft(DrawableIds.searchIcon)
                 // Clearing the text returns to categories instead of searching for an empty
                 // string.
-                setAfterTextChangedListener { text ->
+                afterTextChangedListener = { text ->
                     if (!StringUtils2.isNullOrEmpty(text)) {
                         viewModel.search(text)
                     } else {
                         refreshContent()
                     }
                 }
-                setEditorActionListener { _, action, _ ->
+                editorActionListener = TextView.OnEditorActionListener { _, action, _ ->
                     if (action == EditorInfo.IME_ACTION_DONE) {
                         ChatContextUtils.hideKeyboard(context)
                         // Only Done is consumed; other actions return false and keep their default
@@ -211,13 +212,13 @@ class CategoriesFragment : BaseFragment(), ShownListener {
                         false
                     }
                 }
-                setOnInputClickListener {
+                onInputClickListener = {
 
                 }
-                setOnFocusChangedListener {
+                onFocusChangedListener = {
 
                 }
-                setOnClearIconClick {
+                onClearIconClick = {
                     refreshContent()
                 }
 
@@ -246,10 +247,10 @@ class CategoriesFragment : BaseFragment(), ShownListener {
         val theme = session.theme
 
         val primaryTextColor = session.getColor("messageArea.backgroundColor").let { color ->
-            ColorUtils2.getSecondaryTextColor(color)
+            TextColors.getSecondaryTextColor(color)
         }
         val secondaryTextColor = theme.messageArea.backgroundColor.let { color ->
-            ColorUtils2.getPrimaryTextColor(color)
+            TextColors.getPrimaryTextColor(color)
         }
         val viewBackgroundColor = theme.chatArea.backgroundColor
         // A transparent input uses a white background.
