@@ -1,26 +1,21 @@
 package com.obmenix.catchapp.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.obmenix.catchapp.util.KeyboardEventListener;
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.m3;
 
 /**
  * The videos of a vehicle (the main graph's videoActivity): hosts the video graph, which starts
  * at the recording screen with the arguments the activity was started with (userId, vehicleId,
  * profileId) and leads to the player. Messages show over the screen.
  */
-public class VideoActivity extends AppCompatActivity implements m3 {
+public class VideoActivity extends PlainHostActivity {
 
     private NavController navController;
 
@@ -32,32 +27,12 @@ public class VideoActivity extends AppCompatActivity implements m3 {
         navController.setGraph(R.navigation.video_graph, getIntent().getExtras());
     }
 
-    @Override
-    public void c() {
-        // no brand views here
-    }
-
-    @Override
-    public void d(int visibility) {
-        // no bottom navigation here
-    }
-
-    @Override
-    public void f() {
-        KeyboardEventListener.hideKeyboard2(this);
-    }
-
     /** Back one screen; from the recording screen the activity closes. */
     @Override
     public void g() {
         if (!navController.navigateUp()) {
             finish();
         }
-    }
-
-    @Override
-    public View h() {
-        return findViewById(android.R.id.content);
     }
 
     /** Navigates only when the current screen has the action. */
@@ -67,15 +42,5 @@ public class VideoActivity extends AppCompatActivity implements m3 {
         if (current != null && current.getAction(directions.getActionId()) != null) {
             navController.navigate(directions);
         }
-    }
-
-    @Override
-    public void q(boolean show) {
-        // no progress bar here
-    }
-
-    @Override
-    public BottomNavigationView s() {
-        return null;
     }
 }

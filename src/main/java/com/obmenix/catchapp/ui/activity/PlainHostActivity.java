@@ -1,0 +1,46 @@
+package com.obmenix.catchapp.ui.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obmenix.catchapp.util.KeyboardEventListener;
+import com.synevik.library.m3;
+
+/**
+ * A host with no brand views, bottom navigation or progress bar of its own: its screens fill the
+ * content view, and messages show over it. Subclasses say how to go back and navigate.
+ */
+public abstract class PlainHostActivity extends AppCompatActivity implements m3 {
+
+    @Override
+    public void c() {
+        // no brand views here
+    }
+
+    @Override
+    public void d(int visibility) {
+        // no bottom navigation here
+    }
+
+    @Override
+    public void f() {
+        KeyboardEventListener.hideKeyboard2(this);
+    }
+
+    @Override
+    public View h() {
+        return findViewById(android.R.id.content);
+    }
+
+    @Override
+    public void q(boolean show) {
+        // no progress bar here
+    }
+
+    @Override
+    public BottomNavigationView s() {
+        return null;
+    }
+}
