@@ -28,20 +28,13 @@ public class PushDelivery {
         this.service = service;
     }
 
-    /**
-     * Delivery to the service the app declares for Firebase's messaging event, created as Android
-     * creates it; null while that service is not part of the build.
-     */
-    public static PushDelivery toApp(Context context) {
+    /** Delivery to the service the app declares for Firebase's messaging event, created as Android creates it. */
+    public static PushDelivery toApp(Context context) throws ClassNotFoundException {
         Intent intent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
         List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);
-        try {
-            Class<? extends FirebaseMessagingService> type =
-                    Class.forName(services.get(0).serviceInfo.name).asSubclass(FirebaseMessagingService.class);
-            return new PushDelivery(Robolectric.buildService(type).create().get());
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
+        Class<? extends FirebaseMessagingService> type =
+                Class.forName(services.get(0).serviceInfo.name).asSubclass(FirebaseMessagingService.class);
+        return new PushDelivery(Robolectric.buildService(type).create().get());
     }
 
     public void send(Map<String, String> data) {

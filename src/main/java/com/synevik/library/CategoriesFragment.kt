@@ -75,7 +75,7 @@ class CategoriesFragment : BaseFragment(), ShownListener {
             hasFooter = viewModel.isConnected(),
             theme = session.cardTitleDescriptionTheme,
             listener = object : CardListAdapter2.OnItemClickListener {
-                override fun onItemClick(item: KbSearchItem) {
+                override fun onItemClick(item: ListEntry) {
                     handleSearchItemClick(item)
                 }
             }
@@ -143,7 +143,7 @@ class CategoriesFragment : BaseFragment(), ShownListener {
      * Hides the keyboard and drops focus before navigating, so the search field doesn't reopen
      * input on return.
      */
-    private fun handleSearchItemClick(item: KbSearchItem) {
+    private fun handleSearchItemClick(item: ListEntry) {
         context?.let { ChatContextUtils.hideKeyboard(it) }
         getBinding.searchField.clearFocus()
         when (item) {

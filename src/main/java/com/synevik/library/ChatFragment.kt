@@ -92,8 +92,8 @@ class ChatFragment : BaseFragment(), KoinComponent {
             override fun isDebugAllowed(): Boolean = true
         })
         inputController = controller
-        binding.additionalChatContainer.setListener(controller.getAdditionalCallbacks())
-        binding.underKeyboardContainer.setListener(controller.getUnderKeyboardCallbacks())
+        binding.additionalChatContainer.setListener(controller.additionalCallbacks)
+        binding.underKeyboardContainer.setListener(controller.underKeyboardCallbacks)
         binding.inputView.setListener(controller.getInputCallbacksValue())
         binding.inputView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

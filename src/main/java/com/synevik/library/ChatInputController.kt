@@ -41,8 +41,8 @@ internal class ChatInputController(
     private var teamOnline = false
     private val context get() = binding.root.context
 
-    private val underKeyboardCallbacks by lazy(::createUnderKeyboardCallbacks)
-    private val additionalCallbacks by lazy(::createAdditionalCallbacks)
+    val underKeyboardCallbacks by lazy(::createUnderKeyboardCallbacks)
+    val additionalCallbacks by lazy(::createAdditionalCallbacks)
 
     private val inputCallbacks by lazy {
         createOptionListener()
@@ -417,14 +417,6 @@ internal class ChatInputController(
 
     fun getListener(): ChatListener {
         return listener
-    }
-
-    fun getAdditionalCallbacks(): AdditionalChatContainer.Listener {
-        return additionalCallbacks
-    }
-
-    fun getUnderKeyboardCallbacks(): UnderKeyboardAdditionalChatContainer.Listener {
-        return underKeyboardCallbacks
     }
 
     fun getInputCallbacksValue(): HcInputView.Listener {

@@ -10,6 +10,7 @@ data class KbArticle2(
     @SerializedName("id") val id: Int = 0,
     @SerializedName("title") val title: String = "",
     @SerializedName("slug") val slug: String = "",
+    @SerializedName("url") val url: String = "",
     @SerializedName("viewers") val viewers: Int = 0,
     @SerializedName("section") val section: Int? = null,
     @SerializedName("category") val category: Int = 0,

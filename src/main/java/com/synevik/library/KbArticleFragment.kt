@@ -335,7 +335,7 @@ class KbArticleFragment : BaseFragment(),
     }
 
     override fun onColorExtracted(color: Int) {
-        binding.toolbarView.setBackgroundColorTop(color)
+        binding.toolbarView.showMenu(color)
         // Cached under the current top tag so restoreToolbarColor can reapply it when this screen
         // becomes visible again.
         colors[childFragmentManager.topTagOrEmpty] = color
@@ -385,7 +385,7 @@ class KbArticleFragment : BaseFragment(),
 
     private fun refreshArticle() {
         val fragment = childFragmentManager.findByTag(TAG_ARTICLE) as ArticleFragment?
-        fragment?.setupScreen()
+        fragment?.retryLoad()
     }
 
     private fun showArticle(articleId: Int) {
@@ -434,7 +434,7 @@ class KbArticleFragment : BaseFragment(),
 
     private fun restoreToolbarColor() {
         // Falls back to -1 when no colour was stored for the top tag.
-        binding.toolbarView.setBackgroundColorTop(colors[childFragmentManager.topTagOrEmpty] ?: -1)
+        binding.toolbarView.showMenu(colors[childFragmentManager.topTagOrEmpty] ?: -1)
     }
 
     private fun refreshFragments() {

@@ -7,6 +7,7 @@ class KbArticleMapper(private val kbLocale: String) {
             id = source.id,
             title = source.title,
             slug = source.slug,
+            url = source.url,
             viewCount = source.viewers,
             preview = source.preview,
             content = source.content,

@@ -10,6 +10,7 @@ class KnowledgeArticle(
     val id: Int = 0,
     val title: String = "",
     private val slug: String = "",
+    val url: String = "",
     private val sortOrder: Int = 0,
     private val viewCount: Int = 0,
     val rating: Int = 0,
@@ -63,6 +64,7 @@ class KnowledgeArticle(
             writeInt(id)
             writeString(title)
             writeString(slug)
+            writeString(url)
             writeInt(sortOrder)
             writeInt(viewCount)
             writeInt(rating)
@@ -107,6 +109,7 @@ class KnowledgeArticle(
                 id = readInt(),
                 title = readString()!!,
                 slug = readString()!!,
+                url = readString()!!,
                 sortOrder = readInt(),
                 viewCount = readInt(),
                 rating = readInt(),

@@ -151,6 +151,26 @@ internal object SdkModules {
 
     val chatModule = SocketModule.declare()
 
+    /** The stored session: preference files, tokens, the customer and the settings. */
+    val sessionModule = StorageModule.declare()
+
+    /** The services the SDK's screens and workers resolve with a context of their own. */
+    val workerModule = ContextModule.declare()
+
+    val repositoryModule = module {
+        includes(CoreModule.declare())
+        // Localized labels for boolean placeholder values
+        single(named("replacementData")) {
+            mapOf(
+                "true" to androidContext().getString(R.string.hc_yes),
+                "false" to androidContext().getString(R.string.hc_no)
+            )
+        }
+        // Mappers are factories, so each injection gets a new instance and none of them is shared.
+        factory { NMessageToMessageItemMapper() }
+        factory { DraftMessageMapper(get(), get(), CustomerMapper()) }
+    }
+
     /**
      * Registers ChatFormState as a root-scope singleton, so every resolution shares one instance.
      */

@@ -42,6 +42,9 @@ class ThemeController(
 
     fun hasMainColor(): Boolean = theme.usesCustomMainColor
 
+    /** The toolbar area, whose colour inputs take, is fully transparent. */
+    fun isInputTransparent(): Boolean = Color.alpha(theme.toolbarArea.backgroundColor) == 0
+
     val isDarkMode: Boolean
         get() = theme.theme == HCTheme.Type.DARK
 

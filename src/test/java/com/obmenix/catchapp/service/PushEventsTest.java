@@ -36,7 +36,6 @@ public class PushEventsTest {
     @Before
     public void setUp() throws Exception {
         fixture.start();
-        fixture.requirePush();
     }
 
     @After

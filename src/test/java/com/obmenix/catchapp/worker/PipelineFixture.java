@@ -21,8 +21,6 @@ import com.obmenix.catchapp.network.model.preset.Preset;
 import com.obmenix.catchapp.network.model.vehicle.Vehicle;
 import com.synevik.library.ServiceLocator;
 
-import org.junit.Assume;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -73,11 +71,6 @@ public class PipelineFixture {
         });
         push = PushDelivery.toApp(app);
         server.pipeline.push = push;
-    }
-
-    /** Tests of what the server's push events do run once the app's messaging service is built. */
-    public void requirePush() {
-        Assume.assumeTrue("MyFirebaseMessagingService is not built yet", push != null);
     }
 
     public CatchPhotoDatabase db() {

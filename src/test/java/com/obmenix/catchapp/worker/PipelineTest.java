@@ -48,7 +48,6 @@ public class PipelineTest {
 
     @Test
     public void processUploadsTheImagesAndDownloadsTheProcessedOnesIntoTheVehicleFolder() throws Exception {
-        fixture.requirePush();
         File front = fixture.capture("front", 1, new byte[]{1, 2, 3});
         fixture.capture("rear", 2, new byte[]{4, 5});
 
@@ -70,7 +69,6 @@ public class PipelineTest {
 
     @Test
     public void anImageTheServerCannotRenderIsReportedAsUnprocessed() throws Exception {
-        fixture.requirePush();
         fixture.capture("front", 1, new byte[]{1, 2, 3});
         fixture.capture("rear", 2, new byte[0]);
 

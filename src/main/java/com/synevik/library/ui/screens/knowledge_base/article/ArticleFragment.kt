@@ -128,7 +128,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
     private fun getWebListenerHost() = host
 
     override fun bindViews() {
-        binding.webView.listener = object : ArticleWebView.Listener {
+        binding.webView.setListener(object : ArticleWebView.Listener {
             override fun onContentReady() {
                 // The container starts at alpha 0, set in onViewStateChanged, and fades in here
                 // once the HTML has rendered.
@@ -154,7 +154,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
             override fun onImageClicked(url: String) {
                 openImagePreview(url)
             }
-        }
+        })
 
         topicsView = ButtonsView(
             requireContext(),
@@ -215,7 +215,7 @@ class ArticleFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedListener
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.webView.listener = null
+        binding.webView.setListener(null)
         binding.webView.stopLoading()
         binding.scrollContentContainer.viewTreeObserver
             .removeOnScrollChangedListener(this)

@@ -49,7 +49,7 @@ class ArticleWebView @JvmOverloads constructor(context: Context, attrs: Attribut
         return ByteArrayInputStream(byteArray)
     }
 
-    var listener: Listener? = null
+    private var listener: Listener? = null
     private var lightTheme: Boolean = true
     private val imageUrlPattern = "(http[s]?:\\/\\/[^\\\\\\n\\s]+(?:(?:\\.png|jpg|jpeg|gif|svg)))[^,;\\s]*\\)?".toRegex()
 
