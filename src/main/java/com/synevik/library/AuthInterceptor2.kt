@@ -17,8 +17,8 @@ internal class AuthInterceptor2(
 ) : Interceptor {
 
     /**
-     * Stores both tokens under the current domain and returns the refresh token, so callers get
-     * the refresh token, not the access token, back from here.
+     * Stores both tokens under the current domain and returns the access token, which the request
+     * then carries.
      */
     private fun persistToken(authData: AuthData?): AuthToken? {
         val token = authData?.tokenData
@@ -41,7 +41,7 @@ internal class AuthInterceptor2(
         // The customer id is parsed with toInt, so a non-numeric id throws NumberFormatException.
         user?.let { customerRepository.tag = it.toInt() }
 
-        return refreshAuthToken
+        return authToken
     }
 
     private val refreshing = AtomicBoolean(false)

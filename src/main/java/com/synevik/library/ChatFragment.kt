@@ -137,8 +137,12 @@ class ChatFragment : BaseFragment(), KoinComponent {
                 ChatState.Closed -> controller.setChatClosed(true)
                 ChatState.RatingRequest -> controller.requestRating(true)
                 ChatState.Rated -> controller.requestRating(false)
-                ChatState.Available -> controller.setOnline(true)
-                ChatState.Unavailable -> controller.setOnline(false)
+                // A new or opened chat takes input (a closed one refuses it).
+                ChatState.NewChat -> controller.refreshInput()
+                ChatState.Available, ChatState.Unavailable -> {
+                    controller.setOnline(state == ChatState.Available)
+                    controller.refreshInput()
+                }
             }
         }
 

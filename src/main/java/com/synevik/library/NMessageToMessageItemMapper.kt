@@ -11,7 +11,11 @@ class NMessageToMessageItemMapper {
         isRead = source.isRead,
         agentId = source.agent,
         type = if (source.isFromAgent()) MessageType2.TEXT_AGENT else MessageType2.TEXT_CUSTOMER,
-    ).apply { senderId = source.cid }
+    ).apply {
+        senderId = source.cid
+        // The text as its parts (text, links, images ...), as the default strategy splits it.
+        embeds = DefaultPlaceholderStrategy().toMessages(role, source.getText().orEmpty(), this)
+    }
 }
 
 /** The mapper the repository turns server messages into list messages with. */

@@ -395,6 +395,8 @@ internal class Repository(
             Logger.d("HCLog", "Can't update user. The userData is null")
         }
 
+        // The server knows the customer now, under its device.
+        setCustomer(entity.data.id, true)
         with(customerRepository) {
             this.user = user
             text = user?.userId

@@ -29,6 +29,7 @@ import retrofit2.http.QueryMap
  * Main customer API; the four overridden methods carry their HTTP annotations here because the
  * parent interface declares none.
  */
+@JvmSuppressWildcards
 interface HcApi : MessageSenderApi {
 
     @POST("new-api/customer/chat/{chatId}/messages")

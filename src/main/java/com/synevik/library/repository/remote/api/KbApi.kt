@@ -21,6 +21,7 @@ import retrofit2.http.QueryMap
  * Knowledge base endpoints; most take the locale as a path segment, so it must be a value that is
  * valid in a URL.
  */
+@JvmSuppressWildcards
 interface KbApi {
 
     @POST("api/sdk/android/login")
