@@ -2,10 +2,11 @@ package com.synevik.library
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.launch
 
 internal class CategoryDetailsViewModel(
         context: Context,
-        repository: DataRepository
+        repository: Repository
 ) : BaseViewModel(context, repository) {
     val state = MutableLiveData<CategoryDetailsState>()
     val categories = MutableLiveData<List<KbCategoryModel>>()

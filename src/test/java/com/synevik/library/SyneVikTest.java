@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,13 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-
 import com.obmenix.catchapp.TestApp;
 import com.synevik.library.core.Callback;
 import com.synevik.library.core.SyneVik;
@@ -169,7 +170,26 @@ public class SyneVikTest {
     }
 
     @Test
-    public void theKnowledgeBaseListsTheArticlesFoundAndOpensOne() throws Exception {
+    public void theKnowledgeBaseListsACategorysArticlesAndOpensOne() throws Exception {
+        View kb = openKnowledgeBase();
+        click(kb, "Help");
+        TestApp.idleUntil(() -> texts(kb).contains("Getting started"));
+        click(kb, "Getting started");
+        assertArticleShows(kb, "Open the chat from the help screen.");
+    }
+
+    @Test
+    public void theKnowledgeBaseSearchListsTheArticlesFound() throws Exception {
+        View kb = openKnowledgeBase();
+        ((EditText) kb.findViewById(R.id.search_text)).setText("photos");
+        TestApp.idleUntil(() -> texts(kb.findViewById(R.id.recyclerView)).contains("Uploading photos"));
+        assertFalse(texts(kb.findViewById(R.id.recyclerView)).contains("Getting started"));
+        click(kb, "Uploading photos");
+        assertArticleShows(kb, "Photos upload once the vehicle is saved.");
+    }
+
+    /** The SDK's screen on its knowledge-base tab, once the categories show. */
+    private View openKnowledgeBase() throws Exception {
         initialize();
         SyneVik.showChatScreen();
         SyneVikMainActivity activity = Robolectric.buildActivity(SyneVikMainActivity.class,
@@ -179,14 +199,27 @@ public class SyneVikTest {
         ShadowLooper.idleMainLooper();
         View kb = activity.getSupportFragmentManager().findFragmentByTag("HcKbBaseArticleFragment").getView();
         TestApp.idleUntil(() -> texts(kb.findViewById(R.id.recyclerView)).contains("Help"));
+        return kb;
+    }
 
-        ((EditText) kb.findViewById(R.id.search_text)).setText("photos");
-        TestApp.idleUntil(() -> texts(kb.findViewById(R.id.recyclerView)).contains("Uploading photos"));
-        ((ViewGroup) kb.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+    /** Taps the list row that shows the text (in the screen shown last, where lists stack). */
+    private static void click(View view, String text) {
+        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                if (texts(((ViewGroup) view).getChildAt(i)).contains(text)) {
+                    click(((ViewGroup) view).getChildAt(i), text);
+                    return;
+                }
+            }
+        }
+    }
+
+    private static void assertArticleShows(View kb, String content) throws Exception {
         TestApp.idleUntil(() -> kb.findViewById(R.id.webView) != null
                 && Shadows.shadowOf((WebView) kb.findViewById(R.id.webView)).getLastLoadData() != null);
-        assertTrue(Shadows.shadowOf((WebView) kb.findViewById(R.id.webView)).getLastLoadData().data
-                .contains("Photos upload once the vehicle is saved."));
+        assertTrue(Shadows.shadowOf((WebView) kb.findViewById(R.id.webView)).getLastLoadData().data.contains(content));
     }
 
     /** The texts the chat's message list shows. */

@@ -1,5 +1,6 @@
 package com.synevik.library.core
 
+import com.synevik.library.CategoryDetailsViewModel
 import com.synevik.library.HcKbCategoriesViewModel
 import com.synevik.library.MainViewModel
 import com.synevik.library.ui.screens.knowledge_base.article.HcKbArticleViewModel
@@ -9,11 +10,12 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-/** The SDK's view models: one SyneVikViewModel behind the public calls, a main-screen model per screen, the knowledge base's. */
+/** The SDK's view models: one SyneVikViewModel behind the public calls, a main-screen model per screen, the knowledge base's (its categories, a category's details and an article). */
 internal val viewModelModule = module {
     single { SyneVikViewModel(androidContext(), get(), get(named("hc_sdk")), get()) }
     factory { SyneVikMainViewModel(androidContext(), get(), get(named("hc_sdk"))) }
     viewModel { MainViewModel(androidContext(), get()) }
     viewModel { HcKbCategoriesViewModel(androidContext(), get()) }
+    viewModel { CategoryDetailsViewModel(androidContext(), get()) }
     viewModel { HcKbArticleViewModel(androidContext(), get()) }
 }
