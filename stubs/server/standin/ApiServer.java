@@ -73,6 +73,7 @@ public class ApiServer {
         CaptureApi.install(this);
         ProfilesApi.install(this);
         sdk = SdkApi.install(this);
+        DevicesApi.install(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

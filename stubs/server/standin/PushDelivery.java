@@ -15,10 +15,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import standin.host.PushToken;
+
 /**
  * Stands in for Firebase Cloud Messaging's delivery, which can't be had here: each event the
  * server raises reaches the app's messaging service as a data message, one after another on a
- * thread of its own, as FCM delivers them.
+ * thread of its own, as FCM delivers them; so does a new token for the device.
  */
 public class PushDelivery {
     private final FirebaseMessagingService service;
@@ -40,6 +42,12 @@ public class PushDelivery {
     public void send(Map<String, String> data) {
         executor.execute(() -> service.onMessageReceived(
                 new RemoteMessage.Builder("app@fcm.googleapis.com").setData(data).build()));
+    }
+
+    /** Firebase gives the device a new token (PushToken's) and tells the service. */
+    public void newToken(String token) {
+        PushToken.issue(token);
+        executor.execute(() -> service.onNewToken(token));
     }
 
     /** Waits until every event sent so far has been handled. */

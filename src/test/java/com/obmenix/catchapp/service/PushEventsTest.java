@@ -28,6 +28,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
+import standin.SyncApi;
+
 /** Each event the server pushes, handed to the app's messaging service, and what it changes. */
 @RunWith(RobolectricTestRunner.class)
 public class PushEventsTest {
@@ -72,6 +74,13 @@ public class PushEventsTest {
         ImageModel model = PipelineFixture.room(() -> ServiceLocator.getInstance().createVehicleRepository()
                 .createAndUploadImage2(fixture.userId, fixture.vehicleId, new VehicleImageParams(image), file).getData());
         return model.getOriginalFile().getPath();
+    }
+
+    @Test
+    public void aNewTokenIsRegisteredWithTheServerAsThisDevice() throws Exception {
+        fixture.push.newToken("some-token");
+        fixture.await(() -> SyncApi.array(fixture.user, "devices").size() == 1);
+        assertEquals("some-token", SyncApi.array(fixture.user, "devices").get(0).getAsJsonObject().get("deviceId").getAsString());
     }
 
     @Test
