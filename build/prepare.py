@@ -9,6 +9,8 @@
    com.synevik.library and for each AAR's package (from the AAR's R.txt, with the linked ids)
    into target/classes.
 4. Writes Robolectric's test_config.properties.
+5. Copies the database package for Room's processing-only pass (pom.xml, execution room); run as
+   `prepare.py room` after that pass, drops from its output what src/main/java already holds.
 """
 import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
@@ -39,6 +41,29 @@ def copy_sources():
             if rel not in skip:
                 os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
                 shutil.copy2(os.path.join(d, f), os.path.join(out, rel))
+
+
+def room_sources():
+    """The database package, for Room's processing-only pass, into target/room-src (mtimes kept, so that pass runs when
+    it changed), less the first commit's generated files and less CatchPhotoDatabase's autoMigrations: Room builds
+    those from the old versions' exported schemas, which the project doesn't have; the first commit holds their impls."""
+    out = os.path.join(T, "room-src", "com", "obmenix", "catchapp", "db")
+    shutil.rmtree(os.path.join(T, "room-src"), ignore_errors=True)
+    shutil.copytree(os.path.join(T, "src", "com", "obmenix", "catchapp", "db"), out,
+                    ignore=shutil.ignore_patterns("*_Impl.java"))
+    path = os.path.join(out, "CatchPhotoDatabase.java")
+    text, stat = open(path, encoding="utf-8").read(), os.stat(path)
+    open(path, "w", encoding="utf-8").write(re.sub(r",\s*autoMigrations = \{.*?\n    \}", "", text, count=1, flags=re.S))
+    os.utime(path, ns=(stat.st_atime_ns, stat.st_mtime_ns))
+
+
+def drop_generated():
+    """Room's output less the files that src/main/java holds (the first commit's generated files are built)."""
+    gen = os.path.join(T, "generated-sources", "room")
+    for d, _, files in os.walk(gen):
+        for f in files:
+            if os.path.exists(os.path.join(MAIN, "java", os.path.relpath(os.path.join(d, f), gen))):
+                os.remove(os.path.join(d, f))
 
 
 def unpack(aar_dir, classes):
@@ -279,7 +304,10 @@ def test_config():
     os.makedirs(os.path.join(T, "no-assets"), exist_ok=True)
 
 
-if __name__ == "__main__":
+if __name__ == "__main__" and sys.argv[1:] == ["room"]:
+    drop_generated()
+elif __name__ == "__main__":
     copy_sources()
+    room_sources()
     resources()
     test_config()
