@@ -3,4 +3,4 @@ package com.synevik.library;
 /**
  * Declares no members, so instances carry no state or behaviour.
  */
-public final class BaseMarker {};
+public interface BaseMarker {};

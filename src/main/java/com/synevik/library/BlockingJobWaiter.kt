@@ -1,6 +1,9 @@
 package com.synevik.library
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
+import kotlinx.coroutines.DisposableHandle as Disposable
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job as CancellableJob
 
 internal class BlockingJobWaiter(
     private val job: CancellableJob
@@ -55,10 +58,11 @@ internal class BlockingJobWaiter(
         }
     }
 
+    @OptIn(InternalCoroutinesApi::class)
     fun register() {
         // invokeImmediately can run onCancel inside this call when the job is already cancelling,
         // so the state may already be RUNNING or CANCELLED below.
-        handle = job.addCompletionHandler(
+        handle = job.invokeOnCompletion(
             onCancelling = true,
             invokeImmediately = true,
             handler = this

@@ -240,7 +240,7 @@ internal class CardListAdapter(
     }
 
     class CardViewHolder(itemView: View) : ViewHolder(itemView) {
-        private val binding = CardItemBinding.bind(itemView)
+        private val binding = ItemCardBinding.bind(itemView)
 
         fun bindCard(item: CardListItem, theme: HCTheme.CardTitleDescriptionTheme, listener: ItemClickListener) = with(binding) {
             label.text = item.title()

@@ -17,19 +17,6 @@ class HeaderItemBinding private constructor(private val rootView: View) : ViewBi
     }
 }
 
-/** Binds hc_item_card: a category card with its label and accent divider. */
-class CardItemBinding private constructor(private val rootView: View) : ViewBinding {
-    val card: HcOptRoundCardView = rootView.findViewById<HcOptRoundCardView>(R.id.card)!!
-    val label: TextView = rootView.findViewById<TextView>(R.id.label)!!
-    val divider: View = rootView.findViewById<View>(R.id.divider)!!
-
-    override fun getRoot(): View = rootView
-
-    companion object {
-        fun bind(view: View) = CardItemBinding(view)
-    }
-}
-
 /** Binds hc_item_load_more: the card toggling a hidden group. */
 class LoadMoreItemBinding private constructor(private val rootView: View) : ViewBinding {
     val card: HcOptRoundCardView = rootView.findViewById<HcOptRoundCardView>(R.id.card)!!

@@ -1,5 +1,7 @@
 package com.synevik.library
 
+import kotlin.text.MatchGroup as GroupEntry
+
 /**
  * A collection of group entries that also supports access by index.
  */

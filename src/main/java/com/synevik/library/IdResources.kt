@@ -32,4 +32,8 @@ object IdResources {
     const val cardTitle = R.id.hc_card_title
     const val cardIcon = R.id.hc_card_icon
     const val cardSubtitle = R.id.hc_card_subtitle
+    const val label = R.id.label
+    const val titleId = R.id.title
+    const val subtitleId = R.id.subtitle
+    const val cardId = R.id.card
 }

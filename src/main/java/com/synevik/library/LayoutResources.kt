@@ -15,4 +15,5 @@ object LayoutResources {
     const val itemArticle = R.layout.hc_item_article
     const val searchItem = R.layout.hc_search_item
     const val searchHeader = R.layout.hc_search_header
+    const val containerLayout = R.layout.hc_container
 }

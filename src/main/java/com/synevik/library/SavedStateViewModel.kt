@@ -1,9 +1,10 @@
 package com.synevik.library
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersHolder as CloseableHolder
 
 /**
  * Starts from a mutable copy of the owner's values, or an empty list when the owner or its holder
@@ -12,7 +13,7 @@ import kotlin.reflect.KClass
 class SavedStateViewModel(
     owner: Function0<CloseableHolder?>?,
     private val extras: CreationExtras,
-) : CloseableHolder(owner?.invoke()?.values()?.toMutableList() ?: mutableListOf()) {
+) : CloseableHolder(owner?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
 
     /**
      * Only SavedStateHandle is built from the creation extras; every other class falls through to
@@ -25,7 +26,7 @@ class SavedStateViewModel(
     ): T =
         when (klass) {
             SavedStateHandle::class ->
-                SavedStateHandleSupport.createSavedStateHandle(extras) as T
+                extras.createSavedStateHandle() as T
             else -> defaultProvider()
         }
 
@@ -33,6 +34,6 @@ class SavedStateViewModel(
      * Routes through resolveOrCreate so a SavedStateHandle request never reaches the parent
      * holder.
      */
-    override fun <T> resolve(klass: KClass<*>): T =
-        resolveOrCreate(klass) { super.resolve(klass) }
+    override fun <T> getOrNull(klass: KClass<*>): T? =
+        resolveOrCreate(klass) { super.getOrNull(klass) }
 }

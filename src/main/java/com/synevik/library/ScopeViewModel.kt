@@ -1,6 +1,8 @@
 package com.synevik.library
 
 import androidx.lifecycle.ViewModel
+import org.koin.core.logger.Level as MESSAGE_LEVEL
+import org.koin.core.scope.Scope as DefinitionScope
 
 /**
  * Closes the held scope when the owning store clears this model, then drops the reference so a
@@ -12,11 +14,11 @@ internal class ScopeViewModel : ViewModel() {
         super.onCleared()
         // A local copy lets the null check smart-cast the mutable property.
         var scope = scope
-        if (scope != null && scope.isOpen()) {
-            var log = scope.getLogger()
+        if (scope != null && scope.isNotClosed()) {
+            var log = scope.logger
             val message = "Closing scope " + scope
-            if (log.isLoggable(MESSAGE_LEVEL.DEBUG)) {
-                log.write(MESSAGE_LEVEL.DEBUG, message)
+            if (log.isAt(MESSAGE_LEVEL.DEBUG)) {
+                log.log(MESSAGE_LEVEL.DEBUG, message)
             }
             scope.close()
         }

@@ -3,6 +3,10 @@ package com.synevik.library
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass as KClassRef
+import org.koin.core.parameter.ParametersHolder as CloseableHolder
+import org.koin.core.qualifier.Qualifier as ValueProvider
+import org.koin.core.scope.Scope as DefinitionScope
 
 class ScopedViewModelFactory(
     private val kClass: KClassRef<out ViewModel>,
@@ -15,10 +19,10 @@ class ScopedViewModelFactory(
         // argument. Both go into one holder for the definition.
         val savedStateViewModel = SavedStateViewModel(this.extras, extras)
         // The type comes from kClass, not modelClass, and the cast is unchecked.
-        return scope.resolve(
+        return scope.get(
             clazz = kClass,
             qualifier = qualifier,
-            extras = { savedStateViewModel },
+            parameters = { savedStateViewModel },
         ) as T
     }
 }

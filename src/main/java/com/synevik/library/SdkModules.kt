@@ -27,7 +27,6 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.definition.Kind
-import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
@@ -241,7 +240,7 @@ internal object SdkModules {
                 kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val cacheFactory = FactoryInstanceFactory(cacheBeanDefinition)
+            val cacheFactory = FactoryRegistration(cacheBeanDefinition)
             module.indexPrimaryType(cacheFactory)
             KoinDefinition(module, cacheFactory)
 
@@ -288,7 +287,7 @@ internal object SdkModules {
                 kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val deviceClientFactory = FactoryInstanceFactory(deviceClientBeanDefinition)
+            val deviceClientFactory = FactoryRegistration(deviceClientBeanDefinition)
             module.indexPrimaryType(deviceClientFactory)
             KoinDefinition(module, deviceClientFactory)
 
@@ -303,7 +302,7 @@ internal object SdkModules {
                 kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val videoClientFactory = FactoryInstanceFactory(videoClientBeanDefinition)
+            val videoClientFactory = FactoryRegistration(videoClientBeanDefinition)
             module.indexPrimaryType(videoClientFactory)
             KoinDefinition(module, videoClientFactory)
 
@@ -318,7 +317,7 @@ internal object SdkModules {
                 kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val organizationClientFactory = FactoryInstanceFactory(organizationClientBeanDefinition)
+            val organizationClientFactory = FactoryRegistration(organizationClientBeanDefinition)
             module.indexPrimaryType(organizationClientFactory)
             KoinDefinition(module, organizationClientFactory)
 
@@ -331,7 +330,7 @@ internal object SdkModules {
                 kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val kbClientFactory = FactoryInstanceFactory(kbClientBeanDefinition)
+            val kbClientFactory = FactoryRegistration(kbClientBeanDefinition)
             module.indexPrimaryType(kbClientFactory)
             KoinDefinition(module, kbClientFactory)
 
@@ -346,7 +345,7 @@ internal object SdkModules {
                 kind = Kind.Factory,
                 secondaryTypes = emptyList()
             )
-            val authClientFactory = FactoryInstanceFactory(authClientBeanDefinition)
+            val authClientFactory = FactoryRegistration(authClientBeanDefinition)
             module.indexPrimaryType(authClientFactory)
             KoinDefinition(module, authClientFactory)
 

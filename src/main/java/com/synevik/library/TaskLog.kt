@@ -1,5 +1,9 @@
 package com.synevik.library
 
+import okhttp3.internal.concurrent.Task as ScheduledTask
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
+
 object TaskLog {
 
     fun logTask(itemAttributes: ScheduledTask, itemPath: TaskQueue, step: String) {
@@ -38,8 +42,8 @@ object TaskLog {
         // Pads the step to 22 characters so task labels line up in the log.
         val stepValue = String.format("%-22s", step)
 
-        TaskRunner.logger().fine(
-            itemPath.label() + " " + stepValue + ": " + itemAttributes.label()
+        TaskRunner.logger.fine(
+            itemPath.toString() + " " + stepValue + ": " + itemAttributes.name
         )
     }
 }

@@ -10,5 +10,5 @@ internal fun Throwable.addSuppressed(exception: Throwable) {
     // The JDK throws IllegalArgumentException on self-suppression, so a throwable is never added
     // to itself.
     if (this !== exception)
-        IMPLEMENTATIONS.addSuppressed(this, exception)
+        (this as java.lang.Throwable).addSuppressed(exception)
 }

@@ -1,7 +1,10 @@
 package com.synevik.library
 
 import android.content.ContentResolver
+import android.content.res.Configuration
 import android.net.Uri
+import coil.key.Keyer
+import coil.request.Options as ImageOptions
 
 internal class UriKeyer : Keyer<Uri> {
     override fun key(data: Uri, options: ImageOptions): String {
@@ -14,3 +17,6 @@ internal class UriKeyer : Keyer<Uri> {
         }
     }
 }
+
+/** Resources differ between day and night mode, so that is the part of the configuration keyed. */
+private fun Configuration.configurationKey(): Int = uiMode and Configuration.UI_MODE_NIGHT_MASK

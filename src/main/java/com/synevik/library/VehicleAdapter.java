@@ -90,8 +90,8 @@ public class VehicleAdapter extends RecyclerView.Adapter<VehicleAdapter.VehicleV
             }
 
             requestManager.load(imagePath)
-                    .a0(R.drawable.ic_no_image)
-                    .k(R.drawable.ic_no_image)
+                    .placeholder(R.drawable.ic_no_image)
+                    .error(R.drawable.ic_no_image)
                     .into(imageView);
         }
 
