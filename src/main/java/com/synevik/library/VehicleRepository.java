@@ -388,7 +388,7 @@ public class VehicleRepository {
 													   @Nullable String feId, @Nullable Integer position) {
 		// The narrower query is used only when feId and position are both non-null.
 		return feId != null && position != null
-				? imageFileDao.getByStatus(userId, status, vehicleId, locationId, feId, position)
+				? imageFileDao.getByStatus(userId, status, vehicleId, feId, locationId, position)
 				: imageFileDao.getByStatus(userId, status, vehicleId, locationId);
 	}
 

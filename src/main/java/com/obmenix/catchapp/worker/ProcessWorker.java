@@ -117,8 +117,7 @@ public class ProcessWorker extends Worker {
                             // Skip vehicles that are still being processed
                             if (
                                     vehicleRes != null &&
-                                    !(("processing".equalsIgnoreCase(vehicleRes.getStatus()) ||
-                                            "pending".equalsIgnoreCase(vehicleRes.getStatus())) &&
+                                    !("processing".equalsIgnoreCase(vehicleRes.getStatus()) &&
                                             vehicleRes.getCurrentProcessingCount() > 0)
                             ) {
                                 var preset = cameraPresetDao.getCameraPreset(user.getId(), vehicleId, vehicleRes.getProfileId());

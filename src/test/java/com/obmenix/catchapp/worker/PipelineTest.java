@@ -12,6 +12,7 @@ import com.obmenix.catchapp.db.entity.UserSettingsEntity;
 import com.obmenix.catchapp.network.model.user.UserSettings;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.UploadUseCase;
+import com.synevik.library.VehicleViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +41,10 @@ public class PipelineTest {
         fixture.server.shutdown();
     }
 
-    /** What the capture screen's "process" does. */
-    private void process() {
+    /** What the capture screen's "process" does: marks the vehicle's images, then uploads and processes them. */
+    private void process() throws Exception {
+        VehicleViewModel screen = new VehicleViewModel(fixture.vehicleId);
+        PipelineFixture.room(() -> screen.updateVehicle(fixture.vehicleId, null, null, false));
         new UploadUseCase(fixture.app, Collections.singletonList(fixture.vehicleId), null, null, false)
                 .enqueueUploadAndProcess();
     }

@@ -62,15 +62,15 @@ import java.util.concurrent.TimeUnit;
 import standin.camera.StandInCamera;
 
 /**
- * The camera screen of a vehicle photographed along a two-target preset (both required, both with
- * the level), on the stand-in camera pointed at a picture.
+ * The camera screen of a vehicle photographed along a two-target preset (the first required, both
+ * with the level), on the stand-in camera pointed at a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureTest {
     private static final String PRESETS = "[{'id':'preset-1','name':'Exterior','targets':["
             + "{'id':'front','position':1,'presetId':'preset-1','clearType':'exterior','isRequired':true,'showLibela':true},"
-            + "{'id':'rear','position':2,'presetId':'preset-1','clearType':'exterior','isRequired':true,'showLibela':true}]},"
+            + "{'id':'rear','position':2,'presetId':'preset-1','clearType':'exterior','showLibela':true}]},"
             + "{'id':'preset-2','name':'Interior','targets':["
             + "{'id':'seats','position':1,'presetId':'preset-2','clearType':'interior'}]}]";
 
@@ -240,21 +240,49 @@ public class CaptureTest {
     }
 
     @Test
-    public void processingWaitsForEveryRequiredPositionThenIsScheduled() throws Exception {
-        fixture.capture("front", 1, jpeg());
+    public void processingWaitsForEveryRequiredPositionThenTheImagesComeBackProcessed() throws Exception {
+        fixture.capture("rear", 2, jpeg());
         open();
 
         view(R.id.mcvProcessing).performClick();
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idleUntil(() -> latestAlert().isShowing() && !latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
-        assertTrue(shownMessage().endsWith("Please take the images at positions 2."));
-        assertEquals(2, selectedPosition());
+        assertTrue(shownMessage().endsWith("Please take the images at positions 1."));
+        assertEquals(1, selectedPosition());
 
-        fixture.capture("rear", 2, jpeg());
+        fixture.capture("front", 1, jpeg());
         fixture.await(() -> camera.galleryAdapter.getMissingPositions().isEmpty());
         view(R.id.mcvProcessing).performClick();
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idleUntil(() -> "The vehicle will be processed in the background".equals(ShadowToast.getTextOfLatestToast()));
+        assertProcessedAndUnlocked(Arrays.asList(6, 6));
+    }
+
+    @Test
+    public void processingOneImageFromItsPreviewBringsItBackProcessed() throws Exception {
+        fixture.capture("front", 1, jpeg());
+        fixture.capture("rear", 2, jpeg());
+        open();
+
+        RecyclerView gallery = (RecyclerView) view(R.id.recycler);
+        fixture.await(() -> gallery.findViewHolderForAdapterPosition(1) != null);
+        gallery.findViewHolderForAdapterPosition(1).itemView.performClick();
+        fixture.await(() -> camera.getChildFragmentManager().findFragmentByTag(SlidingPicturesPreviewDialog.TAG) != null);
+        View preview = ((DialogFragment) camera.getChildFragmentManager().findFragmentByTag(SlidingPicturesPreviewDialog.TAG)).requireView();
+        fixture.await(() -> preview.findViewById(R.id.ibProcessing).getVisibility() == View.VISIBLE);
+        preview.findViewById(R.id.ibProcessing).performClick();
+
+        assertProcessedAndUnlocked(Arrays.asList(0, 6));
+        assertEquals(1, fixture.server.pipeline.images(fixture.user, fixture.vehicleId).size());
+    }
+
+    /** The server's processed images are downloaded into files of their type, and the screen takes pictures again. */
+    private void assertProcessedAndUnlocked(List<Integer> statuses) throws Exception {
+        fixture.await(() -> fixture.statuses().equals(statuses));
+        fixture.push.awaitDelivered();
+        fixture.await(() -> "completed".equals(fixture.vehicle().getStatus()) && view(R.id.clLockProcessing).getVisibility() == View.GONE);
+        assertTrue(view(R.id.mcvTakePicture).isEnabled());
+        assertTrue(fixture.images().get(1).getLocalPath().endsWith(".jpg"));
     }
 
     @Test
