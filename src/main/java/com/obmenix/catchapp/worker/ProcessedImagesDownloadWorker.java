@@ -65,6 +65,7 @@ public class ProcessedImagesDownloadWorker extends Worker {
                 var apiService = ServiceLocator.getInstance().getApiService();
                 var imageFileRes= apiService.downloadImage(url).execute();
                 if (imageFileRes.isSuccessful()) {
+                    imageFile.setUrl(url);
                     var dstFile = getLocalFile(imageFile);
                     // The entity is updated in memory only; the caller persists it and deletes the
                     // previous local file.
@@ -92,6 +93,7 @@ public class ProcessedImagesDownloadWorker extends Worker {
                     var newImageFile = downloadImage(fileInfo, imageFile);
                     if (newImageFile != null) {
                         this.imageFileDao.insertImage(newImageFile);
+                        vehicleDao.refreshVehicleStatus(currentUser.getId(), imageFile.getVehicleId(), imageFile.getPresetId());
                         if (localPath != null) {
                             var file = new File(localPath);
                             if (file.exists()) file.delete();

@@ -93,6 +93,8 @@ public class PipelineTest {
 
         fixture.await(() -> fixture.statuses().equals(Collections.singletonList(6)));
         assertArrayEquals(new byte[]{7, 8}, Files.readAllBytes(new File(fixture.images().get(0).getLocalPath()).toPath()));
+        assertTrue(fixture.images().get(0).getLocalPath().endsWith(".jpg"));
+        assertEquals("completed", fixture.vehicle().getStatus());
     }
 
     @Test
