@@ -1335,7 +1335,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                                public void onSendPicture(ImageFileEntity imageFile)
                                {
                                    Context context = getContext();
-                                   if (context == null) return;
+                                   if ((context == null) || (imageFile == null)) return;
                                    File file = new File(imageFile.getLocalPath());
                                    if (file.exists())
                                    {
