@@ -19,6 +19,7 @@ import androidx.camera.core.CameraState;
 import androidx.camera.core.CameraXConfig;
 import androidx.camera.core.DynamicRange;
 import androidx.camera.core.ExposureState;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
@@ -42,6 +43,7 @@ import androidx.camera.core.impl.ConstantObservable;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.EncoderProfilesProvider;
 import androidx.camera.core.impl.ForwardingCameraControl;
+import androidx.camera.core.impl.ImageAnalysisConfig;
 import androidx.camera.core.impl.ImageCaptureConfig;
 import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.MutableOptionsBundle;
@@ -57,7 +59,6 @@ import androidx.camera.core.impl.TagBundle;
 import androidx.camera.core.impl.Timebase;
 import androidx.camera.core.impl.UseCaseConfig;
 import androidx.camera.core.impl.UseCaseConfigFactory;
-import androidx.camera.core.impl.utils.ExifData;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -79,22 +80,33 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stands in for the device's back camera below CameraX (what camera-camera2 does over
  * android.hardware.camera2): the camera is a device, not to be had here. CameraX itself runs for
  * real on it, configured through ProcessCameraProvider.configureInstance(StandInCamera.config()).
  * The camera points at an image file (point): each still capture delivers that image, scaled to
- * the capture's size, as a JPEG to the capture's image reader; flash mode and exposure index are
- * kept as a camera keeps them. The preview shows nothing.
+ * the capture's size, as a JPEG to the capture's image reader, and while an image analysis is
+ * bound its reader gets that image as YUV_420_888 frames of the analysis' size, one every 100 ms;
+ * flash mode and exposure index are kept as a camera keeps them. The preview shows nothing.
  */
 public final class StandInCamera {
     private static final String ID = "0";
     private static final List<Size> SIZES = Arrays.asList(new Size(2048, 1536), new Size(1280, 960), new Size(640, 480));
+    private static final ScheduledExecutorService FILM = Executors.newSingleThreadScheduledExecutor(work -> {
+        Thread thread = new Thread(work, "standin-camera");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static volatile File scene;
-    /** The readers still captures go to, as CameraX's image capture asks for them. */
+    /** The readers still captures and analyses go to, as CameraX asks for them. */
     private static final List<Reader> readers = new CopyOnWriteArrayList<>();
 
     private StandInCamera() {
@@ -115,22 +127,24 @@ public final class StandInCamera {
                 .build();
     }
 
-    /** What each use case starts from; still captures get their images through this camera's readers. */
+    /** What each use case starts from; still captures and analyses get their images through this camera's readers. */
     private static Config defaults(UseCaseConfigFactory.CaptureType type, int mode) {
         MutableOptionsBundle options = MutableOptionsBundle.create();
         options.insertOption(UseCaseConfig.OPTION_DEFAULT_SESSION_CONFIG, SessionConfig.defaultEmptySessionConfig());
         options.insertOption(UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, (size, config, builder) -> { });
         options.insertOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, CaptureConfig.defaultEmptyCaptureConfig());
         options.insertOption(UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER, (config, builder) -> { });
+        ImageReaderProxyProvider reader = (width, height, format, maxImages, usage) -> new Reader(width, height, format, maxImages);
         if (type == UseCaseConfigFactory.CaptureType.IMAGE_CAPTURE) {
-            options.insertOption(ImageCaptureConfig.OPTION_IMAGE_READER_PROXY_PROVIDER,
-                    (ImageReaderProxyProvider) (width, height, format, maxImages, usage) -> new Reader(width, height, format, maxImages));
+            options.insertOption(ImageCaptureConfig.OPTION_IMAGE_READER_PROXY_PROVIDER, reader);
+        } else if (type == UseCaseConfigFactory.CaptureType.IMAGE_ANALYSIS) {
+            options.insertOption(ImageAnalysisConfig.OPTION_IMAGE_READER_PROXY_PROVIDER, reader);
         }
         return OptionsBundle.from(options);
     }
 
-    /** The scene as a JPEG of the size asked for. */
-    private static byte[] shoot(int width, int height) {
+    /** The scene scaled to the size asked for; null when the camera points at nothing. */
+    private static Bitmap picture(int width, int height) {
         File image = scene;
         Bitmap bitmap;
         try {
@@ -139,12 +153,7 @@ public final class StandInCamera {
         } catch (IOException e) {
             bitmap = null;
         }
-        if (bitmap == null) {
-            return null;
-        }
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createScaledBitmap(bitmap, width, height, true).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        return jpeg.toByteArray();
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     private static final class Factory implements CameraFactory {
@@ -249,6 +258,8 @@ public final class StandInCamera {
     private static final class Camera implements CameraInternal {
         private final Info info = new Info();
         private final Control control = new Control(info);
+        private final Set<UseCase> analyses = ConcurrentHashMap.newKeySet();
+        private ScheduledFuture<?> filming;
 
         @Override
         public void open() {
@@ -271,17 +282,42 @@ public final class StandInCamera {
         }
 
         @Override
-        public void attachUseCases(@NonNull Collection<UseCase> useCases) {
+        public synchronized void attachUseCases(@NonNull Collection<UseCase> useCases) {
             for (UseCase useCase : useCases) {
                 useCase.onSessionStart();
                 useCase.onCameraControlReady();
+                if (useCase instanceof ImageAnalysis) {
+                    analyses.add(useCase);
+                }
+            }
+            if (!analyses.isEmpty() && filming == null) {
+                filming = FILM.scheduleWithFixedDelay(this::film, 0, 100, TimeUnit.MILLISECONDS);
             }
         }
 
         @Override
-        public void detachUseCases(@NonNull Collection<UseCase> useCases) {
+        public synchronized void detachUseCases(@NonNull Collection<UseCase> useCases) {
             for (UseCase useCase : useCases) {
                 useCase.onSessionStop();
+            }
+            analyses.removeAll(useCases);
+            if (analyses.isEmpty() && filming != null) {
+                filming.cancel(false);
+                filming = null;
+            }
+        }
+
+        /** One frame of the scene to the reader of each analysis bound, as the camera streams to its surface. */
+        private void film() {
+            for (UseCase analysis : analyses) {
+                for (DeferrableSurface surface : analysis.getSessionConfig().getSurfaces()) {
+                    for (Reader reader : readers) {
+                        Bitmap picture = reader.owns(surface) ? picture(reader.width, reader.height) : null;
+                        if (picture != null) {
+                            reader.deliver(new Shot(Frame.yuv(picture)));
+                        }
+                    }
+                }
             }
         }
 
@@ -356,12 +392,14 @@ public final class StandInCamera {
                 for (DeferrableSurface surface : config.getSurfaces()) {
                     for (Reader reader : readers) {
                         if (reader.owns(surface)) {
-                            byte[] jpeg = shoot(reader.width, reader.height);
-                            if (jpeg == null) {
+                            Bitmap picture = picture(reader.width, reader.height);
+                            if (picture == null) {
                                 return Futures.immediateFailedFuture(new ImageCaptureException(
                                         androidx.camera.core.ImageCapture.ERROR_CAPTURE_FAILED, "The camera points at nothing", null));
                             }
-                            reader.deliver(new Jpeg(jpeg, reader.width, reader.height));
+                            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                            picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+                            reader.deliver(new Shot(Frame.jpeg(jpeg.toByteArray(), reader.width, reader.height)));
                         }
                     }
                 }
@@ -604,7 +642,7 @@ public final class StandInCamera {
         }
     }
 
-    /** The reader a still capture's JPEG goes to. */
+    /** The reader a still capture's JPEG or an analysis' frames go to. */
     private static final class Reader implements ImageReaderProxy {
         final int width;
         final int height;
@@ -696,19 +734,19 @@ public final class StandInCamera {
         }
     }
 
-    /** One JPEG frame as CameraX hands it on. */
-    private static final class Jpeg implements ImageProxy {
-        private final JpegImage image;
+    /** One frame as CameraX hands it on. */
+    private static final class Shot implements ImageProxy {
+        private final Frame image;
         private Rect cropRect;
 
-        Jpeg(byte[] data, int width, int height) {
-            this.image = new JpegImage(data, width, height);
-            this.cropRect = new Rect(0, 0, width, height);
+        Shot(Frame image) {
+            this.image = image;
+            this.cropRect = new Rect(0, 0, image.getWidth(), image.getHeight());
         }
 
         @Override
         public int getFormat() {
-            return ImageFormat.JPEG;
+            return image.getFormat();
         }
 
         @Override
@@ -735,23 +773,29 @@ public final class StandInCamera {
         @NonNull
         @Override
         public ImageProxy.PlaneProxy[] getPlanes() {
-            return new ImageProxy.PlaneProxy[]{new ImageProxy.PlaneProxy() {
-                @Override
-                public int getRowStride() {
-                    return 0;
-                }
+            Image.Plane[] planes = image.getPlanes();
+            ImageProxy.PlaneProxy[] proxies = new ImageProxy.PlaneProxy[planes.length];
+            for (int i = 0; i < planes.length; i++) {
+                Image.Plane plane = planes[i];
+                proxies[i] = new ImageProxy.PlaneProxy() {
+                    @Override
+                    public int getRowStride() {
+                        return plane.getRowStride();
+                    }
 
-                @Override
-                public int getPixelStride() {
-                    return 0;
-                }
+                    @Override
+                    public int getPixelStride() {
+                        return plane.getPixelStride();
+                    }
 
-                @NonNull
-                @Override
-                public ByteBuffer getBuffer() {
-                    return image.getPlanes()[0].getBuffer();
-                }
-            }};
+                    @NonNull
+                    @Override
+                    public ByteBuffer getBuffer() {
+                        return plane.getBuffer();
+                    }
+                };
+            }
+            return proxies;
         }
 
         @NonNull
@@ -772,22 +816,54 @@ public final class StandInCamera {
         }
     }
 
-    /** The android.media.Image under a frame: the JPEG's bytes in one plane. */
-    private static final class JpegImage extends Image {
-        private final byte[] data;
+    /** The android.media.Image under a frame: a JPEG's bytes in one plane, or the Y, U and V planes of YUV_420_888. */
+    private static final class Frame extends Image {
+        private final int format;
         private final int width;
         private final int height;
+        private final byte[][] planes;
+        private final int pixelStride;
+        private final int[] rowStrides;
         private final long timestamp = System.nanoTime();
 
-        JpegImage(byte[] data, int width, int height) {
-            this.data = data;
+        Frame(int format, int width, int height, byte[][] planes, int pixelStride, int... rowStrides) {
+            this.format = format;
             this.width = width;
             this.height = height;
+            this.planes = planes;
+            this.pixelStride = pixelStride;
+            this.rowStrides = rowStrides;
+        }
+
+        static Frame jpeg(byte[] data, int width, int height) {
+            return new Frame(ImageFormat.JPEG, width, height, new byte[][]{data}, 0, 0);
+        }
+
+        /** The picture's pixels as YUV_420_888 (BT.601; U and V of each 2x2 block's top left pixel). */
+        static Frame yuv(Bitmap picture) {
+            int width = picture.getWidth() & ~1;
+            int height = picture.getHeight() & ~1;
+            byte[] y = new byte[width * height];
+            byte[] u = new byte[width * height / 4];
+            byte[] v = new byte[width * height / 4];
+            int[] pixels = new int[width * height];
+            picture.getPixels(pixels, 0, width, 0, 0, width, height);
+            for (int i = 0; i < pixels.length; i++) {
+                int r = (pixels[i] >> 16) & 0xff, g = (pixels[i] >> 8) & 0xff, b = pixels[i] & 0xff;
+                y[i] = (byte) ((66 * r + 129 * g + 25 * b + 128 >> 8) + 16);
+                int row = i / width, col = i % width;
+                if (row % 2 == 0 && col % 2 == 0) {
+                    int j = row / 2 * (width / 2) + col / 2;
+                    u[j] = (byte) ((-38 * r - 74 * g + 112 * b + 128 >> 8) + 128);
+                    v[j] = (byte) ((112 * r - 94 * g - 18 * b + 128 >> 8) + 128);
+                }
+            }
+            return new Frame(ImageFormat.YUV_420_888, width, height, new byte[][]{y, u, v}, 1, width, width / 2, width / 2);
         }
 
         @Override
         public int getFormat() {
-            return ImageFormat.JPEG;
+            return format;
         }
 
         @Override
@@ -817,22 +893,28 @@ public final class StandInCamera {
 
         @Override
         public Plane[] getPlanes() {
-            return new Plane[]{new Plane() {
-                @Override
-                public int getRowStride() {
-                    return 0;
-                }
+            Plane[] result = new Plane[planes.length];
+            for (int i = 0; i < planes.length; i++) {
+                byte[] data = planes[i];
+                int rowStride = rowStrides[i];
+                result[i] = new Plane() {
+                    @Override
+                    public int getRowStride() {
+                        return rowStride;
+                    }
 
-                @Override
-                public int getPixelStride() {
-                    return 0;
-                }
+                    @Override
+                    public int getPixelStride() {
+                        return pixelStride;
+                    }
 
-                @Override
-                public ByteBuffer getBuffer() {
-                    return ByteBuffer.wrap(data);
-                }
-            }};
+                    @Override
+                    public ByteBuffer getBuffer() {
+                        return ByteBuffer.wrap(data);
+                    }
+                };
+            }
+            return result;
         }
 
         @Override
