@@ -11,7 +11,7 @@ import com.google.android.gms.location.Granularity
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import standin.device.LocationServices
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 
 internal class LocationTracker(context: Context) {

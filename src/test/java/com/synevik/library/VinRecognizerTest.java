@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 
 import com.obmenix.catchapp.TestApp;
 
@@ -12,21 +16,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 
 import standin.ApiServer;
-import standin.device.Scene;
 
 /** Which VIN VinRecognizer picks out of the text read from a still image. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VinRecognizerTest {
     private final ApiServer server = new ApiServer();
-    private File image;
 
     @Before
     public void setUp() throws Exception {
@@ -34,26 +35,34 @@ public class VinRecognizerTest {
         Field instance = VinRecognizer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        image = File.createTempFile("plate", ".png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     @After
     public void tearDown() throws Exception {
-        Scene.show(null);
         server.shutdown();
+    }
+
+    /** A white label of the size with the text printed on it in black, a line a row, centred. */
+    public static Bitmap label(String text, int width, int height) {
+        Bitmap label = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        label.eraseColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTypeface(Typeface.MONOSPACE);
+        paint.setTextSize(32);
+        Canvas canvas = new Canvas(label);
+        String[] rows = text.split("\n", -1);
+        for (int i = 0; i < rows.length; i++) {
+            canvas.drawText(rows[i], 40, height / 2f + 12 + 48 * (i - (rows.length - 1) / 2f), paint);
+        }
+        return label;
     }
 
     /** The VIN reported for an image showing the text, with "ignore whitespaces" set as given. */
     private String read(String text, boolean ignoreWhitespaces) throws Exception {
-        Files.write(new File(image.getPath().replace(".png", ".txt")).toPath(), text.getBytes());
-        Scene.show(image);
         String[] vin = new String[1];
         VinRecognizer recognizer = VinRecognizer.getInstance();
         recognizer.setUseFormatFilter(ignoreWhitespaces);
-        recognizer.recognize(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888), new ImageAnalyzer.AnalysisListener() {
+        recognizer.recognize(label(text, 800, 48 * text.split("\n", -1).length + 80), new ImageAnalyzer.AnalysisListener() {
             @Override public void onBitmap(Bitmap bitmap) { }
             @Override public void onError(String candidate) { }
             @Override public void onResult(String result, String path) { vin[0] = result; }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -217,6 +222,21 @@ public class NewVehicleTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void withGeolocationOnTheBannerShowsTheFixOfTheDevice() throws Exception {
+        user.add("customer", gson.fromJson("{'customerId':'k1','name':'Motors','geoLocationEnabled':true}", JsonObject.class));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.52);
+        fix.setLongitude(13.405);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+
+        activity = openNewVehicle();
+        TextView banner = activity.findViewById(R.id.tvLocationName);
+        TestApp.idleUntil(() -> banner.isShown() && banner.getText().toString().equals("Lat/Lng: 52.52; 13.405"));
     }
 
     @Test

@@ -14,11 +14,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.camera.view.PreviewView;
 
 import com.obmenix.catchapp.vin.ScannerOverlay;
+import com.obmenix.catchapp.vin.VinCamera;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.ImageAnalyzer;
 import com.synevik.library.ServiceLocator;
-
-import standin.device.VinCamera;
 
 public class VinScannerFragment extends BaseFragment {
     private SharedPreferences prefs;

@@ -1,4 +1,4 @@
-package standin.device;
+package standin.host;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
@@ -19,9 +19,13 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,17 +33,17 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 /**
- * Stands in for Play services' com.google.android.gms.location.LocationServices, whose fused
- * location provider runs in Google Play services, which is not on this machine. Its client gives
- * what the platform's LocationManager knows (GPS, else network): the last fix and updates on a
- * looper. Only the calls the app makes (LocationTracker) are served.
+ * Stands in for Play services' fused location provider, which runs in Google Play services, not
+ * on this machine: a Robolectric shadow of LocationServices.getFusedLocationProviderClient, listed
+ * in robolectric.properties. Its client gives what the platform's LocationManager holds (GPS, else
+ * network; Robolectric's ShadowLocationManager sets it): the last fix and updates on a looper. Only
+ * the calls the app makes (LocationTracker) are served.
  */
-public final class LocationServices {
+@Implements(LocationServices.class)
+public class ShadowLocationServices {
 
-    private LocationServices() {
-    }
-
-    public static FusedLocationProviderClient getFusedLocationProviderClient(@NonNull Context context) {
+    @Implementation
+    protected static FusedLocationProviderClient getFusedLocationProviderClient(@NonNull Context context) {
         return new Client((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
     }
 
