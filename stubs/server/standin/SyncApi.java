@@ -6,8 +6,6 @@ import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -22,8 +20,6 @@ public class SyncApi {
     public final JsonArray features = new JsonArray();
     /** Files served at files/{name}, without authentication, as the app downloads them. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
-    /** When set, file downloads wait for it, as on a slow network. */
-    public volatile CountDownLatch slowFiles;
 
     static SyncApi install(ApiServer server) {
         SyncApi api = new SyncApi();
@@ -36,14 +32,6 @@ public class SyncApi {
             byte[] file = api.files.get(path.group(1));
             if (file == null) {
                 return ApiServer.status(404);
-            }
-            CountDownLatch latch = api.slowFiles;
-            if (latch != null) {
-                try {
-                    latch.await(30, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
             }
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(file));
         });

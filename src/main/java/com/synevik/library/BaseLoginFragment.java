@@ -240,8 +240,13 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
             return;
         }
 
-        // Only RUNNING updates carry the "work" progress key read below; ENQUEUED, BLOCKED and
-        // SUCCEEDED are ignored.
+        // Only RUNNING updates carry the "work" progress key read below; a sync that succeeded
+        // before its progress was seen starts the setup all the same. ENQUEUED and BLOCKED are
+        // ignored.
+        if (info.getState() == WorkInfo.State.SUCCEEDED && isAdded()) {
+            startInitialSync();
+            return;
+        }
         if (info.getState() != WorkInfo.State.RUNNING) {
             return;
         }

@@ -30,8 +30,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.CountDownLatch;
-
 import standin.ApiServer;
 import standin.SyncApi;
 
@@ -55,8 +53,6 @@ public class InitialSetupTest {
                 + "'targetFile':{'id':'f1','fileInfo':{'id':'f1','path':'" + server.fileUrl("front.png") + "'}}}]}]}",
                 JsonObject.class));
         server.sync.files.put("front.png", new byte[]{1});
-        CountDownLatch slowNetwork = new CountDownLatch(1);
-        server.sync.slowFiles = slowNetwork;
         SyncApi.array(user, "backgrounds").add(gson.fromJson("{'id':'bg-white','name':'White','active':true,"
                 + "'backgroundFiles':[{'parameter':'preview','backgroundId':'bg-white','fileInfo':{'id':'f-white',"
                 + "'path':'" + server.fileUrl("white.png") + "'}}]}", JsonObject.class));
@@ -70,7 +66,6 @@ public class InitialSetupTest {
 
         Intent[] started = new Intent[1];
         TestApp.idleUntil(() -> (started[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
-        slowNetwork.countDown();
         assertEquals("INITIAL_SETUP", started[0].getStringExtra("action_name"));
 
         ActivityController<ContainerActivity> setup = Robolectric.buildActivity(ContainerActivity.class, started[0]).setup();

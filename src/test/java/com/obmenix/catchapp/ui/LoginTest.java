@@ -7,8 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.work.WorkManager;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.obmenix.catchapp.SignedIn;
 import com.obmenix.catchapp.TestApp;
 import com.obmenix.catchapp.network.common.StatusCode;
 import com.obmenix.catchapp.util.NetworkStatusInfo;
@@ -22,9 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.CountDownLatch;
 
 import standin.ApiServer;
 import standin.SyncApi;
@@ -33,12 +35,14 @@ import standin.SyncApi;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final ApiServer server = new ApiServer();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         TestApp.start(server.start());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         TestApp.networkAvailable();
         Thread.sleep(1500);
         TestApp.idleUntil(() -> NetworkStatusInfo.connected);
@@ -65,16 +69,26 @@ public class LoginTest {
                 + "'presets':[{'id':'preset-1','name':'Exterior','targets':[{'id':'t1','position':1,"
                 + "'presetId':'preset-1','clearType':'exterior','targetFile':{'id':'f1','fileInfo':{'id':'f1',"
                 + "'path':'" + server.fileUrl("overlay.png") + "'}}}]}]}", JsonObject.class));
-        CountDownLatch slowNetwork = new CountDownLatch(1);
-        server.sync.slowFiles = slowNetwork;
 
         signIn("dealer@example.com", "secret");
 
         TestApp.idleUntil(() -> activity.findViewById(R.id.btnKeyboard) != null);
-        slowNetwork.countDown();
         assertEquals("preset-1", TestApp.inBackground(() -> ServiceLocator.getInstance().getDataRepository()
                 .getUserAndSettings("DEFAULT_PROFILE_ID").getDefaultPreset()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomNavigation).getVisibility());
+    }
+
+    /** A sync that is over before the screen sees its progress (the app was away meanwhile) opens add vehicle too. */
+    @Test
+    public void aSyncOverWhileTheAppIsAwayOpensAddVehicleOnReturn() throws Exception {
+        signIn("dealer@example.com", "secret");
+        TextView status = activity.findViewById(R.id.tvLoadingMessage);
+        TestApp.idleUntil(() -> activity.getString(R.string.preparing_application).contentEquals(status.getText()));
+        controller.pause().stop();
+        SignedIn.waitFor(() -> WorkManager.getInstance(activity).getWorkInfosForUniqueWork("syncAppData").get()
+                .stream().anyMatch(info -> info.getState().isFinished()));
+        controller.start().resume();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.btnKeyboard) != null);
     }
 
     @Test

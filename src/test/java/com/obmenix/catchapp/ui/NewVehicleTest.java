@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.CountDownLatch;
 
 import standin.ApiServer;
 import standin.SyncApi;
@@ -84,13 +83,9 @@ public class NewVehicleTest {
         server.shutdown();
     }
 
-    /**
-     * Signs in through the form and opens add vehicle. The data sync is held back until add
-     * vehicle shows, as sign-in waits for the sync's progress (LoginTest does the same).
-     */
+    /** Signs in through the form and opens add vehicle. */
     static MainActivity signIn(ApiServer server) throws Exception {
         server.sync.files.put("overlay.png", new byte[]{1, 2, 3});
-        server.sync.slowFiles = new CountDownLatch(1);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.networkAvailable();
         Thread.sleep(1500);
@@ -99,7 +94,6 @@ public class NewVehicleTest {
         ((EditText) activity.findViewById(R.id.etPassword)).setText("secret");
         activity.findViewById(R.id.btnSignIn).performClick();
         TestApp.idleUntil(() -> activity.findViewById(R.id.btnKeyboard) != null);
-        server.sync.slowFiles.countDown();
         return activity;
     }
 

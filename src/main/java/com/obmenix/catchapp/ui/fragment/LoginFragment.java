@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavInflater;
+import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
 import com.obmenix.dekraopelapp.R;
@@ -25,12 +26,18 @@ public class LoginFragment extends BaseLoginFragment {
     private void navigateToAddVehicle() {
         // A fresh activity_main_graph is inflated with addVehicleFragment as the start, then set
         // on the activity's host controller. setGraph navigates to the new start destination,
-        // replacing the current stack.
+        // replacing the current stack; a graph equal to the current one (signing in again after a
+        // logout) is kept as it is, so the login screen gives way to that start itself.
         NavController parentNavController = Navigation.findNavController(requireActivity(), R.id.activity_main_host_container);
         NavInflater parentNavInflater = parentNavController.getNavInflater();
         NavGraph childGraph = parentNavInflater.inflate(R.navigation.activity_main_graph);
         childGraph.setStartDestination(R.id.addVehicleFragment);
-        parentNavController.setGraph(childGraph);
+        if (childGraph.equals(parentNavController.getGraph())) {
+            parentNavController.navigate(R.id.addVehicleFragment, null, new NavOptions.Builder()
+                    .setPopUpTo(R.id.loginFragment, true).setLaunchSingleTop(true).build());
+        } else {
+            parentNavController.setGraph(childGraph);
+        }
     }
 
     @Override

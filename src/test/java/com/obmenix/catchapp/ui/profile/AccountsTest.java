@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +19,7 @@ import com.obmenix.catchapp.SignedIn;
 import com.obmenix.catchapp.TestApp;
 import com.obmenix.catchapp.network.rest.ApiClient;
 import com.obmenix.catchapp.ui.activity.MainActivity;
+import com.obmenix.catchapp.util.NetworkStatusInfo;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.AccountsDialogFragment;
 import com.synevik.library.ServiceLocator;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.ApiServer;
 
-/** Logging out from the profile's accounts dialog, and switching to an account stored then. */
+/** Adding an account from the profile's accounts dialog, and switching back to the one stored then, on the form. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     private final ApiServer server = new ApiServer();
@@ -41,14 +43,24 @@ public class AccountsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.start(server.start());
-        SignedIn.initWorkManager();
         server.addUser("second@example.com", "other", "Second Dealer", "premium");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.networkAvailable();
+        TestApp.idleUntil(() -> NetworkStatusInfo.connected);
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+    }
+
+    /** Signs in on the form and waits for add vehicle. */
+    private void signIn(String email, String password) throws Exception {
+        SignedIn.waitFor(() -> activity.findViewById(R.id.btnSignIn) != null && activity.findViewById(R.id.btnSignIn).isShown());
+        ((EditText) activity.findViewById(R.id.etEmail)).setText(email);
+        ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
+        activity.findViewById(R.id.btnSignIn).performClick();
+        SignedIn.waitFor(() -> activity.findViewById(R.id.btnKeyboard) != null);
     }
 
     /** Opens the accounts dialog from the profile tab, taps the view (id) in it and confirms. */
@@ -68,20 +80,20 @@ public class AccountsTest {
     }
 
     @Test
-    public void logoutKeepsTheAccountAndSwitchingSignsItInAgain() throws Exception {
-        SignedIn.as("second@example.com", "other");
-        inAccountsDialog(R.id.btnLogout, -1);
+    public void anAddedAccountAndASwitchBackBothSignInAndOpenAddVehicle() throws Exception {
+        signIn("dealer@example.com", "secret");
+        inAccountsDialog(R.id.btnAddAccount, -1);
         SignedIn.waitFor(() -> ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()) == null);
-        SignedIn.waitFor(() -> activity.findViewById(R.id.btnSignIn) != null);
         assertNull(TestApp.inBackground(() -> ServiceLocator.getInstance().getDataRepository().getCurrentUser()));
 
-        SignedIn.as("dealer@example.com", "secret");
+        signIn("second@example.com", "other");
         inAccountsDialog(R.id.recycler, 0);
         SignedIn.waitFor(() -> ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()) != null
-                && "second@example.com".equals(ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()).getUsername()));
+                && "dealer@example.com".equals(ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()).getUsername())
+                && activity.findViewById(R.id.btnKeyboard) != null);
         Cursor stored = TestApp.inBackground(() -> ServiceLocator.getInstance().getDatabase()
-                .query("SELECT name FROM accounts WHERE email=?", new Object[]{"dealer@example.com"}));
+                .query("SELECT name FROM accounts WHERE email=?", new Object[]{"second@example.com"}));
         assertTrue(stored.moveToFirst());
-        assertEquals("Demo Dealer", stored.getString(0));
+        assertEquals("Second Dealer", stored.getString(0));
     }
 }
