@@ -122,6 +122,7 @@ public class UserSettingsEntity {
         setFeaturesFromList(userAndSettings.getFeaturesList());
         setDefaultLicensePlate(userAndSettings.getDefaultLicensePlate());
         setLockCameraCapture(userAndSettings.isLockCameraCapture());
+        setKeepOriginalImagesInDays(userAndSettings.getKeepOriginalImagesInDays());
         setCameraLabelsSensitivity(userAndSettings.getCameraLabelsSensitivity());
     }
 

@@ -206,6 +206,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
         } else {
             targetsRecycler.setVisibility(View.VISIBLE);
             targetExplanationText.setVisibility(View.VISIBLE);
+            targetAdapter.l(true);
         }
     }
 

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.obmenix.catchapp.SignedIn;
 import com.obmenix.catchapp.TestApp;
@@ -32,10 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.ApiServer;
+import standin.SyncApi;
 
 /** The profile tab and the per-profile settings sent to the server, with their retry. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +69,8 @@ public class ProfilePageTest {
     @Test
     public void theProfileTabShowsTheUserAndSwitchesReachTheServer() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SyncApi.array(server.users.get("dealer@example.com"), "profiles").get(0).getAsJsonObject()
+                .getAsJsonObject("settings").addProperty("keepOriginalImageInDays", 14);
         session = SignedIn.as("dealer@example.com", "secret");
         Navigation.findNavController(activity, R.id.activity_main_host_container).navigate(R.id.profilePagerFragment);
         SignedIn.waitFor(() -> activity.findViewById(R.id.tabLayout) != null
@@ -89,6 +97,29 @@ public class ProfilePageTest {
             }
         }
         SignedIn.waitFor(() -> serverSettings(session, 0).isSpeechCommands());
+        assertEquals(14, serverSettings(session, 0).getKeepOriginalImagesInDays());
+    }
+
+    /** Profile, Vehicles, Profile again on the bottom bar; then a pull on the page shows the server's new name. */
+    @Test
+    public void theProfileTabOpensAgainAndAPullShowsTheServersNewData() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.as("dealer@example.com", "secret");
+        BottomNavigationView bar = activity.findViewById(R.id.bottomNavigation);
+        for (int tab : new int[]{R.id.profilePagerFragment, R.id.vehicleFragment, R.id.profilePagerFragment}) {
+            bar.setSelectedItemId(tab);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        SignedIn.waitFor(() -> activity.findViewById(R.id.tabLayout) != null
+                && ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount() == 2);
+
+        server.users.get("dealer@example.com").addProperty("name", "Renamed Dealer");
+        // A pull on the page: what SwipeRefreshLayout calls once its spinner has settled (the
+        // spinner's animation ends in a drawn frame, which Robolectric does not draw).
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        SignedIn.waitFor(() -> "Renamed Dealer".contentEquals(((TextView) activity.findViewById(R.id.tvName)).getText()));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obmenix.catchapp.ui.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -172,6 +173,8 @@ public class SetupScreensTest {
 
         row(activity.findViewById(R.id.recyclerTargets), R.id.tvName, "1. front").performClick();
         SignedIn.waitFor(() -> serverPreset().getTargets().get(0).isUseFrame());
+        SignedIn.waitFor(() -> shadowOf(row(activity.findViewById(R.id.recyclerTargets), R.id.tvName, "1. front")
+                .getBackground()).getCreatedFromResId() == R.drawable.red_round_rectangle);
         assertEquals(1, serverPreset().getTargets().stream().filter(Target::isUseFrame).count());
         activity.findViewById(R.id.scSelectAll).performClick();
         SignedIn.waitFor(() -> serverPreset().getTargets().stream().allMatch(Target::isUseFrame));
