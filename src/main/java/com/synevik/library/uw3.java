@@ -79,8 +79,9 @@ public class uw3 extends ListAdapter<TargetAndVideo, uw3.Holder> {
                 : item.getTarget().getTargetPath();
         glide.load(image).placeholder(R.drawable.ic_no_image).error(R.drawable.ic_no_image).into(holder.photo);
         holder.itemView.setOnClickListener(view -> {
-            l(holder.getBindingAdapterPosition());
-            listener.onItemClick(item, holder.getBindingAdapterPosition(), view);
+            int tapped = holder.getBindingAdapterPosition();
+            l(tapped);
+            listener.onItemClick(item, tapped, view);
         });
     }
 

@@ -226,6 +226,21 @@ public class VehiclesTest {
     }
 
     @Test
+    public void tickingAndUntickingVehiclesChangesTheSelectionAndAnEmptySelectionEndsSelectionMode() throws Exception {
+        select(VINS.get(0));
+        TestApp.idleUntil(() -> activity.findViewById(R.id.ibEdit).getVisibility() == View.VISIBLE);
+        row(VINS.get(1)).findViewById(R.id.mcbDelete).performClick();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.ibEdit).getVisibility() == View.GONE);
+        row(VINS.get(1)).findViewById(R.id.mcbDelete).performClick();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.ibEdit).getVisibility() == View.VISIBLE);
+
+        row(VINS.get(0)).findViewById(R.id.mcbDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutDelete).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutSearch).getVisibility());
+    }
+
+    @Test
     public void theBottomBarSwitchesBetweenAddVehicleAndTheVehicles() throws Exception {
         BottomNavigationView bar = activity.findViewById(R.id.bottomNavigation);
         assertEquals(R.id.vehicleFragment, bar.getSelectedItemId());

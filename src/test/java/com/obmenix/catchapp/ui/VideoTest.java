@@ -189,16 +189,25 @@ public class VideoTest {
     }
 
     @Test
-    public void aSecondRecordingOfTheTargetAsksBeforeReplacingIt() throws Exception {
+    public void aTappedTargetRecordsAndRecordsAgainAfterTheReplaceQuestionWhateverTheAnswer() throws Exception {
         open();
+        list().findViewHolderForAdapterPosition(1).itemView.performClick();
         record(2);
-        TestApp.idleUntil(() -> "NEW".equals(label(0)));
+        TestApp.idleUntil(() -> "NEW".equals(label(1)));
         File first = new File(videos().get(0).getLocalPath());
+        assertEquals(Arrays.asList("cabin", "360_exterior"), Arrays.asList(videos().get(0).getTargetId(), label(0)));
         // the file names tell recordings apart by the second
         Thread.sleep(1000);
 
         view(R.id.mcvRecord).performClick();
         assertEquals("Delete the video recorded for this target?", alertMessage());
+        latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, view(R.id.tvTimer).getVisibility());
+        assertEquals(first.getPath(), videos().get(0).getLocalPath());
+
+        view(R.id.mcvRecord).performClick();
+        assertTrue(latestAlert().isShowing());
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the old clip goes while the new one records
         fixture.await(() -> videos().isEmpty() && !first.exists());
@@ -207,14 +216,9 @@ public class VideoTest {
         fixture.await(() -> videos().size() == 1);
         File second = new File(videos().get(0).getLocalPath());
         assertNotEquals(first, second);
-        assertTrue(second.exists());
-
-        TestApp.idleUntil(() -> second.getPath().equals(((uw3) list().getAdapter()).getCurrentList().get(0).getLocalPath())
+        assertEquals(Arrays.asList("cabin", true), Arrays.asList(videos().get(0).getTargetId(), second.exists()));
+        TestApp.idleUntil(() -> second.getPath().equals(((uw3) list().getAdapter()).getCurrentList().get(1).getLocalPath())
                 && view(R.id.tvTimer).getVisibility() == View.GONE);
-        view(R.id.mcvRecord).performClick();
-        latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(View.GONE, view(R.id.tvTimer).getVisibility());
-        assertEquals(second.getPath(), videos().get(0).getLocalPath());
     }
 
     @Test

@@ -232,7 +232,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
             }
 
             @Override public void onSelectionChanged(HashMap<String, VehicleEntity> selected) {
-                onSelectionChanged(selected);
+                VehicleFragmentBase.this.onSelectionChanged(selected);
                 if (adapter != null) {
                     // A selection that becomes empty, or null, ends selection mode automatically.
                     if (selected == null || selected.isEmpty()) {

@@ -342,7 +342,9 @@ public class VideoRecordFragment extends BaseFragment {
                 if (video.getLocalPath() != null) {
                     new MessageDialog(getContext(), R.string.video_exist,
                             R.string.delete_video_question, R.string.yes, R.string.cancel,
-                            () -> showDeleteConfirmation(video)).show();
+                            () -> showDeleteConfirmation(video))
+                            .setNegativeButton(R.string.cancel, (dialog, which) -> viewModel.U())
+                            .setOnCancelListener(dialog -> viewModel.U()).show();
                 } else {
                     startRecording();
                 }
