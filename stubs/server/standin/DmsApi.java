@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Matcher;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -16,8 +17,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The DMS ("interfaces") a dealer connects: the catalogue, each user's connections (UserDms) on
- * the "dms" list of the profile they belong to, as the sync serves them (the user's own list for
- * the default profile, which the app sends as none), the locations the connected DMS report, and
+ * the "dms" list of the profile they belong to, as the sync serves them (the default profile has
+ * no id: the app sends it as none), the locations the connected DMS report, and
  * vehicle uploads: an uploaded vehicle's VIN joins its DMS's "vehicles" and the server tells the
  * app with the vehicle.uploaded push. A connection needs every field the DMS requires.
  */
@@ -93,14 +94,14 @@ final class DmsApi {
         return location;
     }
 
-    /** The user's connections of that kind for the request's profile; unknown profiles have none to change. */
+    /**
+     * The user's connections of that kind for the request's profile (without one, the default
+     * profile, which has no id); unknown profiles have none to change.
+     */
     static JsonArray connections(JsonObject user, RecordedRequest request, String kind) {
         String profileId = request.getRequestUrl().queryParameter("profileId");
-        if (profileId == null) {
-            return SyncApi.array(user, kind);
-        }
         for (JsonElement profile : SyncApi.array(user, "profiles")) {
-            if (profileId.equals(ApiServer.string(profile.getAsJsonObject(), "id"))) {
+            if (Objects.equals(profileId, ApiServer.string(profile.getAsJsonObject(), "id"))) {
                 return SyncApi.array(profile.getAsJsonObject(), kind);
             }
         }

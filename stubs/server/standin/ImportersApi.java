@@ -23,7 +23,7 @@ import okio.Buffer;
 /**
  * The importers that bring a vehicle's photos in from a dealer's other systems: the catalogue,
  * each user's connections (UserImporter) on the "importers" list of their profile as the sync
- * serves them (the user's own list for the default profile), and the import itself: the photos
+ * serves them (the default profile's, which has no id, when the app names none), and the import itself: the photos
  * the external system holds for the vehicle's VIN become the vehicle's images, one per position of
  * its preset; a moment after the request, as the external system answers, each is told to the app
  * with the image.imported push and the end with vehicle.images.imported (status 200, or 404 when

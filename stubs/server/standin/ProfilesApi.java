@@ -14,8 +14,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The stand-in's profile settings and preset set-up: a profile's settings, a preset's collage and
  * frame and the targets that use the frame, and the user's frames, on the lists SyncApi serves
- * from the user's record. The default user gets two profiles (with two and one presets and their
- * targets), three backgrounds, two collages and two frames, and the catalogue its features.
+ * from the user's record. Every user has the server's default profile, which it sends without an
+ * id (the app keeps it as "DEFAULT_PROFILE_ID"). The default user's is set up (one preset with its
+ * targets) and it has two more profiles (with two and one presets), three backgrounds, two
+ * collages and two frames, and the catalogue its features.
  */
 final class ProfilesApi {
     private final ApiServer server;
@@ -73,6 +75,7 @@ final class ProfilesApi {
         client.addProperty("paymentType", "prepaid");
         user.add("client", client);
         JsonArray profiles = SyncApi.array(user, "profiles");
+        profiles.set(0, profile(null, "Main", "bg-studio", preset("main-exterior", "Exterior", "front", "side", "rear")));
         profiles.add(profile("used", "Used cars", "bg-showroom", preset("used-exterior", "Exterior", "front", "side", "rear"),
                 preset("used-interior", "Interior", "dashboard", "seats")));
         profiles.add(profile("new", "New cars", "bg-studio", preset("new-exterior", "Exterior", "front", "rear")));
@@ -88,6 +91,18 @@ final class ProfilesApi {
         frames.add(named(userId, "fr-modern", "Modern"));
     }
 
+    /** A user's default profile as the server sends it: without an id, nothing set up yet. */
+    static JsonObject defaultProfile() {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("name", "Main");
+        profile.add("settings", new JsonObject());
+        profile.add("presets", new JsonArray());
+        profile.add("dms", new JsonArray());
+        profile.add("importers", new JsonArray());
+        return profile;
+    }
+
+    /** A set-up profile; the default profile has no id. */
     private static JsonObject profile(String id, String name, String background, JsonObject... presets) {
         JsonObject settings = new JsonObject();
         settings.addProperty("defaultCropType", "full");
@@ -100,7 +115,9 @@ final class ProfilesApi {
         settings.addProperty("blurAmount", 8);
         settings.addProperty("keepOriginalImageInDays", 30);
         JsonObject profile = new JsonObject();
-        profile.addProperty("id", id);
+        if (id != null) {
+            profile.addProperty("id", id);
+        }
         profile.addProperty("name", name);
         profile.addProperty("regex", ".*");
         profile.add("settings", settings);
@@ -184,7 +201,7 @@ final class ProfilesApi {
         return list;
     }
 
-    /** The profile the request names in "profileId"; without one, the user's first profile. */
+    /** The profile the request names in "profileId"; without one, the user's first profile (the default one). */
     private JsonObject profile(JsonObject user, RecordedRequest request) {
         String id = request.getRequestUrl().queryParameter("profileId");
         JsonArray profiles = SyncApi.array(user, "profiles");

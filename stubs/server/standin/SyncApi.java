@@ -50,12 +50,15 @@ public class SyncApi {
         return api;
     }
 
-    /** The user's list of that name, created empty on first use. */
+    /** The user's list of that name, created on first use: empty, or the profiles with the default profile. */
     public static JsonArray array(JsonObject user, String name) {
         JsonElement list = user.get(name);
         if (list == null) {
             list = new JsonArray();
             user.add(name, list);
+            if (name.equals("profiles")) {
+                list.getAsJsonArray().add(ProfilesApi.defaultProfile());
+            }
         }
         return list.getAsJsonArray();
     }

@@ -183,8 +183,10 @@ public class VehiclesApi {
         info.add("features", features);
         info.addProperty("profileId", profile == null ? null : ApiServer.string(profile, "id"));
         if (fields.containsKey("lat")) {
-            info.addProperty("lat", Double.parseDouble(fields.get("lat")));
-            info.addProperty("lng", Double.parseDouble(fields.get("lng")));
+            JsonObject location = new JsonObject();
+            location.addProperty("lat", Double.parseDouble(fields.get("lat")));
+            location.addProperty("lng", Double.parseDouble(fields.get("lng")));
+            info.add("geoLocation", location);
         }
         if (image != null) {
             images.put(info.get("id").getAsString(), image);

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obmenix.catchapp.TestApp;
 import com.obmenix.catchapp.ui.activity.ContainerActivity;
@@ -35,7 +36,7 @@ import java.util.concurrent.CountDownLatch;
 import standin.ApiServer;
 import standin.SyncApi;
 
-/** A profile without a default preset or background is set up right after sign-in. */
+/** A new user's default profile, without a default preset or background yet, is set up right after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InitialSetupTest {
     private final ApiServer server = new ApiServer();
@@ -50,10 +51,10 @@ public class InitialSetupTest {
     public void aProfileWithoutDefaultsIsSetUpAfterSignIn() throws Exception {
         TestApp.start(server.start());
         JsonObject user = server.addUser("new@example.com", "secret", "New Dealer", "basic");
-        SyncApi.array(user, "profiles").add(gson.fromJson("{'id':'DEFAULT_PROFILE_ID','name':'Showroom','settings':{},"
-                + "'presets':[{'id':'p-front','name':'Front only','targets':[{'id':'t1','position':1,'presetId':'p-front',"
-                + "'targetFile':{'id':'f1','fileInfo':{'id':'f1','path':'" + server.fileUrl("front.png") + "'}}}]}]}",
-                JsonObject.class));
+        SyncApi.array(user, "profiles").get(0).getAsJsonObject().add("presets", gson.fromJson("[{'id':'p-front','name':'Front only',"
+                + "'targets':[{'id':'t1','position':1,'presetId':'p-front',"
+                + "'targetFile':{'id':'f1','fileInfo':{'id':'f1','path':'" + server.fileUrl("front.png") + "'}}}]}]",
+                JsonArray.class));
         server.sync.files.put("front.png", new byte[]{1});
         CountDownLatch slowNetwork = new CountDownLatch(1);
         server.sync.slowFiles = slowNetwork;

@@ -60,11 +60,10 @@ public class LoginTest {
     public void signingInSyncsTheUsersDataAndOpensAddVehicle() throws Exception {
         JsonObject user = server.users.get("dealer@example.com");
         server.sync.files.put("overlay.png", new byte[]{1, 2, 3});
-        SyncApi.array(user, "profiles").add(new Gson().fromJson("{'id':'DEFAULT_PROFILE_ID','name':'Default',"
-                + "'settings':{'defaultPreset':'preset-1','defaultBackground':'bg-1'},"
-                + "'presets':[{'id':'preset-1','name':'Exterior','targets':[{'id':'t1','position':1,"
-                + "'presetId':'preset-1','clearType':'exterior','targetFile':{'id':'f1','fileInfo':{'id':'f1',"
-                + "'path':'" + server.fileUrl("overlay.png") + "'}}}]}]}", JsonObject.class));
+        // an overlay on the default profile's first target: its download holds the sync back
+        SyncApi.array(user, "profiles").get(0).getAsJsonObject().getAsJsonArray("presets").get(0).getAsJsonObject()
+                .getAsJsonArray("targets").get(0).getAsJsonObject().add("targetFile", new Gson().fromJson(
+                        "{'id':'f1','fileInfo':{'id':'f1','path':'" + server.fileUrl("overlay.png") + "'}}", JsonObject.class));
         CountDownLatch slowNetwork = new CountDownLatch(1);
         server.sync.slowFiles = slowNetwork;
 
@@ -72,7 +71,7 @@ public class LoginTest {
 
         TestApp.idleUntil(() -> activity.findViewById(R.id.btnKeyboard) != null);
         slowNetwork.countDown();
-        assertEquals("preset-1", TestApp.inBackground(() -> ServiceLocator.getInstance().getDataRepository()
+        assertEquals("main-exterior", TestApp.inBackground(() -> ServiceLocator.getInstance().getDataRepository()
                 .getUserAndSettings("DEFAULT_PROFILE_ID").getDefaultPreset()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomNavigation).getVisibility());
     }

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,17 +38,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.CountDownLatch;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
 import standin.ApiServer;
+import standin.PushDelivery;
 import standin.SyncApi;
 
 /**
- * Adding a vehicle by typing its VIN, signed in: creation on the server and in Room and the way to
- * the camera, an existing VIN, the credit check and VIN decoding.
+ * Adding a vehicle by typing its VIN, signed in as the stand-in's dealer: creation on the server
+ * and in Room (where it is, and its collage filed under its preset) and the way to the camera, an
+ * existing VIN, the credit check and VIN decoding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewVehicleTest {
@@ -60,23 +69,13 @@ public class NewVehicleTest {
     }
 
     /**
-     * The dealer with 5 credits and one profile, whose vehicles get "cutting" (1.5 credits) besides
-     * the creation (1); permissions granted.
+     * The stand-in's dealer (50 credits), whose vehicles get its default profile's "cutting" (1.5
+     * credits) besides the creation (1); permissions granted.
      */
     static JsonObject prepare(ApiServer server) throws Exception {
         Application app = TestApp.start(server.start());
         shadowOf(app).grantPermissions(c92.a());
-        Gson gson = new Gson();
-        JsonObject user = server.users.get("dealer@example.com");
-        user.add("client", gson.fromJson("{'id':'c1','name':'Motors','credits':5,'paymentType':'prepaid'}", JsonObject.class));
-        user.addProperty("vinScannerEnabled", true);
-        user.remove("profiles");
-        SyncApi.array(user, "profiles").add(gson.fromJson("{'id':'DEFAULT_PROFILE_ID','name':'Default',"
-                + "'settings':{'features':['cutting'],'defaultPreset':'preset-1','defaultBackground':'bg-1'},'presets':[{'id':'preset-1',"
-                + "'name':'Exterior','targets':[{'id':'t1','position':1,'presetId':'preset-1','clearType':'exterior',"
-                + "'targetFile':{'id':'f1','fileInfo':{'id':'f1','path':'" + server.fileUrl("overlay.png") + "'}}}]}]}",
-                JsonObject.class));
-        return user;
+        return server.users.get("dealer@example.com");
     }
 
     @After
@@ -85,22 +84,33 @@ public class NewVehicleTest {
     }
 
     /**
-     * Signs in through the form and opens add vehicle. The data sync is held back until add
-     * vehicle shows, as sign-in waits for the sync's progress (LoginTest does the same).
+     * Signs in through the form and opens add vehicle once the data sync has stored the default
+     * profile. Signed in before the offline banner's check has run, the home screen opens at once
+     * and the sync goes on in the background (as in VehiclesTest); then the network comes up.
      */
     static MainActivity signIn(ApiServer server) throws Exception {
-        server.sync.files.put("overlay.png", new byte[]{1, 2, 3});
-        server.sync.slowFiles = new CountDownLatch(1);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.networkAvailable();
-        Thread.sleep(1500);
-        TestApp.idleUntil(() -> NetworkStatusInfo.connected);
         ((EditText) activity.findViewById(R.id.etEmail)).setText("dealer@example.com");
         ((EditText) activity.findViewById(R.id.etPassword)).setText("secret");
         activity.findViewById(R.id.btnSignIn).performClick();
         TestApp.idleUntil(() -> activity.findViewById(R.id.btnKeyboard) != null);
-        server.sync.slowFiles.countDown();
+        TestApp.idleUntil(NewVehicleTest::defaultProfileSynced);
+        TestApp.networkAvailable();
+        TestApp.idleUntil(() -> NetworkStatusInfo.connected);
         return activity;
+    }
+
+    private static boolean defaultProfileSynced() {
+        return room(() -> ServiceLocator.getInstance().getDataRepository().getUserAndSettings("DEFAULT_PROFILE_ID")) != null;
+    }
+
+    /** A read from Room (which refuses the main thread). */
+    private static <T> T room(Callable<T> read) {
+        try {
+            return TestApp.inBackground(read);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private MainActivity openNewVehicle() throws Exception {
@@ -136,21 +146,37 @@ public class NewVehicleTest {
     }
 
     @Test
-    public void savingANewVinCreatesTheVehicleOnTheServerAndInRoomAndOpensTheCameraForIt() throws Exception {
+    public void savingANewVinCreatesTheVehicleWhereItIsOnTheServerAndInRoomAndOpensTheCameraForIt() throws Exception {
+        user.add("customer", gson.fromJson("{'customerId':'cu1','name':'Motors','geoLocationEnabled':true}", JsonObject.class));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.137);
+        here.setLongitude(11.575);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         save(VIN);
 
         String vehicleId = cameraIntent().getStringExtra("vehicleId");
         JsonObject created = server.vehicles.vehicle(user, vehicleId);
         assertEquals(VIN, created.getAsJsonObject("vehicleInfo").get("vin").getAsString());
-        assertEquals(2.5f, user.getAsJsonObject("client").get("credits").getAsFloat(), 0.001);
+        assertEquals(47.5f, user.getAsJsonObject("client").get("credits").getAsFloat(), 0.001);
         VehicleEntity stored = TestApp.inBackground(() ->
                 ServiceLocator.getInstance().getDatabase().vehicleDao().getVehicle(vehicleId));
-        assertEquals(VIN, stored.getVin());
+        assertEquals(Arrays.asList(VIN, 48.137, 11.575), Arrays.asList(stored.getVin(), stored.getLatitude(), stored.getLongitude()));
+
+        // the server's collage of the vehicle is filed under the vehicle's preset
+        server.sync.files.put("collage.jpg", new byte[]{9});
+        PushDelivery push = PushDelivery.toApp(app);
+        push.send(Map.of("event", "image.processed", "userId", stored.getUserId(), "vehicleId", vehicleId, "type", "collage",
+                "presetId", "main-exterior", "imageId", "collage-1", "position", "0", "path", server.fileUrl("collage.jpg")));
+        push.awaitDelivered();
+        TestApp.idleUntil(() -> room(() -> ServiceLocator.getInstance().getDatabase().imageFileDao()
+                .getVehicleImages(vehicleId, "main-exterior")).stream().anyMatch(image -> image.getStatus() == 6));
     }
 
     @Test
     public void anExistingVinOffersTheVehicleThatHasIt() throws Exception {
-        String existing = server.pipeline.addVehicle(user, VIN, "preset-1").get("vehicleId").getAsString();
+        String existing = server.pipeline.addVehicle(user, VIN, "main-exterior").get("vehicleId").getAsString();
 
         save(VIN);
         AlertDialog choice = latestDialog();
@@ -164,6 +190,9 @@ public class NewVehicleTest {
     @Test
     public void withoutCreditsForTheWholePriceTheNoCreditsDialogShowsAndNothingIsCreated() throws Exception {
         user.getAsJsonObject("client").addProperty("credits", 1);
+        // the app checks the credits itself only for a user with the default profile alone
+        SyncApi.array(user, "profiles").remove(2);
+        SyncApi.array(user, "profiles").remove(1);
 
         save(VIN);
 
@@ -171,7 +200,7 @@ public class NewVehicleTest {
         assertEquals(0, SyncApi.array(user, "vehicles").size());
     }
 
-    /** The app counts whole credits of the price (2 of 2.5); the server refuses the rest. */
+    /** With several profiles the app leaves the credit check to the server, which refuses 2 of 2.5. */
     @Test
     public void whenTheServerRefusesForCreditsTheErrorSaysThereAreNone() throws Exception {
         user.getAsJsonObject("client").addProperty("credits", 2);
@@ -189,7 +218,7 @@ public class NewVehicleTest {
     public void aVinTheDmsDoesNotKnowIsCreatedOnceConfirmedWithTheChosenBodyType() throws Exception {
         JsonObject profile = SyncApi.array(user, "profiles").get(0).getAsJsonObject();
         profile.getAsJsonObject("settings").add("features", gson.fromJson("['platform_360']", JsonArray.class));
-        profile.add("dms", gson.fromJson("[{'dmsId':'d1','profileId':'DEFAULT_PROFILE_ID','userId':'" + user.get("id").getAsString()
+        profile.add("dms", gson.fromJson("[{'dmsId':'d1','userId':'" + user.get("id").getAsString()
                 + "','dms':{'id':'d1','name':'Dealer DMS',"
                 + "'supports':['check-vehicle'],'vehicles':['WDB2110421A123456']}}]", JsonArray.class));
 

@@ -72,7 +72,7 @@ public class VehiclesTest {
         dms.add("userId", user.get("id"));
         JsonArray connected = new JsonArray();
         connected.add(dms);
-        SyncApi.array(user, "profiles").get(0).getAsJsonObject().add("dms", connected);
+        SyncApi.array(user, "profiles").get(1).getAsJsonObject().add("dms", connected);
         TestApp.start(server.start());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The offline banner's check has not run yet, so the sign-in opens the home screen at once

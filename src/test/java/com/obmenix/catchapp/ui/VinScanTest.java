@@ -38,7 +38,7 @@ public class VinScanTest {
 
     @Before
     public void setUp() throws Exception {
-        NewVehicleTest.prepare(server);
+        NewVehicleTest.prepare(server).addProperty("vinScannerEnabled", true);
         Field instance = VinRecognizer.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obmenix.catchapp.TestApp;
 import com.obmenix.catchapp.db.CatchPhotoDatabase;
@@ -30,6 +29,7 @@ import java.util.concurrent.Callable;
 
 import standin.ApiServer;
 import standin.PushDelivery;
+import standin.SyncApi;
 
 /**
  * A signed-in dealer with one vehicle on the server stand-in and in Room, photographed along a
@@ -51,13 +51,7 @@ public class PipelineFixture {
     public void start() throws Exception {
         app = TestApp.start(server.start());
         user = server.users.get("dealer@example.com");
-        JsonObject profile = new JsonObject();
-        profile.addProperty("id", "DEFAULT_PROFILE_ID");
-        JsonArray presets = new JsonArray();
-        presets.add(gson.fromJson(PRESET, JsonObject.class));
-        profile.add("presets", presets);
-        user.add("profiles", new JsonArray());
-        user.getAsJsonArray("profiles").add(profile);
+        SyncApi.array(user, "profiles").get(0).getAsJsonObject().getAsJsonArray("presets").add(gson.fromJson(PRESET, JsonObject.class));
         userId = room(() -> ServiceLocator.getInstance().createSessionRepository()
                 .login(new LoginCredentials("dealer@example.com", "secret"), null).getData().getId());
         JsonObject vehicle = server.pipeline.addVehicle(user, "WVWZZZ1JZXW000001", "preset-1");

@@ -47,7 +47,7 @@ import java.util.List;
 
 import standin.ApiServer;
 
-/** The interfaces (DMS) and importers of the signed-in user's first profile ("used"). */
+/** The interfaces (DMS) and importers of the signed-in user's profile "used". */
 @RunWith(RobolectricTestRunner.class)
 public class InterfacesTest {
     private final ApiServer server = new ApiServer();
@@ -74,7 +74,7 @@ public class InterfacesTest {
     /** The connections of that kind the server holds for the profile. */
     private JsonArray onServer(String kind) {
         JsonArray profiles = server.users.get("dealer@example.com").getAsJsonArray("profiles");
-        JsonObject used = profiles.get(0).getAsJsonObject();
+        JsonObject used = profiles.get(1).getAsJsonObject();
         return used.has(kind) ? used.getAsJsonArray(kind) : new JsonArray();
     }
 

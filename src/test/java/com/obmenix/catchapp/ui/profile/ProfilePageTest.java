@@ -66,10 +66,11 @@ public class ProfilePageTest {
         session = SignedIn.as("dealer@example.com", "secret");
         Navigation.findNavController(activity, R.id.activity_main_host_container).navigate(R.id.profilePagerFragment);
         SignedIn.waitFor(() -> activity.findViewById(R.id.tabLayout) != null
-                && ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount() == 2);
+                && ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount() == 3);
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        assertEquals("Used cars", tabs.getTabAt(0).getText());
-        assertEquals("New cars", tabs.getTabAt(1).getText());
+        assertEquals("Main", tabs.getTabAt(0).getText());
+        assertEquals("Used cars", tabs.getTabAt(1).getText());
+        assertEquals("New cars", tabs.getTabAt(2).getText());
         assertEquals("Demo Dealer", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
 
         Fragment pager = activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
@@ -88,7 +89,7 @@ public class ProfilePageTest {
                 break;
             }
         }
-        SignedIn.waitFor(() -> serverSettings(session, 0).isSpeechCommands());
+        SignedIn.waitFor(() -> serverSettings(session, 1).isSpeechCommands());
     }
 
     @Test
@@ -107,6 +108,6 @@ public class ProfilePageTest {
         assertEquals(ListenableWorker.Result.retry(), SignedIn.run(UserSettingsSyncWorker.class, input, 0));
         server.setDown(false);
         assertEquals(ListenableWorker.Result.success(), SignedIn.run(UserSettingsSyncWorker.class, input, 1));
-        assertFalse(serverSettings(session, 0).isShowTutorials());
+        assertFalse(serverSettings(session, 1).isShowTutorials());
     }
 }

@@ -37,7 +37,7 @@ import java.util.Map;
 import standin.ApiServer;
 
 /**
- * The set-up screens the profile opens, on the signed-in user's first profile ("used"): features,
+ * The set-up screens the profile opens, on the signed-in user's profile "used": features,
  * backgrounds, and the collage and frame of its preset "Exterior".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class SetupScreensTest {
         row(activity.findViewById(R.id.recycler), R.id.swFeature, "Reflective floor").findViewById(R.id.swFeature).performClick();
 
         SignedIn.waitFor(() -> "Required credits: 3".equals(text(activity, R.id.tvRequiredCredits)));
-        SignedIn.waitFor(() -> ProfilePageTest.serverSettings(session, 0).getFeatures().contains("reflectiveFloor"));
+        SignedIn.waitFor(() -> ProfilePageTest.serverSettings(session, 1).getFeatures().contains("reflectiveFloor"));
     }
 
     @Test
@@ -106,8 +106,8 @@ public class SetupScreensTest {
         SignedIn.waitFor(() -> activity.findViewById(R.id.mbSave).isEnabled());
         activity.findViewById(R.id.mbSave).performClick();
 
-        SignedIn.waitFor(() -> "bg-studio".equals(ProfilePageTest.serverSettings(session, 0).getDefaultBackground()));
-        assertEquals("flat", ProfilePageTest.serverSettings(session, 0).getBackgroundType());
+        SignedIn.waitFor(() -> "bg-studio".equals(ProfilePageTest.serverSettings(session, 1).getDefaultBackground()));
+        assertEquals("flat", ProfilePageTest.serverSettings(session, 1).getBackgroundType());
         SignedIn.waitFor(() -> types.getCheckedButtonId() == R.id.mbBasic);
         assertEquals("bg-studio", TestApp.inBackground(() ->
                 ServiceLocator.getInstance().getDataRepository().getUserAndSettings("used").getDefaultBackground()));
@@ -115,7 +115,7 @@ public class SetupScreensTest {
 
     private Preset serverPreset() throws Exception {
         return TestApp.inBackground(() -> ServiceLocator.getInstance().getApiService().getProfiles(session.getId())
-                .execute().body().get(0).getPresets().get(0));
+                .execute().body().get(1).getPresets().get(0));
     }
 
     private static ContainerActivity openPreset(String action) throws Exception {
