@@ -72,7 +72,7 @@ public class VehiclesTest {
         dms.add("userId", user.get("id"));
         JsonArray connected = new JsonArray();
         connected.add(dms);
-        SyncApi.array(user, "profiles").get(0).getAsJsonObject().add("dms", connected);
+        SyncApi.array(user, "profiles").get(1).getAsJsonObject().add("dms", connected);
         TestApp.start(server.start());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The offline banner's check has not run yet, so the sign-in opens the home screen at once
@@ -223,6 +223,21 @@ public class VehiclesTest {
         assertEquals(View.GONE, activity.findViewById(R.id.layoutDelete).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutSearch).getVisibility());
         assertEquals(3, shownVins().size());
+    }
+
+    @Test
+    public void tickingAndUntickingVehiclesChangesTheSelectionAndAnEmptySelectionEndsSelectionMode() throws Exception {
+        select(VINS.get(0));
+        TestApp.idleUntil(() -> activity.findViewById(R.id.ibEdit).getVisibility() == View.VISIBLE);
+        row(VINS.get(1)).findViewById(R.id.mcbDelete).performClick();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.ibEdit).getVisibility() == View.GONE);
+        row(VINS.get(1)).findViewById(R.id.mcbDelete).performClick();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.ibEdit).getVisibility() == View.VISIBLE);
+
+        row(VINS.get(0)).findViewById(R.id.mcbDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutDelete).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutSearch).getVisibility());
     }
 
     @Test

@@ -69,15 +69,16 @@ public class ProfilePageTest {
     @Test
     public void theProfileTabShowsTheUserAndSwitchesReachTheServer() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SyncApi.array(server.users.get("dealer@example.com"), "profiles").get(0).getAsJsonObject()
+        SyncApi.array(server.users.get("dealer@example.com"), "profiles").get(1).getAsJsonObject()
                 .getAsJsonObject("settings").addProperty("keepOriginalImageInDays", 14);
         session = SignedIn.as("dealer@example.com", "secret");
         Navigation.findNavController(activity, R.id.activity_main_host_container).navigate(R.id.profilePagerFragment);
         SignedIn.waitFor(() -> activity.findViewById(R.id.tabLayout) != null
-                && ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount() == 2);
+                && ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount() == 3);
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        assertEquals("Used cars", tabs.getTabAt(0).getText());
-        assertEquals("New cars", tabs.getTabAt(1).getText());
+        assertEquals("Main", tabs.getTabAt(0).getText());
+        assertEquals("Used cars", tabs.getTabAt(1).getText());
+        assertEquals("New cars", tabs.getTabAt(2).getText());
         assertEquals("Demo Dealer", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
 
         Fragment pager = activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments().get(0);
@@ -96,8 +97,8 @@ public class ProfilePageTest {
                 break;
             }
         }
-        SignedIn.waitFor(() -> serverSettings(session, 0).isSpeechCommands());
-        assertEquals(14, serverSettings(session, 0).getKeepOriginalImagesInDays());
+        SignedIn.waitFor(() -> serverSettings(session, 1).isSpeechCommands());
+        assertEquals(14, serverSettings(session, 1).getKeepOriginalImagesInDays());
     }
 
     /** Profile, Vehicles, Profile again on the bottom bar; then a pull on the page shows the server's new name. */
@@ -111,7 +112,7 @@ public class ProfilePageTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         SignedIn.waitFor(() -> activity.findViewById(R.id.tabLayout) != null
-                && ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount() == 2);
+                && ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount() == 3);
 
         server.users.get("dealer@example.com").addProperty("name", "Renamed Dealer");
         // A pull on the page: what SwipeRefreshLayout calls once its spinner has settled (the
@@ -138,6 +139,6 @@ public class ProfilePageTest {
         assertEquals(ListenableWorker.Result.retry(), SignedIn.run(UserSettingsSyncWorker.class, input, 0));
         server.setDown(false);
         assertEquals(ListenableWorker.Result.success(), SignedIn.run(UserSettingsSyncWorker.class, input, 1));
-        assertFalse(serverSettings(session, 0).isShowTutorials());
+        assertFalse(serverSettings(session, 1).isShowTutorials());
     }
 }
