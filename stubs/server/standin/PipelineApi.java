@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,8 +31,9 @@ import okio.Buffer;
  * under each vehicle's "files"), image (and video) upload, list and delete, and processing (VehiclesApi
  * deletes vehicles).
  * Processing renders an uploaded image; the rendered copy is the uploaded bytes themselves,
- * served for download at images/{name}, and an empty upload can't be rendered and fails. When
- * processing ends the server raises the push events the app handles.
+ * served for download at images/{name}, and an empty upload can't be rendered and fails. The
+ * renderer runs a moment after the process request is answered, and when it ends the server
+ * raises the push events the app handles.
  */
 public class PipelineApi {
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]+)\"");
@@ -39,6 +43,11 @@ public class PipelineApi {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Where the server's push events go; none are sent while it is null. */
     public volatile PushDelivery push;
+    private final ScheduledExecutorService renderer = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private PipelineApi(ApiServer server) {
         this.server = server;
@@ -165,10 +174,12 @@ public class PipelineApi {
         if (pending.isEmpty()) {
             return ApiServer.status(400);
         }
-        for (JsonObject image : pending) {
-            render(request, vehicle, image);
-        }
-        finish(vehicle);
+        renderer.schedule(() -> {
+            synchronized (this) {
+                pending.forEach(image -> render(request, vehicle, image));
+                finish(vehicle);
+            }
+        }, 300, TimeUnit.MILLISECONDS);
         return server.json(new JsonObject());
     }
 
@@ -176,8 +187,12 @@ public class PipelineApi {
         for (JsonElement vehicle : array(user, "vehicles")) {
             for (JsonElement image : vehicle.getAsJsonObject().getAsJsonArray("files")) {
                 if (path.group(1).equals(ApiServer.string(image.getAsJsonObject(), "id"))) {
-                    render(request, vehicle.getAsJsonObject(), image.getAsJsonObject());
-                    finish(vehicle.getAsJsonObject());
+                    renderer.schedule(() -> {
+                        synchronized (this) {
+                            render(request, vehicle.getAsJsonObject(), image.getAsJsonObject());
+                            finish(vehicle.getAsJsonObject());
+                        }
+                    }, 300, TimeUnit.MILLISECONDS);
                     return server.json(new JsonObject());
                 }
             }

@@ -113,7 +113,9 @@ public class NewVehicleTest {
     }
 
     private void save(String vin) throws Exception {
-        activity = openNewVehicle();
+        if (activity == null) {
+            activity = openNewVehicle();
+        }
         EditText field = activity.findViewById(R.id.etVinNumber);
         TestApp.idleUntil(() -> activity.findViewById(R.id.mcvVinDecode).isShown());
         field.setText(vin);
@@ -146,6 +148,9 @@ public class NewVehicleTest {
         here.setLatitude(48.137);
         here.setLongitude(11.575);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        activity = openNewVehicle();
+        TextView banner = activity.findViewById(R.id.tvLocationName);
+        TestApp.idleUntil(() -> banner.isShown() && banner.getText().toString().equals("Lat/Lng: 48.137; 11.575"));
         save(VIN);
 
         String vehicleId = cameraIntent().getStringExtra("vehicleId");
@@ -238,21 +243,6 @@ public class NewVehicleTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void withGeolocationOnTheBannerShowsTheFixOfTheDevice() throws Exception {
-        user.add("customer", gson.fromJson("{'customerId':'k1','name':'Motors','geoLocationEnabled':true}", JsonObject.class));
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(52.52);
-        fix.setLongitude(13.405);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-
-        activity = openNewVehicle();
-        TextView banner = activity.findViewById(R.id.tvLocationName);
-        TestApp.idleUntil(() -> banner.isShown() && banner.getText().toString().equals("Lat/Lng: 52.52; 13.405"));
     }
 
     @Test

@@ -87,7 +87,8 @@ public class PipelineTest {
         fixture.capture("front", 1, new byte[]{7, 8});
         fixture.server.pipeline.push = null;
         process();
-        fixture.await(() -> fixture.statuses().equals(Collections.singletonList(3)));
+        fixture.await(() -> fixture.statuses().equals(Collections.singletonList(3)) && "completed".equals(
+                fixture.server.vehicles.vehicle(fixture.user, fixture.vehicleId).getAsJsonObject("vehicleInfo").get("status").getAsString()));
 
         ProcessedImagesDownloadWorker.enqueue(fixture.app);
 
