@@ -54,8 +54,10 @@ public class LoginFragment extends BaseLoginFragment {
         }
 
         // Navigation is posted to the view's queue, so it runs after the current callback returns.
-        // It is skipped if the view is already gone.
-        view.post(() -> navigateToAddVehicle());
+        // It is skipped if the view is already gone, or the fragment by the time it runs.
+        view.post(() -> {
+            if (isAdded()) navigateToAddVehicle();
+        });
     }
 
     @Override
