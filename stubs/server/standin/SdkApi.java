@@ -63,7 +63,7 @@ public class SdkApi {
         server.route("GET", "new-api/customer/chat/(\\d+)", true, (p, r, u) -> api.withChat(p, r, chat -> api.data(api.chatView(chat))));
         server.route("PUT", "new-api/customer/chat/(\\d+)", true, api::updateChat);
         server.route("PUT", "new-api/customer/chat/(\\d+)/read", true, api::readChat);
-        server.route("GET", "new-api/customer/chat/(\\d+)/messages", true, (p, r, u) -> api.withChat(p, r, chat -> api.data(chat.getAsJsonArray("messages"))));
+        server.route("GET", "new-api/customer/chat/(\\d+)/messages", true, (p, r, u) -> api.withChat(p, r, chat -> api.data(page(chat.getAsJsonArray("messages"), r))));
         server.route("POST", "new-api/customer/chat/(\\d+)/messages", true, api::sendMessage);
         server.route("GET", "new-api/customer/unread-chats", true, api::unreadChats);
         server.route("GET", "api/sdk/android/knowledgebase", true, api::knowledgeBase);
@@ -269,6 +269,18 @@ public class SdkApi {
             return ApiServer.status(404);
         }
         return action.apply(chat);
+    }
+
+    /** The messages from the request's offset on, at most its limit of them. */
+    private static JsonArray page(JsonArray messages, RecordedRequest request) {
+        String limit = request.getRequestUrl().queryParameter("limit");
+        String offset = request.getRequestUrl().queryParameter("offset");
+        int count = limit == null ? Integer.MAX_VALUE : Integer.parseInt(limit);
+        JsonArray list = new JsonArray();
+        for (int i = offset == null ? 0 : Integer.parseInt(offset); i < messages.size() && list.size() < count; i++) {
+            list.add(messages.get(i));
+        }
+        return list;
     }
 
     private MockResponse searchChats(Matcher path, RecordedRequest request, JsonObject ignored) {

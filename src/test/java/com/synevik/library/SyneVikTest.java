@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -49,6 +50,8 @@ import standin.SdkApi;
 public class SyneVikTest {
     private final ApiServer server = new ApiServer();
     private Application app;
+    /** The SDK screens a test opened: a user leaves them before the next test (a new process) starts. */
+    private final List<ActivityController<SyneVikMainActivity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -82,6 +85,7 @@ public class SyneVikTest {
     /** The customer signs out first, so that the SDK's work ends with its server. */
     @After
     public void tearDown() throws Exception {
+        screens.forEach(ActivityController::close);
         logout();
         server.shutdown();
     }
@@ -110,7 +114,7 @@ public class SyneVikTest {
         SyneVik.showChatScreen();
         Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(SyneVikMainActivity.class.getName(), intent.getComponent().getClassName());
-        SyneVikMainActivity activity = Robolectric.buildActivity(SyneVikMainActivity.class, intent).setup().get();
+        SyneVikMainActivity activity = open(intent);
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.opt_round_card).performClick();
         ShadowLooper.idleMainLooper();
@@ -192,14 +196,18 @@ public class SyneVikTest {
     private View openKnowledgeBase() throws Exception {
         initialize();
         SyneVik.showChatScreen();
-        SyneVikMainActivity activity = Robolectric.buildActivity(SyneVikMainActivity.class,
-                Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        SyneVikMainActivity activity = open(Shadows.shadowOf(app).getNextStartedActivity());
         ShadowLooper.idleMainLooper();
         ((ViewGroup) activity.findViewById(R.id.navigationChatKb)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         View kb = activity.getSupportFragmentManager().findFragmentByTag("HcKbBaseArticleFragment").getView();
         TestApp.idleUntil(() -> texts(kb.findViewById(R.id.recyclerView)).contains("Help"));
         return kb;
+    }
+
+    private SyneVikMainActivity open(Intent intent) {
+        screens.add(Robolectric.buildActivity(SyneVikMainActivity.class, intent).setup());
+        return screens.get(screens.size() - 1).get();
     }
 
     /** Taps the list row that shows the text (in the screen shown last, where lists stack). */
