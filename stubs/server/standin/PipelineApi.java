@@ -174,12 +174,7 @@ public class PipelineApi {
         if (pending.isEmpty()) {
             return ApiServer.status(400);
         }
-        renderer.schedule(() -> {
-            synchronized (this) {
-                pending.forEach(image -> render(request, vehicle, image));
-                finish(vehicle);
-            }
-        }, 300, TimeUnit.MILLISECONDS);
+        renderLater(request, vehicle, pending);
         return server.json(new JsonObject());
     }
 
@@ -187,17 +182,22 @@ public class PipelineApi {
         for (JsonElement vehicle : array(user, "vehicles")) {
             for (JsonElement image : vehicle.getAsJsonObject().getAsJsonArray("files")) {
                 if (path.group(1).equals(ApiServer.string(image.getAsJsonObject(), "id"))) {
-                    renderer.schedule(() -> {
-                        synchronized (this) {
-                            render(request, vehicle.getAsJsonObject(), image.getAsJsonObject());
-                            finish(vehicle.getAsJsonObject());
-                        }
-                    }, 300, TimeUnit.MILLISECONDS);
+                    renderLater(request, vehicle.getAsJsonObject(), List.of(image.getAsJsonObject()));
                     return server.json(new JsonObject());
                 }
             }
         }
         return ApiServer.status(404);
+    }
+
+    /** Renders the images a moment after the request is answered, then ends the vehicle's processing. */
+    private void renderLater(RecordedRequest request, JsonObject vehicle, List<JsonObject> images) {
+        renderer.schedule(() -> {
+            synchronized (this) {
+                images.forEach(image -> render(request, vehicle, image));
+                finish(vehicle);
+            }
+        }, 300, TimeUnit.MILLISECONDS);
     }
 
     private void render(RecordedRequest request, JsonObject vehicle, JsonObject image) {

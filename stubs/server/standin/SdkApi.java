@@ -271,14 +271,14 @@ public class SdkApi {
         return action.apply(chat);
     }
 
-    /** The messages from the request's offset on, at most its limit of them. */
-    private static JsonArray page(JsonArray messages, RecordedRequest request) {
+    /** The items from the request's offset on, at most its limit of them. */
+    private static JsonArray page(JsonArray items, RecordedRequest request) {
         String limit = request.getRequestUrl().queryParameter("limit");
         String offset = request.getRequestUrl().queryParameter("offset");
         int count = limit == null ? Integer.MAX_VALUE : Integer.parseInt(limit);
         JsonArray list = new JsonArray();
-        for (int i = offset == null ? 0 : Integer.parseInt(offset); i < messages.size() && list.size() < count; i++) {
-            list.add(messages.get(i));
+        for (int i = offset == null ? 0 : Integer.parseInt(offset); i < items.size() && list.size() < count; i++) {
+            list.add(items.get(i));
         }
         return list;
     }
@@ -288,18 +288,13 @@ public class SdkApi {
         if (customer == null) {
             return ApiServer.status(401);
         }
-        String limit = request.getRequestUrl().queryParameter("limit");
-        String offset = request.getRequestUrl().queryParameter("offset");
-        int from = offset == null ? 0 : Integer.parseInt(offset);
-        int count = limit == null ? Integer.MAX_VALUE : Integer.parseInt(limit);
         JsonArray list = new JsonArray();
-        int index = 0;
         for (JsonObject chat : chats.values()) {
-            if (chat.get("customerId").getAsInt() == customer.get("id").getAsInt() && index++ >= from && list.size() < count) {
+            if (chat.get("customerId").getAsInt() == customer.get("id").getAsInt()) {
                 list.add(chatView(chat));
             }
         }
-        return data(list);
+        return data(page(list, request));
     }
 
     private MockResponse createChat(Matcher path, RecordedRequest request, JsonObject ignored) {
