@@ -1,6 +1,7 @@
 package com.synevik.library;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -22,6 +23,7 @@ public class h81 extends ViewModel {
     private final CatchPhotoDatabase database = ServiceLocator.getInstance().getDatabase();
     private final MutableLiveData<List<ProfileAndSettings>> unsetProfiles = new MutableLiveData<>();
     private volatile BaseSettingsPresenter current;
+    private String setupProfileId;
 
     public h81() {
         T();
@@ -32,9 +34,16 @@ public class h81 extends ViewModel {
         return unsetProfiles;
     }
 
-    /** One profile with its settings, as they change. */
+    /** One profile with its settings, as they change while it is the profile being set up. */
     public LiveData<ProfileAndSettings> F(String profileId) {
-        return database.profileDao().getProfileAndSettings(profileId);
+        setupProfileId = profileId;
+        MediatorLiveData<ProfileAndSettings> profile = new MediatorLiveData<>();
+        profile.addSource(database.profileDao().getProfileAndSettings(profileId), changed -> {
+            if (profileId.equals(setupProfileId)) {
+                profile.setValue(changed);
+            }
+        });
+        return profile;
     }
 
     /** The profile's settings rows, for the profile being set up from now on. */

@@ -22,6 +22,11 @@ import com.obmenix.catchapp.ui.activity.MainActivity;
 import com.obmenix.catchapp.util.NetworkStatusInfo;
 import com.obmenix.dekraopelapp.R;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.ApiServer;
 import standin.SyncApi;
 
-/** A new user's default profile, without a default preset or background yet, is set up right after sign-in. */
+/** A new user's profiles without a default preset or background yet are set up one by one right after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InitialSetupTest {
     private final ApiServer server = new ApiServer();
@@ -46,13 +51,24 @@ public class InitialSetupTest {
     }
 
     @Test
-    public void aProfileWithoutDefaultsIsSetUpAfterSignIn() throws Exception {
+    public void eachProfileWithoutDefaultsIsSetUpWithItsOwnPresetsAfterSignIn() throws Exception {
         TestApp.start(server.start());
         JsonObject user = server.addUser("new@example.com", "secret", "New Dealer", "basic");
-        SyncApi.array(user, "profiles").get(0).getAsJsonObject().add("presets", gson.fromJson("[{'id':'p-front','name':'Front only',"
-                + "'targets':[{'id':'t1','position':1,'presetId':'p-front',"
-                + "'targetFile':{'id':'f1','fileInfo':{'id':'f1','path':'" + server.fileUrl("front.png") + "'}}}]}]",
-                JsonArray.class));
+        JsonArray profiles = SyncApi.array(user, "profiles");
+        profiles.add(gson.fromJson("{'id':'p-used','name':'Used cars','settings':{},'dms':[],'importers':[]}", JsonObject.class));
+        profiles.add(gson.fromJson("{'id':'p-new','name':'New cars','settings':{},'dms':[],'importers':[]}", JsonObject.class));
+        Map<String, List<String>> presets = new HashMap<>();
+        Map<String, JsonObject> named = new HashMap<>();
+        for (int i = 0; i < profiles.size(); i++) {
+            JsonObject profile = profiles.get(i).getAsJsonObject();
+            String id = "preset-" + i;
+            profile.add("presets", gson.fromJson("[{'id':'" + id + "','name':'" + profile.get("name").getAsString() + " front',"
+                    + "'targets':[{'id':'t" + i + "','position':1,'presetId':'" + id + "',"
+                    + "'targetFile':{'id':'f1','fileInfo':{'id':'f1','path':'" + server.fileUrl("front.png") + "'}}}]}]",
+                    JsonArray.class));
+            presets.put(profile.get("name").getAsString(), List.of(profile.get("name").getAsString() + " front"));
+            named.put(profile.get("name").getAsString(), profile);
+        }
         server.sync.files.put("front.png", new byte[]{1});
         SyncApi.array(user, "backgrounds").add(gson.fromJson("{'id':'bg-white','name':'White','active':true,"
                 + "'backgroundFiles':[{'parameter':'preview','backgroundId':'bg-white','fileInfo':{'id':'f-white',"
@@ -71,19 +87,41 @@ public class InitialSetupTest {
 
         ActivityController<ContainerActivity> setup = Robolectric.buildActivity(ContainerActivity.class, started[0]).setup();
         ContainerActivity activity = setup.get();
-        TestApp.idleUntil(() -> rowTitled(activity, activity.getString(R.string.default_background)) != null);
-
-        rowTitled(activity, activity.getString(R.string.default_background)).performClick();
-        pickFirstInDialog(activity);
-        rowTitled(activity, activity.getString(R.string.default_preset)).performClick();
-        pickFirstInDialog(activity);
-        TestApp.idleUntil(() -> activity.findViewById(R.id.mbNext).isEnabled());
-        activity.findViewById(R.id.mbNext).performClick();
+        while (!presets.isEmpty()) {
+            TestApp.idleUntil(() -> presets.containsKey(title(activity)) && rowTitled(activity, activity.getString(R.string.default_background)) != null);
+            String profile = title(activity);
+            rowTitled(activity, activity.getString(R.string.default_background)).performClick();
+            pickFirstInDialog(activity);
+            // the preset row is tapped once the background has reached the server
+            TestApp.idleUntil(() -> named.get(profile).getAsJsonObject("settings").has("defaultBackground"));
+            rowTitled(activity, activity.getString(R.string.default_preset)).performClick();
+            assertEquals(profile, presets.remove(profile), pickFirstInDialog(activity));
+            TestApp.idleUntil(() -> activity.findViewById(R.id.mbNext).isEnabled());
+            activity.findViewById(R.id.mbNext).performClick();
+        }
 
         TestApp.idleUntil(activity::isFinishing);
-        JsonObject settings = SyncApi.array(user, "profiles").get(0).getAsJsonObject().getAsJsonObject("settings");
-        assertEquals("p-front", settings.get("defaultPreset").getAsString());
-        assertEquals("bg-white", settings.get("defaultBackground").getAsString());
+        for (int i = 0; i < profiles.size(); i++) {
+            JsonObject settings = profiles.get(i).getAsJsonObject().getAsJsonObject("settings");
+            assertEquals("preset-" + i, settings.get("defaultPreset").getAsString());
+            assertEquals("bg-white", settings.get("defaultBackground").getAsString());
+        }
+    }
+
+    private static String title(ContainerActivity activity) {
+        TextView title = activity.findViewById(R.id.tvTitle);
+        return title == null ? null : title.getText().toString();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     private static View rowTitled(FragmentActivity activity, String title) {
@@ -105,8 +143,8 @@ public class InitialSetupTest {
         return null;
     }
 
-    /** Waits for the picker dialog the row opened and taps its first item. */
-    private static void pickFirstInDialog(ContainerActivity activity) throws InterruptedException {
+    /** Waits for the picker dialog the row opened, taps its first item and gives the list it showed. */
+    private static List<String> pickFirstInDialog(ContainerActivity activity) throws InterruptedException {
         Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment()
                 .getChildFragmentManager().getFragments().get(0);
         DialogFragment[] dialog = new DialogFragment[1];
@@ -122,7 +160,10 @@ public class InitialSetupTest {
             }
             return false;
         });
-        ((RecyclerView) dialog[0].getView().findViewById(R.id.recycler)).getChildAt(0).performClick();
+        RecyclerView list = dialog[0].getView().findViewById(R.id.recycler);
+        List<String> shown = texts(list);
+        list.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
+        return shown;
     }
 }
