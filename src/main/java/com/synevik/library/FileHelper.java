@@ -18,7 +18,14 @@ class FileHelper {
         return file.length();
     }
 
+    /** Deletes the file, or the folder with all it holds. */
     public static boolean delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
         return file.delete();
     }
 }

@@ -361,11 +361,17 @@ public class SlidingPicturesPreviewDialog extends DialogFragment {
                         public void onConfirm() {
                             adapter.removeItem(index);
                             listener.onDeletePicture(entity);
+                            afterDelete2(index);
                         }
                     }).show();
                 }
+                return;
             }
         }
+        afterDelete2(index);
+    }
+
+    private void afterDelete2(int index) {
         if (viewType != 0 && adapter.getItemCount() != 0) {
             // At index 0 the current index is left as it is.
             if (index > 0) {

@@ -555,7 +555,7 @@ public class VehicleRepository {
 			if (response.code() >= 200 && response.code() <= 299 || response.code() == 404) {
 				List<String> deletedIds = response.body() != null ? response.body().get("deleted") : new ArrayList<>();
 				if (deletedIds != null) {
-					deletedIds.forEach(id -> deleteVehicleFiles(rootDir, id));
+					deletedIds.forEach(id -> deleteVehicleFiles(rootDir, userEntity.getId(), id));
 
 					vehicleDao.deleteVehiclesWithFiles(userEntity.getId(), deletedIds);
 
@@ -740,9 +740,9 @@ public class VehicleRepository {
 		callback.onResult(Resource2.success(vehicleInfo));
 	}
 
-	private static void deleteVehicleFiles(File rootDir, String id) {
-		// Deletes the path rootDir/id/id.
-		File file = new File(rootDir, id + File.separator + id);
+	private static void deleteVehicleFiles(File rootDir, String userId, String id) {
+		// Deletes the vehicle's folder rootDir/userId/id.
+		File file = new File(rootDir, userId + File.separator + id);
 		FileHelper.delete(file);
 	}
 

@@ -40,6 +40,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -102,20 +104,30 @@ public class VehiclesTest {
     }
 
     @Test
-    public void deletingAfterTheConfirmationRemovesTheVehicleHereAndOnTheServer() throws Exception {
-        String deleted = id(VINS.get(0));
+    public void deletingAfterTheConfirmationRemovesTheVehiclesHereOnTheServerAndTheirPhotos() throws Exception {
+        List<File> folders = new ArrayList<>();
+        for (String vin : VINS) {
+            File folder = new File(ServiceLocator.getInstance().getPicturesDirectory(), user.get("id").getAsString() + "/" + id(vin));
+            folder.mkdirs();
+            Files.write(new File(folder, "front.jpg").toPath(), new byte[]{1});
+            folders.add(folder);
+        }
         select(VINS.get(0));
+        row(VINS.get(1)).findViewById(R.id.mcbDelete).performClick();
         activity.findViewById(R.id.ibDelete).performClick();
         confirmation().getView().findViewById(R.id.ibNo).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(3, shownVins().size());
         assertEquals(3, SyncApi.array(user, "vehicles").size());
 
+        String kept = id(VINS.get(2));
         activity.findViewById(R.id.ibDelete).performClick();
         confirmation().getView().findViewById(R.id.ibYes).performClick();
-        TestApp.idleUntil(() -> shownVins().size() == 2);
-        assertEquals(Arrays.asList(VINS.get(2), VINS.get(1)), shownVins().stream().sorted().toList());
-        assertNull(server.vehicles.vehicle(user, deleted));
+        TestApp.idleUntil(() -> shownVins().size() == 1);
+        assertEquals(List.of(VINS.get(2)), shownVins());
+        assertEquals(1, SyncApi.array(user, "vehicles").size());
+        assertEquals(kept, room(() -> ServiceLocator.getInstance().getDatabase().vehicleDao().getVehicles().get(0).getId()));
+        assertEquals(Arrays.asList(false, false, true), folders.stream().map(File::exists).toList());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutSearch).getVisibility());
     }
 

@@ -35,6 +35,7 @@ import com.obmenix.dekraopelapp.R;
 import com.synevik.library.PresetSelectionFragment;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.SlidingPicturesPreviewDialog;
+import com.synevik.library.UploadUseCase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,22 +179,28 @@ public class CaptureTest {
         }
         assertEquals("rear", fixture.images().get(1).getTargetId());
 
-        // the preview of the picture just taken closes by itself
+        // both uploaded, as the share dialog's upload does; the preview of the picture just taken closes by itself
+        new UploadUseCase(fixture.app, fixture.vehicleId).enqueueUploadOnly();
+        fixture.await(() -> fixture.images().stream().allMatch(image -> image.getImageId() != null));
         fixture.await(() -> camera.getChildFragmentManager().findFragmentByTag(SlidingPicturesPreviewDialog.TAG) == null);
         RecyclerView gallery = (RecyclerView) view(R.id.recycler);
-        fixture.await(() -> gallery.findViewHolderForAdapterPosition(0) != null);
-        gallery.findViewHolderForAdapterPosition(0).itemView.performClick();
+        fixture.await(() -> gallery.findViewHolderForAdapterPosition(1) != null);
+        gallery.findViewHolderForAdapterPosition(1).itemView.performClick();
         fixture.await(() -> camera.getChildFragmentManager().findFragmentByTag(SlidingPicturesPreviewDialog.TAG) != null);
         View preview = ((DialogFragment) camera.getChildFragmentManager().findFragmentByTag(SlidingPicturesPreviewDialog.TAG)).requireView();
         ViewPager2 pages = preview.findViewById(R.id.viewPager);
-        fixture.await(() -> pages.getAdapter().getItemCount() == 2);
-        File first = new File(fixture.images().get(0).getLocalPath());
-        preview.findViewById(R.id.ibDelete).performClick();
-        TestApp.idleUntil(() -> latestAlert() != null && latestAlert().isShowing());
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        fixture.await(() -> fixture.images().size() == 1);
-        assertFalse(first.exists());
-        assertEquals("rear", fixture.images().get(0).getTargetId());
+        fixture.await(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2);
+        File rear = new File(fixture.images().get(1).getLocalPath());
+        // the rear picture is shown: Cancel keeps it, asked again OK deletes it and only it
+        for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            preview.findViewById(R.id.ibDelete).performClick();
+            TestApp.idleUntil(() -> latestAlert() != null && latestAlert().isShowing());
+            latestAlert().getButton(button).performClick();
+        }
+        fixture.await(() -> fixture.images().size() == 1 && fixture.server.pipeline.images(fixture.user, fixture.vehicleId).size() == 1);
+        assertFalse(rear.exists());
+        assertEquals("front", fixture.images().get(0).getTargetId());
+        assertEquals("front", fixture.server.pipeline.images(fixture.user, fixture.vehicleId).get(0).getAsJsonObject().get("targetId").getAsString());
 
         preview.findViewById(R.id.ibSend).performClick();
         Intent send = shadowOf(screen.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
