@@ -8,6 +8,7 @@ import com.obmenix.catchapp.network.common.SessionManager;
 import com.obmenix.catchapp.network.model.LoginCredentials;
 import com.obmenix.catchapp.network.model.Session;
 import com.obmenix.catchapp.network.rest.ApiClient;
+import com.obmenix.catchapp.worker.SubscribeWorker;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,7 +44,12 @@ public class LoginViewModel extends ViewModel {
 
     private Resource2<Session> signIn(LoginCredentials credentials) {
         try {
-            return ServiceLocator.getInstance().createSessionRepository().login(credentials, null);
+            Resource2<Session> session = ServiceLocator.getInstance().createSessionRepository().login(credentials, null);
+            // A session begins: this device's push token is registered for its user.
+            if (session.getStatus() == 1) {
+                SubscribeWorker.a(ServiceLocator.getInstance().getContext());
+            }
+            return session;
         } catch (IOException e) {
             return Resource2.networkError(e.getMessage());
         }

@@ -14,7 +14,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
+import com.google.gson.JsonObject;
 import com.obmenix.catchapp.SignedIn;
 import com.obmenix.catchapp.TestApp;
 import com.obmenix.catchapp.network.rest.ApiClient;
@@ -32,17 +35,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.ApiServer;
+import standin.PushDelivery;
+import standin.SyncApi;
 
 /** Adding an account from the profile's accounts dialog, and switching back to the one stored then, on the form. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     private final ApiServer server = new ApiServer();
     private MainActivity activity;
+    private PushDelivery push;
 
     @Before
     public void setUp() throws Exception {
-        TestApp.start(server.start());
+        push = PushDelivery.toApp(TestApp.start(server.start()));
         server.addUser("second@example.com", "other", "Second Dealer", "premium");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.networkAvailable();
@@ -79,14 +88,31 @@ public class AccountsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** The push tokens of the devices the server holds for the user. */
+    private List<String> deviceIds(String email) {
+        List<String> ids = new ArrayList<>();
+        JsonObject user = server.users.get(email);
+        synchronized (user) {
+            SyncApi.array(user, "devices").forEach(device -> ids.add(device.getAsJsonObject().get("deviceId").getAsString()));
+        }
+        return ids;
+    }
+
     @Test
-    public void anAddedAccountAndASwitchBackBothSignInAndOpenAddVehicle() throws Exception {
+    public void anAddedAccountAndASwitchBackBothSignInAndOpenAddVehicleAndEachSignInRegistersThisDevice() throws Exception {
+        // Firebase hands the app its token before anyone has signed in: the server refuses it
+        push.newToken("device-token");
+        push.awaitDelivered();
+        SignedIn.waitFor(() -> WorkManager.getInstance(activity).getWorkInfosForUniqueWork("subscribeDevice").get()
+                .stream().anyMatch(work -> work.getState() == WorkInfo.State.FAILED));
         signIn("dealer@example.com", "secret");
+        SignedIn.waitFor(() -> deviceIds("dealer@example.com").equals(List.of("device-token")));
         inAccountsDialog(R.id.btnAddAccount, -1);
         SignedIn.waitFor(() -> ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()) == null);
         assertNull(TestApp.inBackground(() -> ServiceLocator.getInstance().getDataRepository().getCurrentUser()));
 
         signIn("second@example.com", "other");
+        SignedIn.waitFor(() -> deviceIds("second@example.com").equals(List.of("device-token")));
         inAccountsDialog(R.id.recycler, 0);
         SignedIn.waitFor(() -> ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()) != null
                 && "dealer@example.com".equals(ServiceLocator.getInstance().getSessionManager().get(ApiClient.getBaseUrl()).getUsername())
