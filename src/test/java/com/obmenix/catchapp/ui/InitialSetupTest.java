@@ -57,7 +57,6 @@ public class InitialSetupTest {
         JsonArray profiles = SyncApi.array(user, "profiles");
         profiles.add(gson.fromJson("{'id':'p-used','name':'Used cars','settings':{},'dms':[],'importers':[]}", JsonObject.class));
         profiles.add(gson.fromJson("{'id':'p-new','name':'New cars','settings':{},'dms':[],'importers':[]}", JsonObject.class));
-        Map<String, List<String>> presets = new HashMap<>();
         Map<String, JsonObject> named = new HashMap<>();
         for (int i = 0; i < profiles.size(); i++) {
             JsonObject profile = profiles.get(i).getAsJsonObject();
@@ -66,7 +65,6 @@ public class InitialSetupTest {
                     + "'targets':[{'id':'t" + i + "','position':1,'presetId':'" + id + "',"
                     + "'targetFile':{'id':'f1','fileInfo':{'id':'f1','path':'" + server.fileUrl("front.png") + "'}}}]}]",
                     JsonArray.class));
-            presets.put(profile.get("name").getAsString(), List.of(profile.get("name").getAsString() + " front"));
             named.put(profile.get("name").getAsString(), profile);
         }
         server.sync.files.put("front.png", new byte[]{1});
@@ -87,17 +85,18 @@ public class InitialSetupTest {
 
         ActivityController<ContainerActivity> setup = Robolectric.buildActivity(ContainerActivity.class, started[0]).setup();
         ContainerActivity activity = setup.get();
-        while (!presets.isEmpty()) {
-            TestApp.idleUntil(() -> presets.containsKey(title(activity)) && rowTitled(activity, activity.getString(R.string.default_background)) != null);
+        while (!named.isEmpty()) {
+            TestApp.idleUntil(() -> named.containsKey(title(activity)) && rowTitled(activity, activity.getString(R.string.default_background)) != null);
             String profile = title(activity);
             rowTitled(activity, activity.getString(R.string.default_background)).performClick();
             pickFirstInDialog(activity);
             // the preset row is tapped once the background has reached the server
             TestApp.idleUntil(() -> named.get(profile).getAsJsonObject("settings").has("defaultBackground"));
             rowTitled(activity, activity.getString(R.string.default_preset)).performClick();
-            assertEquals(profile, presets.remove(profile), pickFirstInDialog(activity));
+            assertEquals(profile, List.of(profile + " front"), pickFirstInDialog(activity));
             TestApp.idleUntil(() -> activity.findViewById(R.id.mbNext).isEnabled());
             activity.findViewById(R.id.mbNext).performClick();
+            named.remove(profile);
         }
 
         TestApp.idleUntil(activity::isFinishing);
