@@ -84,8 +84,9 @@ public class CameraPresetEntity {
         return targets;
     }
 
-    // Throws when targets was never set, as on a row loaded by Room.
+    // Starts an empty list when targets was never set, as on a row loaded by Room.
     public void addTarget(CameraTargetEntity target) {
+        if (targets == null) targets = new ArrayList<>();
         targets.add(target);
     }
 
