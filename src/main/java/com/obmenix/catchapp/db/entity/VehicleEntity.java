@@ -439,8 +439,8 @@ public class VehicleEntity extends BaseEntity {
 
     // Builds a row from a full server Vehicle. Image counters are set only when an image count is
     // present, and vehicle info fields only when info is present; otherwise they keep Java
-    // defaults (0, false, null), not the column defaults, so status and importStatus can stay
-    // null.
+    // defaults (0, false, null), not the column defaults, except status, importStatus and
+    // profileId, which take their column default values.
     public VehicleEntity(Vehicle vehicle) {
         setId(vehicle.getVehicleId());
         setUserId(vehicle.getUserId());
@@ -487,6 +487,10 @@ public class VehicleEntity extends BaseEntity {
                 setLongitude(Double.parseDouble(geoLocation.getLng()));
             }
 
+        } else {
+            setStatus("unprocessed");
+            setImportStatus("not_imported");
+            setProfileId("DEFAULT_PROFILE_ID");
         }
         // Always non-null after this constructor. The cover file uses userId and id already set
         // above, so this step must stay after setUserId and setId.
