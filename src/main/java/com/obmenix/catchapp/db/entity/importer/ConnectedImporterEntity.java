@@ -110,9 +110,11 @@ public class ConnectedImporterEntity implements ImporterItem {
                 ? new Gson().toJson(item.getSettings())
                 : null );
         setAutoImport(item.isAutoImport());
-        // Without a nested importer, name is not set here.
+        // Without a nested importer, name is set to an empty string.
         if (item.getImporter() != null) {
             setName(item.getImporter().getName());
+        } else {
+            setName("");
         }
     }
 }
