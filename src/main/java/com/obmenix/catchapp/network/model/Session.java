@@ -87,7 +87,7 @@ public class Session {
     }
 
     public boolean isTokenValid() {
-        return token != null && !token.isEmpty() && durationInMillis == -1L || durationInMillis > System.currentTimeMillis();
+        return token != null && !token.isEmpty() && (durationInMillis == -1L || durationInMillis > System.currentTimeMillis());
     }
 
     @Override
@@ -95,7 +95,7 @@ public class Session {
         return "Session{" +
                 "id='" + id + '\'' +
                 ", username='" + username + '\'' +
-                ", password='" + password + '\'' +
+                ", password='" + (password == null ? null : "***") + '\'' +
                 ", token='" + token + '\'' +
                 ", durationInMillis=" + durationInMillis +
                 ", userRole='" + userRole + '\'' +
