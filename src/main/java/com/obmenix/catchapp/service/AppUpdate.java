@@ -94,6 +94,9 @@ public class AppUpdate implements LifecycleObserver {
     }
 
     private void handleUpdateInfo(AppUpdateInfo updateInfo) {
+        if (activity == null) {
+            return;
+        }
         if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             Log.d(tag, "checkForUpdate() - update available for download");
 
