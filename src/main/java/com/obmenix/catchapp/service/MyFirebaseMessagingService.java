@@ -24,6 +24,7 @@ import com.obmenix.dekraopelapp.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.synevik.library.core.SyneVik;
 import com.synevik.library.core.SyneVikExt;
 import com.synevik.library.DmsRepository;
@@ -303,7 +304,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             showOpenCameraNotification(userId, title, body, vehicleId);
         } else {
             // Check for error message
-            ResponseError responseError = new GsonBuilder().create().fromJson(error, ResponseError.class);
+            ResponseError responseError;
+            try {
+                responseError = new GsonBuilder().create().fromJson(error, ResponseError.class);
+            } catch (JsonParseException e) {
+                responseError = null;
+            }
             // Code 412 is shown as an import error. Every other failure, including an unparsable
             // error, is shown as no images being available.
             if (responseError != null && responseError.getCode() == 412) {

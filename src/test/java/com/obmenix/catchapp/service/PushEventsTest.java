@@ -122,6 +122,8 @@ public class PushEventsTest {
         assertEquals("completed", fixture.vehicle().getImportStatus());
         send("vehicle.images.imported", "status", "400", "error", "{\"code\":412}");
         assertEquals("failed", fixture.vehicle().getImportStatus());
+        send("vehicle.images.imported", "status", "503", "error", "Service unavailable");
+        assertEquals("not_available", fixture.vehicle().getImportStatus());
         send("vehicle.images.imported", "status", "400", "error", "{\"code\":404}");
         assertEquals("not_available", fixture.vehicle().getImportStatus());
     }
