@@ -1707,11 +1707,12 @@ public abstract class AbstractCameraFragment extends BaseFragment
     private File saveBitmap(Bitmap bitmap, TargetItem targetItem)
     {
         File outputFile = createCaptureFile(targetItem);
+        if (outputFile == null) return null;
         // Сохраняем изображение
         try
         {
             // Если изображение больше 1920x1440 уменьшаем
-            if (galleryAdapter.getSelectedItem().getResolution()
+            if (targetItem.getResolution()
                     == 0)
             {
                 if ((bitmap.getWidth() > 1920)
@@ -1768,6 +1769,10 @@ public abstract class AbstractCameraFragment extends BaseFragment
             {
                 lensFacing = CameraSelector.LENS_FACING_BACK;
             }
+            else if (cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA))
+            {
+                lensFacing = CameraSelector.LENS_FACING_FRONT;
+            }
             else
             {
                 // This exception is not one of the caught types, so it propagates out of the
@@ -1778,7 +1783,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
             // Build and bind the camera use cases
             bindCameraUseCases(cameraProvider, targetItem);
         }
-        catch (ExecutionException | InterruptedException e)
+        catch (ExecutionException | InterruptedException | CameraInfoUnavailableException e)
         {
             Logger2.error(logTag, "" + e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
