@@ -118,6 +118,9 @@ public class BackgroundSetupFragment extends BaseFragment {
     }
 
     private void onSaveClicked(View view) {
+        if (viewModel == null) {
+            return;
+        }
         // Any previous dialog is cancelled first, so only one save dialog is shown at a time.
         if (loadingDialog != null) {
             loadingDialog.cancel();
@@ -151,6 +154,9 @@ public class BackgroundSetupFragment extends BaseFragment {
      * Cancel reloads the data instead of leaving the screen.
      */
     private void onCancelClicked(View view) {
+        if (viewModel == null) {
+            return;
+        }
         handler.post(() -> retryLoad());
     }
 
