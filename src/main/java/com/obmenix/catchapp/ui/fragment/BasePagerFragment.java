@@ -89,11 +89,11 @@ public abstract class BasePagerFragment extends BaseFragment {
     Logger2.debug(tag, "getSettingsGroupLiveData() - " + result);
 
     onLoadStateChanged(result.getStatus());
-    // Status -1 is an error; every other status is treated as loaded data, so its data must not be
-    // null.
+    // Status -1 is an error and status 1 is loaded data, so its data must not be null; other
+    // statuses only update the load state.
     if (result.getStatus() == -1) {
       showMessage(result.getMessage());
-    } else {
+    } else if (result.getStatus() == 1) {
       List presets = (List) result.getData();
       // A single group needs no tabs, so the tab row is hidden unless there are at least two.
       tabLayout.setVisibility(presets.size() > 1 ? View.VISIBLE : View.GONE);
@@ -113,10 +113,12 @@ public abstract class BasePagerFragment extends BaseFragment {
     if (result.getStatus() == 1) {
       List images = (List) result.getData();
       Context context = getContext();
-      // With no images pending, or no context, the plain confirmation is shown and images are
-      // kept.
-      if (context == null || images == null || images.isEmpty()) {
-        new MessageDialog(getContext(), R.string.logout, R.string.logout_confirmation_message, () -> logoutKeepImages(data)).show();
+      if (context == null) {
+        return;
+      }
+      // With no images pending, the plain confirmation is shown and images are kept.
+      if (images == null || images.isEmpty()) {
+        new MessageDialog(context, R.string.logout, R.string.logout_confirmation_message, () -> logoutKeepImages(data)).show();
       } else {
         // Pending images mean the user is warned and logout will clear them.
         new MessageDialog(context, R.string.logout, R.string.logout_warning_question_images_processing, R.string.logout, R.string.cancel, () -> logoutAndClearImages(data)).show();
