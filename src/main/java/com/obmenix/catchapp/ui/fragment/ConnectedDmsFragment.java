@@ -66,8 +66,8 @@ public class ConnectedDmsFragment extends BaseFragment {
     @Override
     public void onSelectLocation(DmsEntity entity) {
       Logger2.debug(logTag, "selectLocation()");
-      // Without settings there is nothing to pick a location for, so no request is started.
-      if (entity == null || entity.getSettings() == null) return;
+      // Without an entity there is nothing to pick a location for, so no request is started.
+      if (entity == null) return;
       if (getActivity() == null) return;
       progressDialog = new LoadingDialog(getContext());
       // The location request runs inside the loading dialog's task rather than on the main thread.
@@ -135,13 +135,18 @@ public class ConnectedDmsFragment extends BaseFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    parentFragment = null;
     // Dismissing on a destroyed activity is skipped; the reference is dropped in every case so the
     // dialog is not leaked.
     if (progressDialog != null && progressDialog.isShowing() && getActivity() != null && !getActivity().isDestroyed()) {
       progressDialog.dismiss();
     }
     progressDialog = null;
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    parentFragment = null;
   }
 
   @Override
