@@ -615,7 +615,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         locationBannerLayout.setVisibility(View.GONE);
 
         // With geolocation off, both banners stay hidden and no permission is requested.
-        if (userSettings.isGeoLocationEnabled()) {
+        if (userSettings != null && userSettings.isGeoLocationEnabled()) {
             permissionHelper.requestPermissions(
                     new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
