@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,8 @@ public class ProfileInitialSetupFragment extends BaseFragment
         implements OnItemClickListener<FeatureKey> {
 
     private h81 viewModel;
+
+    private LiveData<ProfileAndSettings> profileSettingsSource;
 
     private static void updateNextButton(ProfileAdapter assignedAdapter, View rootView,
                                          TextView unsupportedUserTypeText,
@@ -100,7 +103,10 @@ public class ProfileInitialSetupFragment extends BaseFragment
         else
             nextButton.setText(R.string.next);
 
-        viewModel.F(current.profile.getId())
+        if (profileSettingsSource != null)
+            profileSettingsSource.removeObservers(getViewLifecycleOwner());
+        profileSettingsSource = viewModel.F(current.profile.getId());
+        profileSettingsSource
                 .observe(getViewLifecycleOwner(),
                         s -> bindProfileSettings(profileNameText, assignedAdapter, rootView,
                                 unsupportedUserTypeText, nextButton, s));
