@@ -112,6 +112,7 @@ public class VideoPlayerFragment extends BaseFragment {
             } else {
                 // Assumes a timer exists; playback must have started before it stops.
                 progressTimer.cancel();
+                handler.removeCallbacks(progressRunnable);
             }
         }
 
@@ -192,6 +193,7 @@ public class VideoPlayerFragment extends BaseFragment {
             savedPosition = player.getCurrentPosition();
             savedWindowIndex = player.getCurrentMediaItemIndex();
             playWhenReady = player.getPlayWhenReady();
+            player.pause();
 
             // Listener is removed while paused and added again in onResume, so it is registered at
             // most once.
@@ -343,6 +345,9 @@ public class VideoPlayerFragment extends BaseFragment {
     }
 
     private void startProgressTimer(int delay) {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         progressTimer = new Timer("TIMER_PROGRESS");
 
         progressTimer.schedule(new TimerTask() {
