@@ -131,8 +131,9 @@ public class ProcessedImagesDownloadWorker extends Worker {
                     var imageFiles = this.imageFileDao.getUnprocessedImagesForVehicle(currentUser.getId(), vehicleId, preset.getId(), processingStatuses);
 
                     var fileInfos = fetchVehicleImages(currentUser.getId(), vehicleId);
-                    // An empty list also results from a failed request, so a network error here
-                    // clears the vehicle's image data the same way an empty server answer does.
+                    // A network error returns null and the vehicle is skipped; an empty server
+                    // answer clears the vehicle's image data.
+                    if (fileInfos == null) continue;
                     if (fileInfos.isEmpty()) {
                         vehicleDao.resetVehicleStatus(currentUser.getId(), vehicleId);
                         this.imageFileDao.resetStatus(currentUser.getId(), vehicleId);
@@ -207,6 +208,7 @@ public class ProcessedImagesDownloadWorker extends Worker {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return results;
     }
