@@ -481,7 +481,8 @@ public class UploadWorker extends Worker {
 
     /**
      * Uploads the one image at targetId and position. Returns 28 when there is nothing to upload,
-     * 0 on upload or when the image is already on the server, and 400 on failure.
+     * 0 on upload or when the image is already on the server, 29 on failure while the run attempt
+     * count is 3 or less, and 400 on failure after that.
      */
     private int uploadSingleImage2(UserEntity user, String vehicleId, String presetId, String targetId, int position) {
         int totalUploaded = 0;
@@ -561,7 +562,7 @@ public class UploadWorker extends Worker {
 
         if (totalUploaded == 0) {
             // Notify error
-            finalResult = 400;
+            finalResult = getRunAttemptCount() > 3 ? 400 : 29;
         }
 
         return finalResult;
@@ -595,6 +596,9 @@ public class UploadWorker extends Worker {
 
                 for (String vehicleId : vehicleIds) {
                     VehicleEntity v = uploadRepository.getVehicleForUser(user.getId(), vehicleId);
+                    if (v == null) {
+                        continue;
+                    }
                     // If there is no preset for the vehicle, that vehicle is skipped and never
                     // counted, so it cannot cause a retry.
                     CameraPresetEntity p = dao.getCameraPreset(user.getId(), vehicleId, v.getProfileId());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obmenix.catchapp.db.entity.ImageFileEntity;
@@ -109,6 +111,21 @@ public class PipelineTest {
         DeleteWorker.enqueueDelete(fixture.app, fixture.vehicleId, uploaded.get("id").getAsString());
 
         fixture.await(() -> fixture.server.pipeline.images(fixture.user, fixture.vehicleId).size() == 0);
+    }
+
+    @Test
+    public void aPictureThatCannotBeUploadedYetIsRetriedUntilTheServerTakesIt() throws Exception {
+        fixture.capture("front", 1, new byte[]{1});
+        fixture.server.setDown(true);
+        // What the capture screen's preview does to process one picture.
+        new UploadUseCase(fixture.app, Collections.singletonList(fixture.vehicleId), "front", 1, false)
+                .enqueueUploadAndProcess();
+        fixture.await(() -> WorkManager.getInstance(fixture.app).getWorkInfosForUniqueWork("uploadAndProcess").get().stream()
+                .anyMatch(info -> info.getTags().contains(UploadWorker.class.getName())
+                        && info.getState() == WorkInfo.State.ENQUEUED && info.getRunAttemptCount() > 0));
+
+        fixture.server.setDown(false);
+        fixture.await(() -> fixture.server.pipeline.images(fixture.user, fixture.vehicleId).size() == 1);
     }
 
     @Test
