@@ -72,11 +72,12 @@ internal class AdditionalMessagesView(context: Context) : FrameLayout(context), 
     var cardRadius: Int = 7
 
     /**
-     * Both colours are read once while the object is built, when themeController is still null, so
-     * they come from the white default background.
+     * Both colours are read again on each access, so they follow the current card background.
      */
-    private val titleColor = TextColors.getSecondaryTextColor(backgroundColorCard)
-    private val defaultTextColor = TextColors.getSecondaryTextColor(backgroundColorCard)
+    private val titleColor: Int
+        get() = TextColors.getSecondaryTextColor(backgroundColorCard)
+    private val defaultTextColor: Int
+        get() = TextColors.getSecondaryTextColor(backgroundColorCard)
     private val buttonColorResources = arrayOf(
         ThemeColors.COLOR_ED5558,
         ThemeColors.COLOR_EA9C00,
@@ -240,8 +241,7 @@ internal class AdditionalMessagesView(context: Context) : FrameLayout(context), 
             }
             radius = context.dpToPx(cardRadius).toFloat()
             applyCorners()
-            // Applied once at build time, so a theme that arrives later through onThemeChanged
-            // does not recolour the card.
+            // Applied at build time; applyTheme recolours the card when a theme arrives later.
             setCardBackgroundColor(backgroundColorCard)
             addView(createContentLayout())
         }
@@ -250,6 +250,14 @@ internal class AdditionalMessagesView(context: Context) : FrameLayout(context), 
 
     override fun applyTheme(themeController: ThemeController) {
         this.themeController = themeController
+        val card = getChildAt(0) as? HcOptRoundCardView ?: return
+        card.setCardBackgroundColor(backgroundColorCard)
+        recolourTexts(card)
+    }
+
+    private fun recolourTexts(view: View) {
+        if (view is TextView) view.setTextColor(defaultTextColor)
+        else if (view is ViewGroup) view.children.forEach { recolourTexts(it) }
     }
 
     /**
@@ -296,7 +304,7 @@ internal class AdditionalMessagesView(context: Context) : FrameLayout(context), 
                     // indexOfChild gives -1 when nothing is pressed, so a release outside every
                     // button invokes no action.
                     val index = parent.indexOfChild(pressedChild)
-                    if (index >= 0 && !actionInvoked)
+                    if (event.action == MotionEvent.ACTION_UP && index >= 0 && !actionInvoked)
                         // actionInvoked is set even when action is null, so an option picked
                         // before a handler is set is never reported.
                         action?.invoke(index + 1).also {
