@@ -46,6 +46,8 @@ internal class AuthInterceptor2(
 
     private val refreshing = AtomicBoolean(false)
 
+    private val retrying = ThreadLocal<Boolean>()
+
     private fun fetchToken(): AuthData? {
         // Waits in one-second steps while the flag is set; only this class clears the flag here.
         while (refreshing.get()) {
@@ -77,9 +79,16 @@ internal class AuthInterceptor2(
             ).execute().body()
             refreshing.set(false)
         } catch (e: Exception) {
-            // On failure the fetch is retried recursively before the trace is printed, and this
-            // call's own result is discarded, so null is returned.
-            fetchToken()
+            // On failure the fetch is retried once before the trace is printed, and the retry's
+            // result is returned.
+            if (retrying.get() != true) {
+                retrying.set(true)
+                try {
+                    authData = fetchToken()
+                } finally {
+                    retrying.set(false)
+                }
+            }
             e.printStackTrace()
         }
 
