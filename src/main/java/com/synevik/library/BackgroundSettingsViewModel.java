@@ -307,10 +307,10 @@ public class BackgroundSettingsViewModel extends ViewModel {
         Logger2.log(TAG, "notifyChanges()");
         settings.setDefaultCropType(cropType);
 
-        // For "blur" and "halfBlur", getBackgroundTypesFor returns an empty list. The contains
-        // check is then false, so those crops end up with "box".
+        // "blur" and "halfBlur" have no background type. Other crops keep the loaded type when
+        // getBackgroundTypesFor allows it, and otherwise end up with "box".
         boolean isBlur = "blur".equals(cropType) || "halfBlur".equals(cropType);
-        if (!isBlur) {
+        if (isBlur) {
             setBackgroundType(null);
         } else if (getBackgroundTypesFor(cropType).contains(lastBackgroundType)) {
             setBackgroundType(lastBackgroundType);

@@ -100,6 +100,11 @@ public class SetupScreensTest {
         ContainerActivity activity = open("BACKGROUND_SETUP");
         MaterialButtonToggleGroup types = activity.findViewById(R.id.mbtgBackgroundTypes);
         SignedIn.waitFor(() -> types.getCheckedButtonId() == R.id.mbPhotoBox);
+        // A blur crop has no background type; back on a full crop the loaded type returns.
+        activity.findViewById(R.id.mbBlurCrop).performClick();
+        SignedIn.waitFor(() -> types.getCheckedButtonId() == View.NO_ID);
+        activity.findViewById(R.id.mbFullCrop).performClick();
+        SignedIn.waitFor(() -> types.getCheckedButtonId() == R.id.mbPhotoBox);
 
         activity.findViewById(R.id.mbBasic).performClick();
         SignedIn.waitFor(() -> !activity.findViewById(R.id.mbSave).isEnabled());
@@ -109,6 +114,7 @@ public class SetupScreensTest {
 
         SignedIn.waitFor(() -> "bg-studio".equals(ProfilePageTest.serverSettings(session, 1).getDefaultBackground()));
         assertEquals("flat", ProfilePageTest.serverSettings(session, 1).getBackgroundType());
+        assertEquals("full", ProfilePageTest.serverSettings(session, 1).getDefaultCropType());
         SignedIn.waitFor(() -> types.getCheckedButtonId() == R.id.mbBasic);
         assertEquals("bg-studio", TestApp.inBackground(() ->
                 ServiceLocator.getInstance().getDataRepository().getUserAndSettings("used").getDefaultBackground()));
