@@ -30,6 +30,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
+import java.util.UUID;
 
 public abstract class BaseLoginFragment extends BaseFragment implements View.OnClickListener, KeyboardEventListener.KeyboardVisibilityListener {
 
@@ -47,6 +48,10 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
     protected Button helpButton;
 
     protected Drawable errorIcon;
+
+    private Session syncSession;
+    private UUID syncWorkId;
+    private boolean initialSetupStarted;
 
     @Override
     public void onKeyboardVisibilityChanged(boolean keyboardVisible) {
@@ -160,14 +165,25 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
 
     private void observeSyncWork(Session session) {
         FragmentActivity activity = getActivity();
-        // The fragment may outlive its activity; WorkManager needs a live activity as the
-        // lifecycle owner, so the sync is not enqueued at all once it is gone.
+        // The fragment may outlive its activity; WorkManager is obtained from a live activity,
+        // so the sync is not enqueued at all once it is gone.
         if (activity == null || activity.isDestroyed()) return;
         WorkManager workManager = WorkManager.getInstance(activity);
-        // Each call enqueues a new sync and observes it by its id, bound to the activity's
-        // lifecycle rather than the view's, so updates can arrive after the view is gone.
-        workManager.getWorkInfoByIdLiveData(SyncAppDataWorker.enqueueSync(workManager, session).getId())
-                .observe(activity, (WorkInfo workInfo) -> onSyncWorkChanged(session, workInfo));
+        // A new sync is enqueued once per session and observed by its id, bound to the view's
+        // lifecycle so updates stop when the view is gone.
+        if (session != syncSession || syncWorkId == null) {
+            syncSession = session;
+            syncWorkId = SyncAppDataWorker.enqueueSync(workManager, session).getId();
+            initialSetupStarted = false;
+        }
+        workManager.getWorkInfoByIdLiveData(syncWorkId)
+                .observe(getViewLifecycleOwner(), (WorkInfo workInfo) -> onSyncWorkChanged(session, workInfo));
+    }
+
+    private void startInitialSyncOnce() {
+        if (initialSetupStarted) return;
+        initialSetupStarted = true;
+        startInitialSync();
     }
 
     private void setUpViewModel() {
@@ -233,7 +249,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
             // A failed or cancelled sync still lets a user with a valid token reach home;
             // otherwise the form returns with code 17.
             if (session.isTokenValid()) navigateToHome();
-            else {
+            else if (isAdded()) {
                 showMessage(getString(R.string.user_not_logged_in));
                 postState(Resource2.withCode(17));
             }
@@ -244,7 +260,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
         // before its progress was seen starts the setup all the same. ENQUEUED and BLOCKED are
         // ignored.
         if (info.getState() == WorkInfo.State.SUCCEEDED && isAdded()) {
-            startInitialSync();
+            startInitialSyncOnce();
             return;
         }
         if (info.getState() != WorkInfo.State.RUNNING) {
@@ -259,11 +275,11 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
         if (!isAdded()) return;
 
         switch (workName) {
-            // Either progress marker starts the initial setup, so both arriving runs the setup
-            // twice.
+            // Either progress marker starts the initial setup, whichever arrives first; the
+            // setup runs only once per sync.
             case "SYNC_FINISHED":
             case "TARGET_IMAGES_DOWNLOADED": {
-                startInitialSync();
+                startInitialSyncOnce();
                 break;
             }
             case "ERROR": {
