@@ -19,7 +19,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.synevik.library.utils.views.optroundcardview.HcOptRoundCardView
-import kotlinx.parcelize.Parcelize
 
 /**
  * Builds either a bottom-sheet dialog or an inline view from the builder's colors, typefaces and
@@ -172,7 +171,6 @@ class BottomMenu private constructor(
     /**
      * Parcelable so menu data can be kept in a Bundle.
      */
-    @Parcelize
     class BottomMenuData private constructor(
         val summary: String?,
         val title: String?,
