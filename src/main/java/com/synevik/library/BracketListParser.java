@@ -1,10 +1,6 @@
 package com.synevik.library;
 
-import java.util.regex.Pattern;
-
 public class BracketListParser extends BaseParser {
-
-    private static final Pattern identifierPattern = RegexConstants.IDENTIFIER;
 
     @Override
     protected LinkedNode parseBracketList() {
@@ -33,7 +29,7 @@ public class BracketListParser extends BaseParser {
             tagName = readName();
             if (tagName != null) {
                 skipWhitespace();
-                if (identifierPattern.matcher(input.substring(position - 1, position)).matches()) {
+                if (Character.isWhitespace(input.charAt(position - 1))) {
                     tagParameter = readQuoted();
                     skipWhitespace();
                 }
@@ -46,6 +42,8 @@ public class BracketListParser extends BaseParser {
                     // failed to match the closing ')' - reset and process normally
                     position = afterBracket;
                 }
+            } else {
+                position = afterBracket;
             }
         }
 
