@@ -270,7 +270,7 @@ class ButtonsView(
         }
 
         fun select(parent: ViewGroup, child: View?) {
-            child?.let { enlarge(it) }
+            scaleChildren(child, true)
             highlightChild(parent, child)
         }
 
@@ -323,7 +323,7 @@ class ButtonsView(
                         scaleChildren(pressedView, true)
                         // When nothing was chosen before the index is -1, so no child is found and
                         // nothing shrinks.
-                        scaleChildren(parent.getChildOrNull(previousIndex), false)
+                        if (previousIndex != selectedIndex) scaleChildren(parent.getChildOrNull(previousIndex), false)
                         suppressed = true
                         highlightChild(parent, pressedView)
                         pressedView?.performClick()
