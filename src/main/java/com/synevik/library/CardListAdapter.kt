@@ -68,11 +68,12 @@ internal class CardListAdapter(
     private fun removeGroup(groupId: Int, payload: GroupPayload) {
         val insertedItems = groupedItems[groupId] ?: return
 
-        // A group never expanded has no recorded start, so nothing is removed.
-        val startRemovedItemPosition = groupPositions[groupId] ?: return
+        // A group with no items in the list has no start, so nothing is removed.
+        val startRemovedItemPosition = items.indexOfFirst { it.groupId() == groupId && it.isGrouped() }
+        if (startRemovedItemPosition < 0) return
 
         // Removes every grouped item with this id wherever it is, while the notification assumes
-        // they form one run starting at the recorded position.
+        // they form one run starting at the first such item.
         items.removeAll { it.groupId() == groupId && it.isGrouped() }
 
         val c = insertedItems.size
