@@ -37,14 +37,14 @@ class CategoriesFragment : BaseFragment(), ShownListener {
      * Built on first access, which needs the binding, so it must not be touched before
      * onCreateView.
      */
-    private val listController by lazy {
-        ListController(
+    private var listControllerHolder: ListController? = null
+    private val listController: ListController
+        get() = listControllerHolder ?: ListController(
             getBinding.recyclerView,
             session.cardTitleDescriptionTheme,
             categoriesAdapter,
             searchAdapter
-        )
-    }
+        ).also { listControllerHolder = it }
 
     interface Listener : ToolbarController {
         fun openSection(item: KbSection)
@@ -298,6 +298,7 @@ class CategoriesFragment : BaseFragment(), ShownListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the view hierarchy; the fragment may outlive its view.
+        listControllerHolder = null
         binding = null
     }
 
