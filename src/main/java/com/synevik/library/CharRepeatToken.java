@@ -52,7 +52,7 @@ public abstract class CharRepeatToken implements CharRule {
     @Override
     public int resolveRule(TokenView opener, TokenView closer) {
         // 0 rejects the pair under the multiple-of-3 rule; otherwise 2 when both runs are long enough
-        if ((!opener.canOpen() && !closer.canClose()) || closer.originalLength() % 3 == 0 || (opener.originalLength() + closer.originalLength()) % 3 != 0) {
+        if ((!opener.canClose() && !closer.canOpen()) || closer.originalLength() % 3 == 0 || (opener.originalLength() + closer.originalLength()) % 3 != 0) {
             // Original lengths 3 and 3 pass through closer % 3 == 0 and give 2 when both current
             // lengths are at least 2. Original lengths 2 and 1 sum to 3, so they give 0 unless the
             // first clause holds.
