@@ -28,11 +28,9 @@ public final class ChatConfigBuilder {
     }
 
     public final ChatConfigBuilder withMaxLines(Integer maxLines) {
-        // Unboxing here throws NullPointerException on a null argument. The value itself is not
-        // kept.
+        // Unboxing here throws NullPointerException on a null argument.
         maxLines.intValue();
-        // Whatever is passed, maxLines is stored as 10.
-        this.maxLines = 10;
+        this.maxLines = maxLines;
         return this;
     }
 
