@@ -52,8 +52,10 @@ internal class ChatFormState {
         }
 
         isDepartmentPickerSet = pickerItem != null
-        // The GDPR flag follows whether the department picker is required, not a GDPR item.
-        isGdprChecked = pickerItem?.isRequired ?: false
+        // The GDPR flag follows whether the GDPR item is required.
+        isGdprChecked = items.firstOrNull {
+            it.type == FormItem.ItemType.GDPR_CHECKBOX
+        }?.isRequired ?: false
         // New items reset any email left over from the previous form.
         pendingEmail = null
     }
