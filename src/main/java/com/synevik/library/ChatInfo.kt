@@ -38,14 +38,14 @@ constructor(
                     && unreadMessagesCount == other.unreadMessagesCount
                     && isOnline == other.isOnline
                     && lastMessage == other.lastMessage
-                    && status == other.agent
+                    && status == other.status
                     && heardFrom == other.heardFrom
         } else false
     }
 
-    // Identity-based hash instead of the generated data class hash
+    // Hash over the same fields that equals() compares
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(customer, unreadMessagesCount, isOnline, lastMessage, status, heardFrom).hashCode()
     }
 
     companion object
