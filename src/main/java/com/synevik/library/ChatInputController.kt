@@ -82,6 +82,7 @@ internal class ChatInputController(
         } else {
             // Hiding the rating re-applies the current team state, which shows OFFLINE or hides
             // the container.
+            setAdditionalState(AdditionalChatContainer.State.HIDDEN)
             setOnline(teamOnline)
         }
     }
@@ -111,6 +112,7 @@ internal class ChatInputController(
                     binding.additionalChatContainer.setState(AdditionalChatContainer.State.HIDDEN)
                 } else {
                     // Writes teamOnline = false, which is already its value on this branch.
+                    binding.additionalChatContainer.setState(AdditionalChatContainer.State.HIDDEN)
                     setOnline(false)
                 }
             }
@@ -212,7 +214,7 @@ internal class ChatInputController(
     fun refreshInput() {
         if (botLocked) {
             showPending()
-        } else if ((chatViewModel.unreadCountLive.value ?: 0) > 0) {
+        } else if (attachmentsAllowed) {
             setInputState(HcInputView.InputState.INPUT_WITH_ATTACHMENTS)
         } else {
             setInputState(HcInputView.InputState.INPUT_ONLY)
