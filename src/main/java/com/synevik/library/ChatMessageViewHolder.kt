@@ -76,7 +76,7 @@ internal abstract class ChatMessageViewHolder(
         setClickListeners(cardLayout)
 
         messageContainer.setOnClickListener {
-            listener.disconnect()
+            bindContent(currentMessage)
         }
     }
 
