@@ -70,7 +70,7 @@ class ChatsUpdatesDelegate(private val listener: Listener) : CoroutineScope {
             val currentTask = pendingTasks[cid]
             if (currentTask != null) applyChanges(task = currentTask)
             else                     applyChanges(task = (listener.fetchChat(cid) ?: chat)?.let {
-                ChatTimeoutTask(chatItem = it) { updatedChat ->
+                pendingTasks[cid] ?: ChatTimeoutTask(chatItem = it) { updatedChat ->
                     if (isUnreadChat(updatedChat.id)) {
                         listener.onChatRemoved(updatedChat)
                         readIds.add(updatedChat.id)
