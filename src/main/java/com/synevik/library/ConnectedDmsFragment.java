@@ -126,7 +126,12 @@ public class ConnectedDmsFragment extends BaseFragment {
 
     DmsViewModel.DmsViewModelFactory viewModelFactory = new DmsViewModel.DmsViewModelFactory(profileId);
     // host must be a Fragment. The view model is scoped to it, so it outlives this view.
-    viewModel = new ViewModelProvider((Fragment) host, viewModelFactory).get(DmsViewModel.class);
+    // Without a host the parent fragment, which holds both pages, is the scope; a recreated view
+    // keeps the earlier view model.
+    if (viewModel == null) {
+      viewModel = new ViewModelProvider(host != null ? (Fragment) host : requireParentFragment(), viewModelFactory)
+        .get(DmsViewModel.class);
+    }
 
     // Tied to the view lifecycle, so updates stop after onDestroyView.
     viewModel.availableDms.observe(getViewLifecycleOwner(),

@@ -187,7 +187,7 @@ public class ConnectedDmsFragment extends BaseFragment {
     // caller.
     String profileId = getArguments().getString("profileId");
     // Scoped to the parent fragment so sibling pages share the same DmsViewModel and list.
-    viewModel = new ViewModelProvider(parentFragment.invoke(),
+    viewModel = new ViewModelProvider(parentFragment != null ? parentFragment.invoke() : requireParentFragment(),
         new DmsViewModel.DmsViewModelFactory(profileId)
     ).get(DmsViewModel.class);
     viewModel.dmsList.observe(getViewLifecycleOwner(), dmsList -> submitItems(noItemsTextView, adapter, dmsList));
