@@ -77,7 +77,7 @@ internal class ContentMapper(private val textParserFactory: PlaceholderResolver)
                                 val replacedText = textParserFactory.resolveText(text, category)
                                 applyStyles(replacedText, block.styles)
                             }
-                            MessageType.CODE -> wrapCode(block.code, block.inlineCode)
+                            MessageType.CODE -> wrapCode(block.code, block.inlineCode) ?: ""
                             MessageType.LINK -> formatLink(block.link, block.children)
                         }
                     value.toString()
