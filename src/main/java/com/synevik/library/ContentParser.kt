@@ -78,7 +78,7 @@ internal class ContentParser {
         }
 
         // Closes the final segment at the text end so trailing text after the last match is kept.
-        if (breaks.last() != text.length - 1 || text.length == 1) {
+        if (breaks.last() != text.length || text.length == 1) {
             breaks.add(text.length)
         }
 
