@@ -2,6 +2,7 @@ package com.synevik.library
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -14,6 +15,8 @@ internal class ContextService(
 
     private var listener: Listener? = null
 
+    private val parseStateObserver = Observer<HcParseUrlViewState> { onUrlParseStateChanged(it) }
+
     /**
      * Injection resolves from the SDK's own Koin container rather than the default global one.
      */
@@ -23,12 +26,13 @@ internal class ContextService(
         viewLifecycleOwner: LifecycleOwner,
         url: String
     ) {
-        // The observer is attached before parsing starts so it receives the resulting state.
+        // Parsing starts first and sets Empty at once, so the re-attached observer is handed
+        // this link's state, not the previous link's result.
+        viewModel.parseUrlState.removeObserver(parseStateObserver)
+        viewModel.parseUrl(url)
         viewModel
             .parseUrlState
-            .observe(viewLifecycleOwner, ::onUrlParseStateChanged)
-
-        viewModel.parseUrl(url)
+            .observe(viewLifecycleOwner, parseStateObserver)
     }
 
     fun setListener(listener: Listener) {
