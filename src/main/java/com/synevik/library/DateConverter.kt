@@ -9,6 +9,6 @@ class DateConverter : StringConverter {
         return source
             .toString()
             .parseDate(sourcePattern = "MM / dd / yyyy")
-            .formatString(targetPattern = "yyyy-MM-dd hh:mm:ss")
+            .formatString(targetPattern = "yyyy-MM-dd HH:mm:ss")
     }
 }
