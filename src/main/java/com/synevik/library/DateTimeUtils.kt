@@ -25,7 +25,8 @@ object DateTimeUtils {
 
     /** The time as the server takes it: "yyyy-MM-dd HH:mm:ss" in the device's time zone. */
     @JvmStatic
-    fun formatTimestamp(time: Long): String = format("yyyy-MM-dd HH:mm:ss", time)
+    fun formatTimestamp(time: Long): String =
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(time))
 
     @JvmStatic
     fun formatDate(time: Long): String = format("d MMMM yyyy", time)

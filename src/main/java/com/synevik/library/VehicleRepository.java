@@ -598,7 +598,7 @@ public class VehicleRepository {
 			calendar.set(Calendar.HOUR_OF_DAY, 0);
 			calendar.set(Calendar.MINUTE, 0);
 
-			final DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+			final DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 			// Waits two seconds before the check. Being interrupted during the wait ends the check
