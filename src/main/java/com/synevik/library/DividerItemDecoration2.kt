@@ -46,7 +46,7 @@ class DividerItemDecoration2(
         // fewer than two children the range is empty.
         for (i in 0..parent.childCount - 2) {
             // A null predicate draws every divider.
-            if (skipPredicate?.shouldSkip(i) != false) {
+            if (skipPredicate?.shouldSkip(parent.getChildAdapterPosition(parent.getChildAt(i))) != false) {
                 val child = parent.getChildAt(i)
                 val params = child.layoutParams as RecyclerView.LayoutParams
                 // Vertical dividers start right of each child and span the parent's padded height.
