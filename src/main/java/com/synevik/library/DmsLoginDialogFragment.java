@@ -113,7 +113,7 @@ public class DmsLoginDialogFragment extends DialogFragment {
         AvailableDmsEntity mItem = item;
 
         // Every emitted list passes through FieldLabelMapper before reaching the adapter.
-        viewModel.fieldLabels.observe(this, fieldLabels -> submitFields(adapter, mItem, fieldLabels));
+        viewModel.fieldLabels.observe(getViewLifecycleOwner(), fieldLabels -> submitFields(adapter, mItem, fieldLabels));
     }
 
     public interface OnFieldsSelectedListener {

@@ -101,7 +101,7 @@ public class ImporterLoginDialog extends DialogFragment {
                 new ImporterViewModel.ImporterViewModelFactory(importerId)
         ).get(ImporterViewModel.class);
 
-        importerViewModel.importer.observe(this, importerWithFields -> bindFields(tvTitle, adapter, importerWithFields));
+        importerViewModel.importer.observe(getViewLifecycleOwner(), importerWithFields -> bindFields(tvTitle, adapter, importerWithFields));
     }
 
     public interface OnFieldsSelectedListener {

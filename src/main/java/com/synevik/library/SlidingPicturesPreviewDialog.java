@@ -175,7 +175,7 @@ public class SlidingPicturesPreviewDialog extends DialogFragment {
         new ViewModelProvider(getViewModelStore(), factory)
                 .get(PicturesPreviewViewModel.class)
                 .pictures
-                .observe(this, this::onPicturesChanged);
+                .observe(getViewLifecycleOwner(), this::onPicturesChanged);
     }
 
     /**
