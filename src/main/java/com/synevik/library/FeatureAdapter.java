@@ -110,10 +110,10 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
 
             if (Objects.equals(featureToCheck.getId(), "platform_360")) {
                 featureToCheck.setLocked(true);
-                // Relies on the first list entry being the cutting feature. The list cannot be
-                // empty here, because featureToCheck came from it.
-                Feature cuttingFeature = features.get(0);
-                boolean cuttingEnabled = cuttingFeature.isEnabled();
+                // Looks up the cutting feature by id. If it is not in the list, platform_360
+                // stays off.
+                boolean cuttingEnabled = features.stream()
+                        .anyMatch(f -> "cutting".equals(f.getId()) && f.isEnabled());
 
                 featureToCheck.setEnabled("platform".equalsIgnoreCase(userSettings.getBackgroundType()) && cuttingEnabled);
             }
@@ -245,6 +245,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
     public void clear() {
         listener = null;
         features.clear();
+        notifyDataSetChanged();
     }
 
     /**
