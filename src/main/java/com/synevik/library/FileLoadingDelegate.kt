@@ -33,7 +33,7 @@ abstract class FileLoadingDelegate {
             try {
                 val connection = URL(source).openConnection()
                 val total = connection.contentLengthLong
-                val target = File.createTempFile("hc_file", "." + source.substringAfterLast('.', "bin").take(8))
+                val target = File.createTempFile("hc_file", "." + source.substringAfterLast('/').substringAfterLast('.', "bin").take(8))
                 connection.getInputStream().use { input ->
                     target.outputStream().use { output ->
                         val buffer = ByteArray(8192)
