@@ -88,7 +88,7 @@ val FragmentManager.topTagOrEmpty: String
     get() = topFragmentTag ?: ""
 
 val FragmentManager.topFragmentTag: String?
-    get() = fragments.firstOrNull()?.tag
+    get() = fragments.lastOrNull()?.tag
 
 fun FragmentManager.clearAllFragments() {
     for (fragment in fragments) {
