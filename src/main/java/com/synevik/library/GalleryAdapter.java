@@ -142,10 +142,10 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
         notifyDataSetChanged();
 
         // listener fires only when the index changes; reselecting the same index only rebinds. It
-        // must still be attached when the index changes.
+        // is skipped once detached.
         var changed = this.selectedPosition != pos;
         this.selectedPosition = pos;
-        if (changed) {
+        if (changed && listener != null) {
             listener.onItemClick(getItem(pos), pos, null);
         }
     }
@@ -292,8 +292,8 @@ public class GalleryAdapter extends ListAdapter<TargetItem, RecyclerView.ViewHol
     }
 
     /**
-     * onItemClicked checks clickListener for null; setSelectedPosition calls listener whenever the
-     * index changes.
+     * onItemClicked checks clickListener for null; setSelectedPosition calls listener, when
+     * attached, whenever the index changes.
      */
     public void detachListeners() {
         this.listener = null;
