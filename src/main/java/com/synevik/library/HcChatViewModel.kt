@@ -322,9 +322,9 @@ internal class HcChatViewModel(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Non-network errors are reported to the list; network errors reset the customer
+                // Network errors are reported to the list; other errors reset the customer
                 // and close the chat.
-                if (ErrorUtils.isNetworkError(e).not()) {
+                if (ErrorUtils.isNetworkError(e)) {
                     postMessagesResult(isFirstPage, Labeled.Tagged("messages", e.localizedMessage))
                     Logger.error("makeMessagesRequest", "error loading: chat $chatId, error: ${e.localizedMessage}")
                 } else {
