@@ -21,8 +21,7 @@ class HcChatsListFragment : BaseFragment(), KoinComponent {
         fun newInstance() = HcChatsListFragment()
 
         /**
-         * The setter is private and nothing in this class assigns it, so it keeps its initial true
-         * here.
+         * The setter is private; the fragment sets it on resume, pause and hidden changes.
          */
         var isShown = true
             private set
@@ -111,9 +110,20 @@ class HcChatsListFragment : BaseFragment(), KoinComponent {
 
     override fun onResume() {
         super.onResume()
+        isShown = !isHidden
         // Each return to the screen reloads when the view model reports a connection, in addition
         // to the first load in onViewCreated.
         viewModel.reloadIfConnected()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isShown = false
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        isShown = !hidden && isResumed
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
