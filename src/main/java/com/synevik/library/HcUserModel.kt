@@ -50,7 +50,7 @@ class HcUserModel(
     constructor(customer: HCUser) : this() {
         id = customer.serverId
         name = customer.name ?: ""
-        shortName = name.initials()
+        shortName = name!!.initials()
         email = customer.email
     }
 
