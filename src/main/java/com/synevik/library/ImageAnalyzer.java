@@ -107,6 +107,10 @@ public class ImageAnalyzer implements ImageAnalysis.Analyzer {
         Bitmap createBitmap = Bitmap.createBitmap(imageProxy.getWidth(), imageProxy.getHeight(), Bitmap.Config.ARGB_8888);
         new Matrix().postRotate(rotationDegrees);
         Bitmap convertToBitmap = convertToBitmap(image, rotationDegrees, createBitmap);
+        if (convertToBitmap == null) {
+            imageProxy.close();
+            return;
+        }
         Logger2.log(this.tag, "Processing time: " + (System.currentTimeMillis() - currentTimeMillis) + " ms");
         this.listener.onBitmap(convertToBitmap);
         Logger2.log(this.tag, String.format("Bitmap size: %s x %s", Integer.valueOf(convertToBitmap.getWidth()), Integer.valueOf(convertToBitmap.getHeight())));
@@ -129,8 +133,8 @@ public class ImageAnalyzer implements ImageAnalysis.Analyzer {
             // example, width 640, pixelStride 4 and rowStride 2624 give 656 columns.
             Bitmap createBitmap = Bitmap.createBitmap(width + ((planes[0].getRowStride() - (pixelStride * width)) / pixelStride), height, Bitmap.Config.ARGB_8888);
             createBitmap.copyPixelsFromBuffer(buffer);
-            this.cropRect = computeCropRect(createBitmap);
             Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, createBitmap.getWidth(), createBitmap.getHeight(), matrix, true);
+            this.cropRect = computeCropRect(createBitmap2);
             Rect rect = this.cropRect;
             int left = rect.left;
             int top = rect.top;
