@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -179,8 +180,18 @@ public class ImageDownloader {
             // completion order.
             List<Future<ImageFileEntity>> downloaded = executorService.invokeAll(tasks);
             for (Future<ImageFileEntity> future : downloaded) {
-                imagesToSave.add(future.get());
+                try {
+                    ImageFileEntity entity = future.get();
+                    if (entity != null) {
+                        imagesToSave.add(entity);
+                    }
+                } catch (ExecutionException e) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                }
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            FirebaseCrashlytics.getInstance().recordException(e);
         } catch (Exception e) {
             e.printStackTrace();
         }
