@@ -24,7 +24,7 @@ final class ImmutableEntrySet extends BaseImmutableSet {
 
     @Override
     final int a(Object[] dest, int offset) {
-        return j().a(dest, 0);
+        return j().a(dest, offset);
     }
 
     @Override
