@@ -30,8 +30,8 @@ final class ImmutableHashedList extends ImmutableCollectionBase {
 
    @Override
    final int copyIntoArray(Object[] dst, int offset) {
-      System.arraycopy(this.elements, 0, dst, 0, this.size);
-      return this.size;
+      System.arraycopy(this.elements, 0, dst, offset, this.size);
+      return offset + this.size;
    }
 
    @Override
