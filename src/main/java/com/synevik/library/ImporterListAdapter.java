@@ -184,6 +184,7 @@ public class ImporterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       this.nameView.setText(entity.getName());
       this.statusView.setText(entity.isAutoImport() ? R.string.on : R.string.off);
       this.disconnectButton.setOnClickListener(view -> onDisconnectClick(listener, entity, view));
+      this.autoImportSwitch.setOnCheckedChangeListener(null);
       this.autoImportSwitch.setChecked(entity.isAutoImport());
       this.autoImportSwitch.setOnCheckedChangeListener((button, isChecked) -> onAutoImportCheckedChange(entity, listener, button, isChecked));
     }
