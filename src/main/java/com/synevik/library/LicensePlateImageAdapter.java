@@ -60,9 +60,13 @@ public class LicensePlateImageAdapter extends ListAdapter<LicensePlateImageEntit
     public void onBindViewHolder(@NonNull LicensePlateViewHolder vh, int i) {
         LicensePlateImageEntity entity = getItem(i);
         vh.bind(requestManager, entity);
-        // The captured position comes from bind time. After later list changes without a rebind, a
-        // click may report a stale index.
-        vh.itemView.setOnClickListener((View v) -> onItemClicked(i, v));
+        // The position is read when the row is clicked, so later list changes are reflected.
+        vh.itemView.setOnClickListener((View v) -> {
+            int position = vh.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClicked(position, v);
+            }
+        });
     }
 
     static class LicensePlateViewHolder extends RecyclerView.ViewHolder {
