@@ -67,7 +67,7 @@ final class MeshParser {
     private static Model.Mesh parseMeshSection(ByteReader input) {
         int coordinateCount = input.readInt();
         // Caps on the declared counts bound the allocations made from input sizes.
-        if (coordinateCount > 10000) {
+        if (coordinateCount < 0 || coordinateCount > 10000) {
             return null;
         }
         float[] coordinates = new float[coordinateCount];
@@ -75,7 +75,7 @@ final class MeshParser {
             coordinates[i] = input.readFloat();
         }
         int vertexCount = input.readInt();
-        if (vertexCount > 32000) {
+        if (vertexCount < 0 || vertexCount > 32000) {
             return null;
         }
         double log = Math.log(2.0d);
@@ -106,12 +106,16 @@ final class MeshParser {
         // align to the next byte
         bits.setPosition((bits.getPosition() + 7) & -8);
         int partCount = bits.readBits(32);
+        // Each part header takes 48 bits, so a count beyond the remaining data is rejected.
+        if (partCount < 0 || partCount > (input.getData().length * 8L - bits.getPosition()) / 48) {
+            return null;
+        }
         Model.MeshPart[] parts = new Model.MeshPart[partCount];
         for (int part = 0; part < partCount; part++) {
             int partId = bits.readBits(8);
             int partMode = bits.readBits(8);
             int partVertexCount = bits.readBits(32);
-            if (partVertexCount > 128000) {
+            if (partVertexCount < 0 || partVertexCount > 128000) {
                 return null;
             }
             // Same rule as the coordinate width: 1000 vertices need ceil(log2 2000) = 11 bits.
