@@ -308,7 +308,7 @@ internal class MessageListAdapter(
 
     private fun prependMessages(oldMessages: List<Message>) {
         oldMessages.forEachIndexed { index, message ->
-            val timestamp = this.messages.lastOrNull()?.timestamp ?: 0L
+            val timestamp = this.messages.firstOrNull()?.timestamp ?: 0L
             fixRecentTimestamp(message, timestamp, index)
         }
 
@@ -321,15 +321,15 @@ internal class MessageListAdapter(
     }
 
     /**
-     * The diff is computed against the list as given, but the stored list is then sorted newest
-     * first, so every list in this adapter keeps index 0 as the newest message.
+     * The list is sorted newest first before the diff is computed against it, so every list in
+     * this adapter keeps index 0 as the newest message.
      */
     private fun applyDiff(data: List<Message>) {
-        val diffResult = DiffUtil.calculateDiff(
-            MessagesDiffCallback(this.messages, data)
-        )
-
         val currentList = data.sortedWith(MessageTimeComparator())
+
+        val diffResult = DiffUtil.calculateDiff(
+            MessagesDiffCallback(this.messages, currentList)
+        )
 
         this.messages.clear()
         this.messages.addAll(currentList)
