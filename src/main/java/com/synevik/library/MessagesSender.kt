@@ -151,7 +151,7 @@ class MessagesSender(
 
   private fun resendCurrent() {
     currentDialogId.let {
-      senderCache.getMessage(it)?.let {
+      (senderCache.getMessage(it) ?: senderCache.getFirstMessage())?.let {
         saveMessage(it)
       }
     }
@@ -319,8 +319,11 @@ class MessagesSender(
     when (info.state) {
       WorkInfo.State.FAILED -> {
         val fileName = outputData.getString("fileName")
+        isNotifying = true
         uploadListeners[fileName]?.forEach { it.get()?.onUploadError(fileName, true) }
         uploadWorkIds.remove(fileName)
+        isNotifying = false
+        flushDeferredListeners()
       }
       else -> {
         when {
