@@ -32,7 +32,7 @@ public class NameValuePair implements org.apache.http.NameValuePair, Cloneable, 
         if (this == object) {
             return true;
         }
-        if (object instanceof org.apache.http.NameValuePair) {
+        if (object instanceof NameValuePair) {
             final NameValuePair that = (NameValuePair) object;
             return this.name.equals(that.name)
                     && LangUtils.equals(this.value, that.value);
