@@ -45,7 +45,7 @@ internal class NotificationReceiver(private val backStackIntents: List<Intent>? 
             context,
             requestCode,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -68,7 +68,7 @@ internal class NotificationReceiver(private val backStackIntents: List<Intent>? 
                     addNextIntent(it)
                 }
                 addNextIntent(intent)
-                getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+                getPendingIntent(requestCode, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             }
         } ?: buildActivityPendingIntent(context, requestCode, intent)
     }
@@ -186,7 +186,7 @@ internal class NotificationReceiver(private val backStackIntents: List<Intent>? 
                 { result ->
                     val userAvatarWithPlaceholder = AvatarImageLoader.createPlaceholderBitmap(
                         context,
-                        Color.parseColor(pushMessage.color),
+                        parseAccentColor(pushMessage),
                         initialsOf(pushMessage.authorName),
                         notifications.notificationTheme,
                         result)
@@ -195,7 +195,7 @@ internal class NotificationReceiver(private val backStackIntents: List<Intent>? 
                 {
                     val userAvatarWithPlaceholder = AvatarImageLoader.createPlaceholderBitmap(
                         context,
-                        Color.parseColor(pushMessage.color),
+                        parseAccentColor(pushMessage),
                         initialsOf(pushMessage.authorName),
                         notifications.notificationTheme)
                     showNotification(context, userAvatarWithPlaceholder, pushMessage, pushMessage.badge)
