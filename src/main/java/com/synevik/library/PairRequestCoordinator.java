@@ -111,8 +111,11 @@ public final class PairRequestCoordinator implements RequestCoordinator, Request
   @Override
   public boolean canSetImage(Request request) {
     synchronized (requestLock) {
-      // Only the primary request may set the image, whatever the states are.
-      return parentCanSetImage() && request.equals(primaryRequest);
+      // The primary request may set the image, and the second one may once the primary failed.
+      return parentCanSetImage()
+          && (request.equals(primaryRequest)
+              || (request.equals(thumbRequest)
+                  && primaryStatus == RequestCoordinator.RequestState.FAILED));
     }
   }
 
