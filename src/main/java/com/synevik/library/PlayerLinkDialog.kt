@@ -144,7 +144,7 @@ class PlayerLinkDialog private constructor(
             private set
 
         @ColorInt
-        var titleColor: Int = 0x1D1D26
+        var titleColor: Int = 0xFF1D1D26.toInt()
             private set
 
         /**
@@ -192,15 +192,15 @@ class PlayerLinkDialog private constructor(
             private set
 
         @ColorInt
-        var iconTint: Int = 0x1D1D26
+        var iconTint: Int = 0xFF1D1D26.toInt()
             private set
 
         @ColorInt
-        var actionColor: Int = 0x1D1D26
+        var actionColor: Int = 0xFF1D1D26.toInt()
             private set
 
         @ColorInt
-        var buttonColor: Int = 0x1D1D26
+        var buttonColor: Int = 0xFF1D1D26.toInt()
             private set
 
         fun setActionColor(@ColorInt color: Int) = apply {
