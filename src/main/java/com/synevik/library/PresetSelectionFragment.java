@@ -103,7 +103,9 @@ public class PresetSelectionFragment extends DialogFragment {
       }
 
       List<CameraPresetEntity> filtered;
-      if (this.bodyType == null) {
+      if (presets == null) {
+         filtered = null;
+      } else if (this.bodyType == null) {
          filtered = presets.stream().filter(preset -> hasNoBodyTypeRestriction(preset)).collect(Collectors.toList());
       } else {
          filtered = presets.stream().filter(preset -> allowsBodyType(preset)).collect(Collectors.toList());
