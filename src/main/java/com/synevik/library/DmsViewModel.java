@@ -63,10 +63,16 @@ public class DmsViewModel extends ViewModel {
     }
 
     private LiveData<Resource2<List<AvailableDmsEntity>>> loadAvailableDms(String userId, UserEntity user) {
+        if (user == null) {
+            return new MutableLiveData<>();
+        }
         return repository.getAvailableDms(user, userId);
     }
 
     private LiveData<List<DmsAndFiles>> loadDmsWithFiles(String userId, UserEntity user) {
+        if (user == null) {
+            return new MutableLiveData<>();
+        }
         clientId = user.getClientId();
         return repository.getUsersDmsLiveData(user, userId);
     }

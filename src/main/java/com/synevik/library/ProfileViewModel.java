@@ -91,10 +91,12 @@ public class ProfileViewModel extends ViewModel {
     }
 
     /**
-     * A null current user throws NullPointerException here. Unlike loadProfileSettings, null is
-     * not checked.
+     * A null current user yields a LiveData that never emits.
      */
     private LiveData loadBackgrounds(UserEntity userEntity) {
+        if (userEntity == null) {
+            return new MutableLiveData<>();
+        }
         return repository.getBackgrounds(userEntity.getId());
     }
 
@@ -104,9 +106,12 @@ public class ProfileViewModel extends ViewModel {
     }
 
     /**
-     * A null current user throws NullPointerException here as well.
+     * A null current user yields a LiveData that never emits here as well.
      */
     private LiveData loadLogos(UserEntity userEntity) {
+        if (userEntity == null) {
+            return new MutableLiveData<>();
+        }
         return userDao.getLogos(userEntity.getId(), "logo");
     }
 

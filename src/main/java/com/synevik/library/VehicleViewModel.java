@@ -137,6 +137,9 @@ public class VehicleViewModel extends ViewModel {
     }
 
     private LiveData<VehicleWithFile> vehicleSource(String vehicleId, UserEntity user) {
+        if (user == null) {
+            return new MutableLiveData<>();
+        }
         return this.vehicleRepository.getVehicleLiveData(user.getId(), vehicleId);
     }
 
