@@ -24,7 +24,7 @@ internal class RandomAccessFileSource(readWrite: Boolean, private val randomAcce
         randomAccessFile.seek(position)
         var readTotal = 0
         while (readTotal < length) {
-            val read = randomAccessFile.read(array, offset, length - readTotal)
+            val read = randomAccessFile.read(array, offset + readTotal, length - readTotal)
             // At end of file the result is -1 only when nothing was read; otherwise the partial
             // count is returned.
             if (read == -1) {
