@@ -52,7 +52,7 @@ public class RemoteInterfaceProxy implements IInterface {
      */
     protected final void transactOneWay(int code, Parcel request) throws RemoteException {
         try {
-            reference.transact(1, request, null, IBinder.FLAG_ONEWAY);
+            reference.transact(code, request, null, IBinder.FLAG_ONEWAY);
         } finally {
             request.recycle();
         }
