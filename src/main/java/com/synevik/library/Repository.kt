@@ -470,9 +470,8 @@ internal class Repository(
         }
 
 
-        // Only the mapping of the already fetched response is retried, up to Int.MAX_VALUE times,
-        // so a mapping failure that repeats keeps this call going.
-        return retryIO(Int.MAX_VALUE) {
+        // The already fetched response is mapped once, so a mapping failure reaches the caller.
+        return run {
             // extracting chat messages from response
             val mapper = ChatMessagesMapper(messageItemMapper)
             mapper.map(messagesResponse.data)
