@@ -229,19 +229,21 @@ internal object SdkModules {
             val scopes = ScopeRegistry.Companion
             val rootQualifier = named("_root_")
 
-            // Cache is a factory, so each resolution creates a new Cache object over the same
-            // cacheDir; each OkHttpClient built below therefore holds its own Cache instance on a
-            // shared directory.
+            // Cache is a singleton, so every OkHttpClient built below shares one Cache instance
+            // on its directory.
             val cacheBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
                 primaryType = Reflection.getOrCreateKotlinClass(Cache::class.java),
                 qualifier = null,
                 definition = CacheDefinition,
-                kind = Kind.Factory,
+                kind = Kind.Singleton,
                 secondaryTypes = emptyList()
             )
-            val cacheFactory = FactoryRegistration(cacheBeanDefinition)
+            val cacheFactory = SingleInstanceFactory(cacheBeanDefinition)
             module.indexPrimaryType(cacheFactory)
+            if (KoinModuleFlags.createdAtStart(module)) {
+                module.prepareForCreationAtStart(cacheFactory)
+            }
             KoinDefinition(module, cacheFactory)
 
             val gsonBeanDefinition = BeanDefinition(
@@ -277,8 +279,8 @@ internal object SdkModules {
             KoinDefinition(module, authRepositorySingle)
 
             val deviceQualifier = named("device")
-            // OkHttpClient definitions are factories, so a new client (and a new Cache) is built
-            // on every resolution; the API singletons below resolve theirs once and keep it.
+            // OkHttpClient definitions are factories, so a new client (sharing the one Cache) is
+            // built on every resolution; the API singletons below resolve theirs once and keep it.
             val deviceClientBeanDefinition = BeanDefinition(
                 scopeQualifier = rootQualifier,
                 primaryType = Reflection.getOrCreateKotlinClass(OkHttpClient::class.java),
