@@ -38,6 +38,9 @@ class ShapeDrawableBuilder {
         topLeftRadius = 0f
         bottomLeftRadius = 0f
         size = -1
+        strokeColorPressed = null
+        padding = 0
+        baseDrawable = null
     }
 
     fun rectangle() = apply { shape = GradientDrawable.RECTANGLE }
