@@ -40,6 +40,6 @@ fun Context.shareContent(
 
     // Nothing is started when no app can handle the intent, avoiding ActivityNotFoundException.
     if (shareIntent.resolveActivity(packageManager) != null) {
-        startActivity(Intent.createChooser(resolvedIntent, title), null)
+        startActivity(resolvedIntent, null)
     }
 }
