@@ -27,12 +27,12 @@ class SignedEvent {
     }
 
     /**
-     * Throws if eventId or signature is still null, unlike equals, which accepts nulls.
+     * Accepts a null eventId or signature, like equals.
      */
     override fun hashCode(): Int {
-        var result = eventId!!.hashCode()
+        var result = eventId?.hashCode() ?: 0
         result = 31 * result + validUntil.hashCode()
-        result = 31 * result + signature!!.hashCode()
+        result = 31 * result + (signature?.hashCode() ?: 0)
         return result
     }
 
