@@ -37,7 +37,12 @@ class SingleEventLiveData<T> : MediatorLiveData<T>() {
         for ((owner, observers) in observersByOwner) {
             // The owner entry is dropped once its last wrapper is removed, so emptied sets do not
             // pile up.
-            if (observers.remove(observer) && observers.isEmpty()) {
+            val matches = observers.filter { it === observer || it.wraps(observer) }
+            for (wrapper in matches) {
+                observers.remove(wrapper)
+                super.removeObserver(wrapper)
+            }
+            if (matches.isNotEmpty() && observers.isEmpty()) {
                 observersByOwner.remove(owner)
             }
         }
@@ -68,6 +73,8 @@ class SingleEventLiveData<T> : MediatorLiveData<T>() {
         fun markPending() {
             pending.set(true)
         }
+
+        fun wraps(other: Observer<*>): Boolean = delegate === other
 
         override fun onChanged(t: T) {
             // compareAndSet clears the flag while reading it, so a repeat dispatch of the same
