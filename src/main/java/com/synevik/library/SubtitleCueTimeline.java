@@ -1,5 +1,6 @@
 package com.synevik.library;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +26,14 @@ import java.util.Map;
 
   @Override
   public int getNextEventTimeIndex(long timeUs) {
-    int index = AndroidUtil.floorIndex(eventTimesUs, timeUs, false, false);
+    int index = Arrays.binarySearch(eventTimesUs, timeUs);
+    if (index < 0) {
+      index = ~index;
+    } else {
+      while (index < eventTimesUs.length && eventTimesUs[index] == timeUs) {
+        index++;
+      }
+    }
     // An index at or past the array length means no later event, reported as -1.
     return index >= eventTimesUs.length ? -1 : index;
   }
