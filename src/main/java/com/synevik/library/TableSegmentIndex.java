@@ -36,7 +36,7 @@ public final class TableSegmentIndex implements SegmentIndex {
     @Override
     public en2 getSegmentAt(long segmentIndex) {
         int position = (int) segmentIndex;
-        return new en2(null, table.offsets[position], table.durations[position]);
+        return new en2(null, table.offsets[position], table.sizes[position]);
     }
 
     @Override
