@@ -66,8 +66,8 @@ public class ThemeColorUtils {
 
     public static boolean isDarkColor(@ColorInt int color) {
         // Color.TRANSPARENT always returns false. Any other color returns true only when its
-        // relative luminance exceeds 0.5.
-        return color != Color.TRANSPARENT && ColorUtils.calculateLuminance(color) > 0.5;
+        // relative luminance is below 0.5.
+        return color != Color.TRANSPARENT && ColorUtils.calculateLuminance(color) < 0.5;
     }
 
 
