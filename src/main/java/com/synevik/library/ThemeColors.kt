@@ -17,11 +17,11 @@ internal class ThemeColors(private val context: Context) {
     private val colors = mutableMapOf<String, Int>()
 
     /**
-     * Stores the secondary text colour derived from value, not value itself, so the entry
+     * Stores the primary text colour derived from value, not value itself, so the entry
      * contrasts with a surface of that colour.
      */
     private fun putColor(key: String, value: Int) {
-        colors[key] = value.getSecondaryTextColor()
+        colors[key] = value.getPrimaryTextColor()
     }
 
     /**
