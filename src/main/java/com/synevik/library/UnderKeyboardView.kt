@@ -116,10 +116,11 @@ class UnderKeyboardView @JvmOverloads constructor(
     }
 
     /**
-     * Replaces chatRootLayout but does not stop a listener that is already running. Only release()
-     * stops one.
+     * Replaces chatRootLayout and stops a listener that is already running before creating a new
+     * one.
      */
     fun setRoot(root: View) {
+        keyboardListener?.stop()
         chatRootLayout = root
 
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -152,7 +153,9 @@ class UnderKeyboardView @JvmOverloads constructor(
         // Starting is deferred to a later pass of the main thread's message queue.
         // keyboardListener is assigned first, so a release() before then still finds the listener.
         post {
-            listener.start()
+            if (keyboardListener === listener) {
+                listener.start()
+            }
         }
 
         keyboardListener = listener
