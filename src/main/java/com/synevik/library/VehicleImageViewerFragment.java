@@ -95,6 +95,11 @@ public class VehicleImageViewerFragment extends DialogFragment {
         if (loadedImages != null && !loadedImages.isEmpty()) {
             // Sorts the observed list in place, by ImageFileEntity's natural order.
             Collections.sort(loadedImages);
+            if (scheduler != null && !scheduler.isShutdown()) {
+                scheduler.shutdownNow();
+            }
+            scheduler = Executors.newSingleThreadScheduledExecutor();
+            images.clear();
             images.addAll(loadedImages);
             // The first image shows at once. Rotation starts after rightIntervalMs (500 ms) and
             // then advances every leftIntervalMs (350 ms).
@@ -138,7 +143,7 @@ public class VehicleImageViewerFragment extends DialogFragment {
 
                             @Override
                             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                                imageView.setImageBitmap(resource);
+                                imageView.post(() -> imageView.setImageBitmap(resource));
                                 return true;
                             }
                         })
