@@ -303,8 +303,7 @@ public class VehicleRepository {
 		List<ImageFileEntity> images;
 		int count = 0;
 		if (isSuccess) {
-			// The userId and vehicleId are passed as the (userId, id) pair that
-			// getVehicleImageFiles expects. The locationId is not used for this count.
+			// getVehicleImageFiles takes the vehicle and its preset, here locationId.
 			images = this.getVehicleImageFiles(vehicleId, locationId);
 			if (images != null) {
 				count = images.size();
@@ -724,11 +723,15 @@ public class VehicleRepository {
 
 			} else {
 				// Other failure statuses are passed straight through as the error code.
-				callback.onResult(Resource2.error(response.code()));
+				if (callback != null) {
+					callback.onResult(Resource2.error(response.code()));
+				}
 			}
 
 		} catch (Exception e) {
-			callback.onResult(Resource2.failure(e.getMessage()));
+			if (callback != null) {
+				callback.onResult(Resource2.failure(e.getMessage()));
+			}
 		}
 	}
 
@@ -737,7 +740,9 @@ public class VehicleRepository {
 									   Callback2<VehicleInfo> callback, VehicleInfo vehicleInfo) {
 		vehicleDao.insertVehiclesWithFiles(user.getId(), Collections.singletonList(vehicleEntity),
 				Collections.singletonList(vehiclePresetEntity));
-		callback.onResult(Resource2.success(vehicleInfo));
+		if (callback != null) {
+			callback.onResult(Resource2.success(vehicleInfo));
+		}
 	}
 
 	private static void deleteVehicleFiles(File rootDir, String userId, String id) {
