@@ -160,6 +160,7 @@ public class VideoUploadRepository {
         File videoFile = new File(videoEntity.getLocalPath());
         if (!videoFile.exists()) {
             deleteVideo(videoEntity);
+            return Resource2.error("Video file not found");
         }
         RequestBody requestFileVideo = RequestBody.create(videoFile, MediaType.parse("video/*"));
         RequestBody targetId = RequestBody.create(videoEntity.getTargetId(), MultipartBody.FORM);
