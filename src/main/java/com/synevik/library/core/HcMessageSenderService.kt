@@ -53,8 +53,8 @@ internal class HcMessageSenderService : Service(), Navigable {
 
     override fun onBind(intent: Intent): IBinder? = null
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        if (intent.action == "hc_action_reply") {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent != null && intent.action == "hc_action_reply") {
             // Null when the intent carries no RemoteInput results, in which case nothing is sent.
             RemoteInput.getResultsFromIntent(intent)?.let {
                 val text = it.getString("HC_EXTRA_TEXT_REPLY")
