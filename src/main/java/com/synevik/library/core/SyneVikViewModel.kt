@@ -243,11 +243,13 @@ internal class SyneVikViewModel(
     }
 
     private suspend fun logoutAsync(forceClose: Boolean, callback: Callback<Any?>?) {
+        var failed = false
         try {
             repository.logout()
             if (forceClose) SessionCleaner().run()
         } catch (e: Exception) {
             Logger.error("logout", e.localizedMessage ?: e.stackTrace)
+            failed = true
             callback?.onError(e.localizedMessage ?: "unknown error")
         } finally {
             // The ping is cancelled in finally, so it also stops when logout fails. The next
@@ -255,8 +257,8 @@ internal class SyneVikViewModel(
             // pingJob is non-null.
             pingJob?.cancel()
             pingJob = null
-            // onSuccess runs even after onError on failure, so callbacks may receive both.
-            callback?.onSuccess(null)
+            // onSuccess runs only when logout did not fail.
+            if (!failed) callback?.onSuccess(null)
             // State ends as READY whether logout succeeded or not.
             setState(SyneVik.State.READY)
         }
@@ -399,8 +401,7 @@ internal class SyneVikViewModel(
                     chatId = null
                 }
 
-                messagesSender.sendTextMessages(chatId, message)
-                // This one-shot listener is added after sending, and it removes itself on the
+                // This one-shot listener is added before sending, and it removes itself on the
                 // first sent or error event. That event may come from any message, not necessarily
                 // this one.
                 messagesSender.subscribeMessageListener(object :
@@ -415,6 +416,7 @@ internal class SyneVikViewModel(
                         messagesSender.unsubscribeMessageListener(this)
                     }
                 })
+                messagesSender.sendTextMessages(chatId, message)
             } catch (e: Exception) {
                 Logger.error("sendMessage", e.localizedMessage ?: e.stackTrace)
                 callback?.onError("error_message_sending")
