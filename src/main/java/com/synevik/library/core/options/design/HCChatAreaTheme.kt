@@ -77,7 +77,18 @@ class HCChatAreaTheme private constructor(
         builder.authorNameColor,
         builder.branding,
         builder.avatarTheme
-    )
+    ) {
+        fabDownIconRes = builder.fabDownIconRes
+        fabDownBatchBackgroundRes = builder.fabDownBatchBackgroundRes
+    }
+
+    @DrawableRes
+    var fabDownIconRes: Int = DrawableIds.fabDownIcon
+        private set
+
+    @DrawableRes
+    var fabDownBatchBackgroundRes: Int = DrawableIds.fabDownBatchBackground
+        private set
 
     /**
      * Kept so the enum's names survive shrinking.
