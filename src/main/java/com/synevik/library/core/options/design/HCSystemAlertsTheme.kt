@@ -60,7 +60,7 @@ class HCSystemAlertsTheme private constructor(
         private var warningDialogsHeaderColor: Int = dialogsHeaderColor
 
         @ColorRes
-        private var messageTextColor: Int = ColorResources.defaultBackground
+        private var messageTextColor: Int = ColorResources.defaultText
 
         @ColorRes
         private var dialogAcceptButtonTextColor: Int = ColorResources.dialogButtonText

@@ -72,7 +72,7 @@ class HCSystemAlertsTheme private constructor(
             private set
 
         @ColorInt
-        var messageTextColor = ThemeColors.COLOR_FFFFFF
+        var messageTextColor = ThemeColors.COLOR_FF1D1D26
             private set
 
         @ColorInt
