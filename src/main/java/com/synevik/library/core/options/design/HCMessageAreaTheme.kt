@@ -31,6 +31,14 @@ class HCMessageAreaTheme private constructor(
     override var customMainColor: Int? = null
     override var usesCustomMainColor: Boolean = false
 
+    @DrawableRes
+    var backgroundDrawableRes: Int? = null
+        private set
+
+    @DrawableRes
+    var buttonIcon: Int = DrawableIds.sendIcon
+        private set
+
     /**
      * Both constructors are private, so build() is the only way to get an instance, and every
      * field is copied from the builder once at that point. Changing the builder later does not
@@ -50,7 +58,10 @@ class HCMessageAreaTheme private constructor(
         messageMenuIconColor = builder.getMessageMenuIconColor(),
         messageMenuSummaryTextColor = builder.getMessageMenuSummaryTextColor(),
         outlineColor = builder.getInputOutlineColor()
-    )
+    ) {
+        backgroundDrawableRes = builder.getBackgroundDrawableRes()
+        buttonIcon = builder.getButtonIcon()
+    }
 
     companion object
 

@@ -35,6 +35,14 @@ class HCMessageAreaTheme private constructor(
 
     override var usesCustomMainColor: Boolean = false
 
+    @DrawableRes
+    var backgroundDrawableRes: Int? = null
+        private set
+
+    @DrawableRes
+    var buttonIcon: Int = DrawableIds.BUTTON_ICON
+        private set
+
     @Keep
     enum class ButtonType { TEXT, ICON }
 
@@ -143,7 +151,10 @@ class HCMessageAreaTheme private constructor(
         messageMenuIconColor = builder.getMessageMenuIconColor(),
         messageMenuSummaryTextColor = builder.getMessageMenuSummaryTextColor(),
         outlineColor = builder.getInputOutlineColor()
-    )
+    ) {
+        backgroundDrawableRes = builder.getBackgroundDrawableRes()
+        buttonIcon = builder.getButtonIcon()
+    }
 
     companion object {
         // Lets a caller configure the theme in a lambda, e.g. build {
