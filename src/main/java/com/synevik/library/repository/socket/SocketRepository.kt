@@ -56,7 +56,7 @@ internal class SocketRepository(
 
     /**
      * A null domain leaves all state untouched and subscribes to nothing. The subscriptions below
-     * need an existing `messagingSocket`; before `init` has connected, they do nothing.
+     * need an existing `messagingSocket`; before `init` has connected, they are made on connect.
      */
     fun configure(domain: String?, appId: Int) {
         domain ?: return
@@ -145,6 +145,8 @@ internal class SocketRepository(
         if (messagingSocket?.connected() == true) {
             return
         }
+        messagingSocket?.off()
+        messagingSocket?.disconnect()
         // Builds the host from `domain`; if `configure` was never called, the host contains the
         // text "null".
         messagingSocket = IO.socket(
@@ -215,7 +217,10 @@ internal class SocketRepository(
 
     private fun onConnected(args: Array<Any>) {
         Logger3.w(SDK_LOGGER_TAG, "messaging connected")
+        emitOnline()
         subscribeOnMessageEvents()
+        subscribeForOrganizationEvents()
+        subscribeForOrganizationCustomerEvents()
     }
 
     private fun onReconnected(
@@ -225,6 +230,8 @@ internal class SocketRepository(
         socket.open()
         emitOnline()
         subscribeOnMessageEvents()
+        subscribeForOrganizationEvents()
+        subscribeForOrganizationCustomerEvents()
         Logger3.w(SDK_LOGGER_TAG, "messaging reconnected")
     }
 
