@@ -131,6 +131,6 @@ internal class HcKbArticleActivity : SyneVikBaseActivity(), ArticleFragment.Arti
         // Theme is applied before the content fragment is attached, so the window background and
         // bar colours are set from the first frame.
         applyTheme(themeHolder.getTheme())
-        loadArticleFromIntent()
+        if (savedInstanceState == null) loadArticleFromIntent() else setupToolbar()
     }
 }
