@@ -24,7 +24,7 @@ internal class HcKbArticleViewModel(
     val category
         get() = getUserById(categoryId)
     val title get() = repository.authToken
-    val articleTimestamp get() = DateTimeUtils.parseTimestamp(currentArticle?.createdAt, "yyyy-MM-dd hh:mm")
+    val articleTimestamp get() = DateTimeUtils.parseTimestamp(currentArticle?.createdAt, "yyyy-MM-dd HH:mm")
 
     fun loadArticle(articleId: Int) {
         // Stored before the coroutine starts, so rateArticle targets this id even if the load
