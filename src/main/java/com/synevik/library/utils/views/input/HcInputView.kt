@@ -182,10 +182,12 @@ class HcInputView(context: Context, attrs: AttributeSet) : HcExpandableLayout(co
             InputState.INPUT_ONLY,
             InputState.INPUT_ONLY_URL -> {
                 setAttachmentsVisible(false, animated = false)
+                hideInputBlock()
                 showKeyboard()
             }
             InputState.INPUT_WITH_ATTACHMENTS -> {
                 setAttachmentsVisible(true, animated = false)
+                hideInputBlock()
                 showKeyboard()
             }
             InputState.CLOSED -> {
