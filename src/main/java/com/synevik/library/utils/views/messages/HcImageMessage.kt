@@ -46,15 +46,14 @@ internal class HcImageMessage(
             // An attachment takes priority over imageUrl; with neither, the image is cleared and
             // hidden.
             attachment != null -> AvatarImageLoader.loadImageInto(binding.hcImage, attachment)
-            imageUrl != null -> AvatarImageLoader.loadUrlInto(binding.hcImage, imageUrl)
+            parsedLink != null -> AvatarImageLoader.loadUrlInto(binding.hcImage, parsedLink)
             else -> {
                 binding.hcImage.setImageBitmap(null)
                 binding.hcImage.setGoneImmediately()
             }
         }
 
-        // The click passes the parsed link, while the image itself loads from the unparsed
-        // imageUrl.
+        // The click passes the parsed link, the same link the image itself loads from.
         setOnClickListener { handleClick(parsedLink, it) }
         setOnLongClickListener { handleLongClick(it) }
     }
