@@ -127,8 +127,9 @@ class HcMessageView(
         context ?: return
         defaultTextSize = resources.getDimensionPixelSize(DimenResources.messageTextSize)
         defaultEmojiSize = resources.getDimensionPixelSize(DimenResources.messageEmojiSize)
-        // With no attrs, textSize and emojiSize keep 0 and are not set from the defaults; only
-        // styled attributes copy the defaults into them.
+        // textSize and emojiSize start from the defaults; styled attributes may override them.
+        textSize = defaultTextSize.toFloat()
+        emojiSize = defaultEmojiSize.toFloat()
         attrs ?: return
         context.theme
                 .obtainStyledAttributes(attrs, Styleables.HcMessageView_Layout, 0, 0)
