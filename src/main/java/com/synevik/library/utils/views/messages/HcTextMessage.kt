@@ -25,9 +25,9 @@ internal class HcTextMessage constructor(
 
     private fun applyStyle() {
         textView.setTextColor(theme.textColor)
-        // The typeface is applied only when the inflated TextView already has one, so a null field
-        // can replace it but never sets one on an empty view.
-        if (textView.typeface != null) textView.typeface = typeface
+        // The typeface is applied only when one was given, so a null field
+        // leaves the inflated view's typeface in place.
+        if (typeface != null) textView.typeface = typeface
         textView.setOnLongClickListener { handleLongClick(it) }
     }
 
