@@ -110,9 +110,8 @@ class HcPlaceholderView @JvmOverloads constructor(
 
     fun setLoading(state: Boolean) {
         loading = state
-        // Passing false calls setProgressRunning() with its default of true, so the indicator is
-        // shown, not hidden; the flag is stored but never read here.
-        if (state) showProgress() else setProgressRunning()
+        // Passing false hides the indicator; the flag is stored but never read here.
+        if (state) showProgress() else setProgressRunning(false)
     }
 
     @JvmOverloads
