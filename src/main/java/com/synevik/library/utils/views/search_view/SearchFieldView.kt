@@ -397,7 +397,7 @@ class SearchFieldView constructor(
      * swap is still running.
      */
     private fun swapIcons(clearTextVisible: Boolean, icon1: View, icon2: View) {
-        if (!clearTextVisible) {
+        if (clearTextVisible) {
             showAnimator.setTarget(icon1)
             hideAnimator.setTarget(icon2)
             showAnimator.start()
