@@ -7,13 +7,16 @@ import android.animation.Animator
  * cancel.
  */
 class SlideOutListener internal constructor(private val callback: ((Boolean) -> Unit)?) : Animator.AnimatorListener {
+    private var cancelled = false
+
     override fun onAnimationEnd(animation: Animator) {
-        // Called once at the end; after a cancel Android calls onAnimationEnd too, so the callback
-        // can run twice.
-        callback?.invoke(false)
+        // Called once at the end; after a cancel Android calls onAnimationEnd too, and that call
+        // is skipped here.
+        if (!cancelled) callback?.invoke(false)
     }
 
     override fun onAnimationCancel(animation: Animator) {
+        cancelled = true
         callback?.invoke(true)
     }
 
@@ -22,6 +25,6 @@ class SlideOutListener internal constructor(private val callback: ((Boolean) -> 
     }
 
     override fun onAnimationStart(animation: Animator) {
-        /* no-op*/
+        cancelled = false
     }
 }
