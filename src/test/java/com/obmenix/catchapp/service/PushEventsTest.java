@@ -116,7 +116,7 @@ public class PushEventsTest {
         ImageFileEntity collage = fixture.images().get(0);
         assertEquals("collage", collage.getTargetId());
         assertTrue(new File(collage.getLocalPath()).getName().startsWith("00_collage"));
-        assertTrue(fixture.notifications().contains("Collage | Collage created successfully"));
+        fixture.await(() -> fixture.notifications().contains("Collage | Collage created successfully"));
 
         send("vehicle.images.imported", "status", "200", "vin", "VIN1");
         assertEquals("completed", fixture.vehicle().getImportStatus());
