@@ -24,7 +24,7 @@ import com.obmenix.catchapp.ui.activity.MainActivity;
 import com.obmenix.catchapp.ui.fragment.VehiclesFragment;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.ConfirmationDialogFragment;
-import com.synevik.library.am3;
+import com.synevik.library.UncompletedVehiclesDialogFragment;
 import com.synevik.library.c92;
 import com.synevik.library.lb3;
 import com.synevik.library.ServiceLocator;
@@ -181,8 +181,8 @@ public class VehiclesTest {
         activity.findViewById(R.id.ibProcessing).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        TestApp.idleUntil(() -> fragment().getChildFragmentManager().findFragmentByTag(am3.k) != null);
-        RecyclerView missing = fragment().getChildFragmentManager().findFragmentByTag(am3.k).getView().findViewById(R.id.recycler);
+        TestApp.idleUntil(() -> fragment().getChildFragmentManager().findFragmentByTag(UncompletedVehiclesDialogFragment.k) != null);
+        RecyclerView missing = fragment().getChildFragmentManager().findFragmentByTag(UncompletedVehiclesDialogFragment.k).getView().findViewById(R.id.recycler);
         ShadowLooper.idleMainLooper();
         assertEquals(VINS.get(1) + ": 3 pictures missing", ((TextView) missing.getChildAt(0)).getText().toString());
         missing.getChildAt(0).performClick();

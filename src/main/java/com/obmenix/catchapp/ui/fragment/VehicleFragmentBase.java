@@ -33,7 +33,7 @@ import com.obmenix.catchapp.db.relation.VehicleWithFile;
 import com.obmenix.catchapp.util.TextWatcherExtended;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.textfield.TextInputEditText;
-import com.synevik.library.am3;
+import com.synevik.library.UncompletedVehiclesDialogFragment;
 import com.synevik.library.c92;
 import com.synevik.library.ConfirmationDialogFragment;
 import com.synevik.library.VinDecodingDialog;
@@ -670,15 +670,15 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
 
     private void showUncompletedDialog(List<VehicleUncompleted> uncompletedVehicles) {
         FragmentManager fragmentManager = getChildFragmentManager();
-        String modelPrefix = am3.k;
+        String modelPrefix = UncompletedVehiclesDialogFragment.k;
 
         Fragment fragment = fragmentManager.findFragmentByTag(modelPrefix);
         // A list of unfinished vehicles that is already open is closed before the new one is
         // shown.
-        if (fragment instanceof am3) {
-            ((am3) fragment).dismissAllowingStateLoss();
+        if (fragment instanceof UncompletedVehiclesDialogFragment) {
+            ((UncompletedVehiclesDialogFragment) fragment).dismissAllowingStateLoss();
         }
-        new am3(uncompletedVehicles, this::openUncompletedVehicle).show(getChildFragmentManager(), modelPrefix);
+        new UncompletedVehiclesDialogFragment(uncompletedVehicles, this::openUncompletedVehicle).show(getChildFragmentManager(), modelPrefix);
     }
 
     private static void collectDmsName(List<String> list, DmsEntity dmsEntity) {

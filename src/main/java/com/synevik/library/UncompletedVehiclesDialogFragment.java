@@ -22,18 +22,18 @@ import java.util.List;
  * The selected vehicles that still miss pictures, shown before they are processed or uploaded:
  * each with its VIN and the number of pictures missing; tapping one opens it.
  */
-public class am3 extends DialogFragment {
-    public static final String k = "com.synevik.library.am3";
+public class UncompletedVehiclesDialogFragment extends DialogFragment {
+    public static final String k = "com.synevik.library.UncompletedVehiclesDialogFragment";
 
     private final List<VehicleUncompleted> vehicles;
     private final OnItemClickListener<VehicleUncompleted> listener;
 
     /** As the framework recreates it: the list and the listener are not kept, so it shows none. */
-    public am3() {
+    public UncompletedVehiclesDialogFragment() {
         this(Collections.emptyList(), null);
     }
 
-    public am3(List<VehicleUncompleted> vehicles, OnItemClickListener<VehicleUncompleted> listener) {
+    public UncompletedVehiclesDialogFragment(List<VehicleUncompleted> vehicles, OnItemClickListener<VehicleUncompleted> listener) {
         this.vehicles = vehicles;
         this.listener = listener;
     }
