@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.obmenix.catchapp.db.relation.PresetAndFrame;
 import com.obmenix.catchapp.network.common.StatusCode;
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.au0;
+import com.synevik.library.PresetsFramesViewModel;
 import com.synevik.library.ee2;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.OnItemClickListener;
@@ -30,7 +30,7 @@ import java.util.List;
 public class PresetsFramesFragment extends BaseFragment
         implements OnItemClickListener<PresetAndFrame> {
 
-    private au0 viewModel;
+    private PresetsFramesViewModel viewModel;
 
     @Override
     protected int getNavigationItemId() {
@@ -60,8 +60,8 @@ public class PresetsFramesFragment extends BaseFragment
         // As on the collage screen, the bundle argument only reaches the view model when it is
         // first created in this fragment's store.
         viewModel = new ViewModelProvider(getViewModelStore(),
-                new au0.a(args.getProfileId()))
-                .get(au0.class);
+                new PresetsFramesViewModel.a(args.getProfileId()))
+                .get(PresetsFramesViewModel.class);
 
         String text = String.format("%s\n%s", getString(R.string.presets_list_is_empty),
                 getString(R.string.contact_support));

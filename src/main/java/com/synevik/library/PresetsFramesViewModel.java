@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * A profile's presets with their frames, and the frames a preset can take.
  */
-public class au0 extends ViewModel {
+public class PresetsFramesViewModel extends ViewModel {
     private final String profileId;
 
     /** The frames ("0", no frame, among them), refreshed from the server. */
@@ -21,7 +21,7 @@ public class au0 extends ViewModel {
     /** The profile's presets, each with its frame. */
     public final LiveData<List<PresetAndFrame>> p;
 
-    public au0(String profileId) {
+    public PresetsFramesViewModel(String profileId) {
         this.profileId = profileId;
         UserDao2 users = ServiceLocator.getInstance().getDataRepository();
         FrameRepository repository = ServiceLocator.getInstance().createFrameRepository();
@@ -43,7 +43,7 @@ public class au0 extends ViewModel {
 
     public static class a extends SupplierFactory {
         public a(String profileId) {
-            super(() -> new au0(profileId));
+            super(() -> new PresetsFramesViewModel(profileId));
         }
     }
 }
