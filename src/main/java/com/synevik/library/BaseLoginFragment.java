@@ -223,7 +223,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
             List<Boolean> retrievedData = data.getData();
 
             if (!(retrievedData == null || retrievedData.isEmpty())) {
-                navigate2(aw1.b("INITIAL_SETUP"));
+                navigate2(ActivityMainGraphDirections.b("INITIAL_SETUP"));
             }
             if (getActivity() instanceof m3) {
                 ((m3) getActivity()).c();

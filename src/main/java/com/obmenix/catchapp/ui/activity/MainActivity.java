@@ -20,7 +20,7 @@ import com.obmenix.catchapp.worker.FileRemoveWorker;
 import com.obmenix.catchapp.worker.ProcessedImagesDownloadWorker;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.synevik.library.aw1;
+import com.synevik.library.ActivityMainGraphDirections;
 import com.synevik.library.gs;
 import com.synevik.library.mr0;
 import com.synevik.library.Logger2;
@@ -157,7 +157,7 @@ public class MainActivity extends BaseNavActivity {
 
         // Lets an external intent open the add-vehicle flow in the running activity.
         if ("OPEN_ADD_VEHICLE".equals(intent.getAction())) {
-            k(aw1.a());
+            k(ActivityMainGraphDirections.a());
         }
     }
 

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.obmenix.catchapp.db.relation.UserAndSettings;
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.aw1;
+import com.synevik.library.ActivityMainGraphDirections;
 import com.synevik.library.ProfileBaseFragment;
 
 /**
- * Every action below passes a fixed key string to aw1.b and the page's profile id to c; only the
+ * Every action below passes a fixed key string to ActivityMainGraphDirections.b and the page's profile id to c; only the
  * key differs.
  */
 public class ProfileFragment extends ProfileBaseFragment {
@@ -51,43 +51,43 @@ public class ProfileFragment extends ProfileBaseFragment {
 
     @Override
     protected void onAboutClicked() {
-        navigate2(aw1.b("SIMULATOR")
+        navigate2(ActivityMainGraphDirections.b("SIMULATOR")
                 .c(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionOneClicked() {
-        navigate2(aw1.b("BACKGROUND_SETUP")
+        navigate2(ActivityMainGraphDirections.b("BACKGROUND_SETUP")
                 .c(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionTwoClicked() {
-        navigate2(aw1.b("PRESET_COLLAGES")
+        navigate2(ActivityMainGraphDirections.b("PRESET_COLLAGES")
                 .c(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionThreeClicked() {
-        navigate2(aw1.b("IMPORTER_SETUP")
+        navigate2(ActivityMainGraphDirections.b("IMPORTER_SETUP")
                 .c(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionFourClicked() {
-        navigate2(aw1.b("DMS_SETUP")
+        navigate2(ActivityMainGraphDirections.b("DMS_SETUP")
                 .c(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionFiveClicked() {
-        navigate2(aw1.b("PRESET_FRAMES")
+        navigate2(ActivityMainGraphDirections.b("PRESET_FRAMES")
                 .c(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionSixClicked() {
-        navigate2(aw1.b("PROCESSING_FEATURES")
+        navigate2(ActivityMainGraphDirections.b("PROCESSING_FEATURES")
                 .c(viewModel.getUserId()));
     }
 }

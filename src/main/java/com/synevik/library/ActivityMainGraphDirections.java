@@ -11,8 +11,8 @@ import com.obmenix.dekraopelapp.R;
 /**
  * The global actions of activity_main_graph.
  */
-public class aw1 {
-    private aw1() {
+public class ActivityMainGraphDirections {
+    private ActivityMainGraphDirections() {
     }
 
     /** To adding a vehicle. */
