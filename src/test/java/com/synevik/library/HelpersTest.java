@@ -28,12 +28,12 @@ public class HelpersTest {
     public void permissionsPerSdkLevel() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, c92.a());
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, AppPermissions.a());
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, c92.a());
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, AppPermissions.a());
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA,
-                Manifest.permission.POST_NOTIFICATIONS}, c92.a());
+                Manifest.permission.POST_NOTIFICATIONS}, AppPermissions.a());
     }
 
     @Test

@@ -30,7 +30,7 @@ import com.obmenix.catchapp.ui.fragment.BodyTypeSelectionDialogFragment;
 import com.obmenix.catchapp.util.NetworkStatusInfo;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.ServiceLocator;
-import com.synevik.library.c92;
+import com.synevik.library.AppPermissions;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +74,7 @@ public class NewVehicleTest {
      */
     static JsonObject prepare(ApiServer server) throws Exception {
         Application app = TestApp.start(server.start());
-        shadowOf(app).grantPermissions(c92.a());
+        shadowOf(app).grantPermissions(AppPermissions.a());
         return server.users.get("dealer@example.com");
     }
 

@@ -25,7 +25,7 @@ import com.obmenix.catchapp.ui.fragment.VehiclesFragment;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.ConfirmationDialogFragment;
 import com.synevik.library.UncompletedVehiclesDialogFragment;
-import com.synevik.library.c92;
+import com.synevik.library.AppPermissions;
 import com.synevik.library.lb3;
 import com.synevik.library.ServiceLocator;
 
@@ -195,7 +195,7 @@ public class VehiclesTest {
     @Test
     public void aCardOpensTheVehiclesCameraAndItsVideoIconTheVideos() throws Exception {
         String vehicleId = id(VINS.get(0));
-        Shadows.shadowOf(activity.getApplication()).grantPermissions(c92.a());
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(AppPermissions.a());
         row(VINS.get(0)).performClick();
         ShadowLooper.idleMainLooper();
         Intent camera = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -39,7 +39,7 @@ import com.obmenix.catchapp.worker.PipelineFixture;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.PresetSelectionFragment;
 import com.synevik.library.ServiceLocator;
-import com.synevik.library.c92;
+import com.synevik.library.AppPermissions;
 import com.synevik.library.uw3;
 
 import org.junit.After;
@@ -87,7 +87,7 @@ public class VideoTest {
                     new CameraPresetEntity(fixture.userId, "DEFAULT_PROFILE_ID", presets[1])));
             return null;
         });
-        shadowOf(fixture.app).grantPermissions(c92.a());
+        shadowOf(fixture.app).grantPermissions(AppPermissions.a());
         ProcessCameraProvider.configureInstance(StandInCamera.config());
     }
 

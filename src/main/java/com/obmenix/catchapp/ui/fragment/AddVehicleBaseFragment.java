@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obmenix.catchapp.db.entity.UserEntity;
 import com.obmenix.dekraopelapp.R;
-import com.synevik.library.c92;
+import com.synevik.library.AppPermissions;
 import com.synevik.library.fp3;
 import com.synevik.library.MessageDialog;
 
@@ -101,7 +101,7 @@ public abstract class AddVehicleBaseFragment extends BaseFragment implements Vie
     protected void openVinScanner() {
         // The scanner opens only once every permission is granted, either at once or after the
         // request result arrives.
-        this.requestPermissionsWithCallback(new c92.a() {
+        this.requestPermissionsWithCallback(new AppPermissions.a() {
             private void openAppSettings(Context context) {
                 AddVehicleBaseFragment.this.openAppSettings(context);
             }

@@ -18,7 +18,7 @@ import androidx.navigation.NavDirections;
 
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.snackbar.Snackbar;
-import com.synevik.library.c92;
+import com.synevik.library.AppPermissions;
 import com.synevik.library.m3;
 import com.synevik.library.Logger2;
 import com.synevik.library.MessageDialog;
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
      * Only one callback is kept, so a second request before the first result replaces the earlier
      * callback.
      */
-    private c92.a permissionCallback;
+    private AppPermissions.a permissionCallback;
 
     // Returns the permissions whose result is not PERMISSION_GRANTED.
     private String[] getGrantedPermissions(@NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment {
 
     private boolean hasAllPermissions() {
         // Any single missing permission triggers a request for the whole set.
-        for (var permission : c92.a()) {
+        for (var permission : AppPermissions.a()) {
             if (ContextCompat.checkSelfPermission(this.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -92,11 +92,11 @@ public abstract class BaseFragment extends Fragment {
     /**
      * If everything is already granted the callback runs at once and no dialog appears.
      */
-    protected void requestPermissionsWithCallback(c92.a callback) {
+    protected void requestPermissionsWithCallback(AppPermissions.a callback) {
         this.permissionCallback = callback;
 
         if (!hasAllPermissions()) {
-            this.requestPermissions(c92.a(), permissionRequestCode);
+            this.requestPermissions(AppPermissions.a(), permissionRequestCode);
         } else callback.a();
     }
 

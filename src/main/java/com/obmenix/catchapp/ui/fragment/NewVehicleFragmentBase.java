@@ -54,7 +54,7 @@ import com.obmenix.dekraopelapp.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.synevik.library.BaseSettingsPresenter;
-import com.synevik.library.c92;
+import com.synevik.library.AppPermissions;
 import com.synevik.library.CodeResult;
 import com.synevik.library.FragmentResultLauncher;
 import com.synevik.library.LocationTracker;
@@ -197,7 +197,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         Logger2.debug(TAG, "VEHICLE ID: " + vehicleId);
         // a() runs on grant, b() on denial and c() on permanent denial. Only permanent denial
         // offers a route to app settings.
-        requestPermissionsWithCallback(new c92.a() {
+        requestPermissionsWithCallback(new AppPermissions.a() {
             @Override
             public void a() {
                 navigate2(NewVehicleFragmentDirections.actionToCameraActivity(vehicleId));

@@ -34,7 +34,7 @@ import com.obmenix.catchapp.util.TextWatcherExtended;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.synevik.library.UncompletedVehiclesDialogFragment;
-import com.synevik.library.c92;
+import com.synevik.library.AppPermissions;
 import com.synevik.library.ConfirmationDialogFragment;
 import com.synevik.library.VinDecodingDialog;
 import com.synevik.library.VehicleImageViewerFragment;
@@ -275,7 +275,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
 
 
             @Override public void onItemClick(int position, VehicleWithFile vehicleWithFile) {
-                requestPermissionsWithCallback(new c92.a() {
+                requestPermissionsWithCallback(new AppPermissions.a() {
                     @Override
                     public void a() {
                         uploadVehicleFile(vehicleWithFile);

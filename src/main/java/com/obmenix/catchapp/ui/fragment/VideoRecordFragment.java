@@ -43,7 +43,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.synevik.library.c92;
+import com.synevik.library.AppPermissions;
 import com.synevik.library.dz3;
 import com.synevik.library.jw3;
 import com.synevik.library.Logger2;
@@ -522,7 +522,7 @@ public class VideoRecordFragment extends BaseFragment {
         uploadCard.setOnClickListener(this::onUploadClick);
 
         // Request permissions and start camera
-        requestPermissionsWithCallback(new c92.a() {
+        requestPermissionsWithCallback(new AppPermissions.a() {
             @Override
             public void a() {
                 Context context = getContext();

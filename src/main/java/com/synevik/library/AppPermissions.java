@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The runtime permissions the camera, scanner, video and upload screens need before they start.
  */
-public class c92 {
+public class AppPermissions {
 
     /**
      * Result of a permission request: a() all granted, b() denied while the system may still ask
