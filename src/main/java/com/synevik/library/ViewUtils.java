@@ -4,8 +4,8 @@ import android.view.View;
 
 public final class ViewUtils {
 
-    /** Enables or disables the view and everything inside it (dz3 does the work). */
+    /** Enables or disables the view and everything inside it (ViewEnabler does the work). */
     public static void setEnabled(View view, boolean enabled) {
-        dz3.a(view, enabled);
+        ViewEnabler.a(view, enabled);
     }
 }

@@ -33,7 +33,7 @@ import com.synevik.library.PresetSelectionFragment;
 import com.synevik.library.ProfileAdapter;
 import com.synevik.library.Resource2;
 import com.synevik.library.UserBackgroundDialogFragment;
-import com.synevik.library.dz3;
+import com.synevik.library.ViewEnabler;
 import com.synevik.library.h81;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
             // keeps Next disabled.
             boolean supportedUserType = "user"
                     .equalsIgnoreCase(config.getUserAndSettings().getUserSettingsMode());
-            dz3.a(rootView, supportedUserType);
+            ViewEnabler.a(rootView, supportedUserType);
             unsupportedUserTypeText.setVisibility(supportedUserType ?
                     View.GONE : View.VISIBLE);
             // All three conditions are required; a status other than 1 leaves the button as it

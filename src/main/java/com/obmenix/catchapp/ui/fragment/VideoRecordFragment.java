@@ -44,7 +44,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.synevik.library.AppPermissions;
-import com.synevik.library.dz3;
+import com.synevik.library.ViewEnabler;
 import com.synevik.library.jw3;
 import com.synevik.library.Logger2;
 import com.synevik.library.LiveEvent;
@@ -382,16 +382,16 @@ public class VideoRecordFragment extends BaseFragment {
             overlayLayout.setVisibility(View.VISIBLE);
 
             recordCard.setClickable(false);
-            dz3.a(recordCard, false);
+            ViewEnabler.a(recordCard, false);
 
             videoList.setEnabled(false);
             videoList.setVisibility(View.GONE);
 
             uploadCard.setClickable(false);
-            dz3.a(uploadCard, false);
+            ViewEnabler.a(uploadCard, false);
 
             presetCard.setClickable(true);
-            dz3.a(presetCard, true);
+            ViewEnabler.a(presetCard, true);
         } else {
             long uploadingCount = items.stream()
                     .filter(VideoRecordFragment::isUploading)
@@ -402,18 +402,18 @@ public class VideoRecordFragment extends BaseFragment {
             messageText.setText(R.string.video_uploading);
 
             recordCard.setClickable(uploadingCount == 0);
-            dz3.a(recordCard,
+            ViewEnabler.a(recordCard,
                     uploadingCount == 0);
 
             videoList.setEnabled(uploadingCount == 0);
             videoList.setVisibility(View.VISIBLE);
 
             uploadCard.setClickable(uploadingCount == 0);
-            dz3.a(uploadCard,
+            ViewEnabler.a(uploadCard,
                     uploadingCount == 0);
 
             presetCard.setClickable(uploadingCount == 0);
-            dz3.a(presetCard,
+            ViewEnabler.a(presetCard,
                     uploadingCount == 0);
 
             // The adapter is refreshed again after the diff is applied, so the selection from the

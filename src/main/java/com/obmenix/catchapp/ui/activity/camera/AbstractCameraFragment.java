@@ -71,7 +71,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.ShareIntentHelper;
 import com.synevik.library.SlidingPicturesPreviewDialog;
 import com.synevik.library.CameraActivityArgs;
-import com.synevik.library.dz3;
+import com.synevik.library.ViewEnabler;
 import com.synevik.library.VehicleImageViewerFragment;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.synevik.library.FileUtils;
@@ -462,7 +462,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         TextView         presetView      = cameraContainer.findViewById(R.id.tvPreset);
         presetView.post(() -> presetView.setText(R.string.preset));
         // The preset card is shown only in "user" settings mode.
-        dz3.a(mcvCameraPreset, "user".equalsIgnoreCase(userSettings.getUserSettingsMode()));
+        ViewEnabler.a(mcvCameraPreset, "user".equalsIgnoreCase(userSettings.getUserSettingsMode()));
         mcvCameraPreset.setOnClickListener(this::showPresetPicker);
 
         MaterialCardView mcvShare = cameraContainer.findViewById(R.id.mcvShare);

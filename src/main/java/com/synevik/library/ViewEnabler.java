@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * View state helper.
  */
-public class dz3 {
+public class ViewEnabler {
 
     /**
      * Enables or disables the view and, for a group, every view inside it.
