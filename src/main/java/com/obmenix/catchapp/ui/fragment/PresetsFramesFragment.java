@@ -18,7 +18,7 @@ import com.obmenix.catchapp.db.relation.PresetAndFrame;
 import com.obmenix.catchapp.network.common.StatusCode;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.PresetsFramesViewModel;
-import com.synevik.library.ee2;
+import com.synevik.library.PresetFrameAdapter;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.OnItemClickListener;
 import com.synevik.library.PresetsFramesFragmentArgs;
@@ -54,7 +54,7 @@ public class PresetsFramesFragment extends BaseFragment
 
         RecyclerView recycler = view.findViewById(R.id.recycler);
         TextView emptyListText = view.findViewById(R.id.tvNoItems);
-        final ee2 adapter = new ee2(Glide.with(this), this);
+        final PresetFrameAdapter adapter = new PresetFrameAdapter(Glide.with(this), this);
 
         PresetsFramesFragmentArgs args = PresetsFramesFragmentArgs.fromBundle(getArguments());
         // As on the collage screen, the bundle argument only reaches the view model when it is
@@ -77,7 +77,7 @@ public class PresetsFramesFragment extends BaseFragment
                         res));
     }
 
-    private static void updateFrameList(TextView emptyListText, ee2 adapter,
+    private static void updateFrameList(TextView emptyListText, PresetFrameAdapter adapter,
                                         List<PresetAndFrame> frames) {
         // A null list counts as empty and shows the empty-list text before the adapter gets it.
         emptyListText.setVisibility(frames != null && !frames.isEmpty() ?
@@ -86,7 +86,7 @@ public class PresetsFramesFragment extends BaseFragment
     }
 
     // status 1 means success, -1 means an error
-    private void observeFrames(TextView emptyListText, ee2 adapter,
+    private void observeFrames(TextView emptyListText, PresetFrameAdapter adapter,
                                Resource2 res) {
         if (res.getStatus() == 1) {
             viewModel.p

@@ -6,9 +6,9 @@ import com.obmenix.catchapp.db.relation.PresetAndFrame;
 /**
  * The profile's presets, each with its frame and the positions that use it.
  */
-public class ee2 extends PictureListAdapter<PresetAndFrame> {
+public class PresetFrameAdapter extends PictureListAdapter<PresetAndFrame> {
 
-    public ee2(RequestManager requestManager, OnItemClickListener<PresetAndFrame> listener) {
+    public PresetFrameAdapter(RequestManager requestManager, OnItemClickListener<PresetAndFrame> listener) {
         super(requestManager, listener);
     }
 
