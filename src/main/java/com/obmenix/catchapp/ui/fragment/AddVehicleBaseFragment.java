@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obmenix.catchapp.db.entity.UserEntity;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.AppPermissions;
-import com.synevik.library.fp3;
+import com.synevik.library.ProcessingFeaturesViewModel;
 import com.synevik.library.MessageDialog;
 
 /**
@@ -26,7 +26,7 @@ public abstract class AddVehicleBaseFragment extends BaseFragment implements Vie
 
     private final String logTag = this.getClass().getName();
 
-    protected fp3 viewModel;
+    protected ProcessingFeaturesViewModel viewModel;
 
     protected AppCompatImageButton keyboardButton;
     protected AppCompatImageButton vinButton;
@@ -84,8 +84,8 @@ public abstract class AddVehicleBaseFragment extends BaseFragment implements Vie
 
         // The factory always gets the fixed "DEFAULT_PROFILE_ID", so every instance shares that
         // profile's state.
-        var factory = new fp3.a("DEFAULT_PROFILE_ID");
-        this.viewModel = new ViewModelProvider(this.getViewModelStore(), factory).get(fp3.class);
+        var factory = new ProcessingFeaturesViewModel.a("DEFAULT_PROFILE_ID");
+        this.viewModel = new ViewModelProvider(this.getViewModelStore(), factory).get(ProcessingFeaturesViewModel.class);
 
         // Bound to the view lifecycle so the observer stops with the view and never touches a
         // destroyed layout.

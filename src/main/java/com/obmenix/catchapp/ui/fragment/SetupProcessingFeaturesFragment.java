@@ -20,7 +20,7 @@ import com.obmenix.dekraopelapp.R;
 import com.synevik.library.FeatureAdapter;
 import com.synevik.library.ProfileIdArgs;
 import com.synevik.library.Resource2;
-import com.synevik.library.fp3;
+import com.synevik.library.ProcessingFeaturesViewModel;
 import com.synevik.library.mr0;
 import com.synevik.library.nr0;
 import com.synevik.library.ServiceLocator;
@@ -34,7 +34,7 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
     private RecyclerView recycler;
     private FeatureAdapter featuresAdapter;
 
-    private fp3 viewModel;
+    private ProcessingFeaturesViewModel viewModel;
 
     private final nr0 dataComponent = ServiceLocator.getInstance().getDataComponent();
     private final mr0 creditsHelper = dataComponent.a();
@@ -117,8 +117,8 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
         requiredCreditsText.setVisibility(creditsHelper.a());
 
         final String profileId = ProfileIdArgs.fromBundle(getArguments()).getProfileId();
-        viewModel = new ViewModelProvider(getViewModelStore(), new fp3.a(profileId))
-                .get(fp3.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), new ProcessingFeaturesViewModel.a(profileId))
+                .get(ProcessingFeaturesViewModel.class);
 
         // The context is read once here. bindFeatures later receives this same value, which may be
         // null.

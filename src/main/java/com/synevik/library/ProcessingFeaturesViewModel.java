@@ -15,7 +15,7 @@ import java.util.List;
  * A profile's processing features: the signed-in user, the profile's settings with the features
  * it can use and their prices, and saving the features chosen.
  */
-public class fp3 extends ViewModel {
+public class ProcessingFeaturesViewModel extends ViewModel {
     private final String profileId;
     private final AppExecutors executors = ServiceLocator.getInstance().getDatabaseHelper();
     private final UserDao2 userRepository = ServiceLocator.getInstance().getDataRepository();
@@ -23,7 +23,7 @@ public class fp3 extends ViewModel {
     /** The signed-in user. */
     public final LiveData<UserEntity> v = userRepository.getLiveUser();
 
-    public fp3(String profileId) {
+    public ProcessingFeaturesViewModel(String profileId) {
         this.profileId = profileId;
     }
 
@@ -57,7 +57,7 @@ public class fp3 extends ViewModel {
 
     public static class a extends SupplierFactory {
         public a(String profileId) {
-            super(() -> new fp3(profileId));
+            super(() -> new ProcessingFeaturesViewModel(profileId));
         }
     }
 }
