@@ -34,7 +34,7 @@ import com.synevik.library.ProfileAdapter;
 import com.synevik.library.Resource2;
 import com.synevik.library.UserBackgroundDialogFragment;
 import com.synevik.library.ViewEnabler;
-import com.synevik.library.h81;
+import com.synevik.library.ProfileInitialSetupViewModel;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ import java.util.List;
 public class ProfileInitialSetupFragment extends BaseFragment
         implements OnItemClickListener<FeatureKey> {
 
-    private h81 viewModel;
+    private ProfileInitialSetupViewModel viewModel;
 
     private LiveData<ProfileAndSettings> profileSettingsSource;
 
@@ -131,7 +131,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
         MaterialButton nextButton = view.findViewById(R.id.mbNext);
         // Scoped to this fragment, so the view model outlives view recreation but not the
         // fragment.
-        viewModel = new ViewModelProvider(this).get(h81.class);
+        viewModel = new ViewModelProvider(this).get(ProfileInitialSetupViewModel.class);
 
         final ProfileAdapter assignedAdapter = new ProfileAdapter(Glide.with(this), this);
 

@@ -18,14 +18,14 @@ import java.util.List;
  * The initial set-up: the profiles that still lack a default preset or background, one at a time,
  * with the settings rows of the profile being set up.
  */
-public class h81 extends ViewModel {
+public class ProfileInitialSetupViewModel extends ViewModel {
     private final AppExecutors executors = ServiceLocator.getInstance().getDatabaseHelper();
     private final CatchPhotoDatabase database = ServiceLocator.getInstance().getDatabase();
     private final MutableLiveData<List<ProfileAndSettings>> unsetProfiles = new MutableLiveData<>();
     private volatile BaseSettingsPresenter current;
     private String setupProfileId;
 
-    public h81() {
+    public ProfileInitialSetupViewModel() {
         T();
     }
 
