@@ -19,7 +19,7 @@ import com.obmenix.catchapp.network.common.StatusCode;
 import com.obmenix.catchapp.network.model.importer.UserImporter;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.ImporterLoginDialog;
-import com.synevik.library.i71;
+import com.synevik.library.ProfileImportersViewModel;
 import com.synevik.library.l71;
 import com.synevik.library.ImporterListAdapter;
 import com.synevik.library.Logger2;
@@ -34,7 +34,7 @@ import java.util.Map;
 
 public class ImporterFragment extends BaseFragment {
 
-    private i71 viewModel;
+    private ProfileImportersViewModel viewModel;
     private LoadingDialog loadingDialog;
 
     /**
@@ -154,8 +154,8 @@ public class ImporterFragment extends BaseFragment {
         viewModel =
                 new ViewModelProvider(
                         getViewModelStore(),
-                        new i71.a(userId))
-                        .get(i71.class);
+                        new ProfileImportersViewModel.a(userId))
+                        .get(ProfileImportersViewModel.class);
 
         RecyclerView recycler = view.findViewById(R.id.recycler);
 

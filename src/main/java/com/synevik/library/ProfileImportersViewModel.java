@@ -21,14 +21,14 @@ import java.util.Map;
  * with its fields, keeping the connection, switching its auto-import and disconnecting it. The
  * callbacks run on the main thread.
  */
-public class i71 extends ViewModel {
+public class ProfileImportersViewModel extends ViewModel {
     private final String profileId;
     private final UserDao2 users = ServiceLocator.getInstance().getDataRepository();
     private final ImporterRepository repository = ServiceLocator.getInstance().createImporterRepository();
     private final AppExecutors executors = ServiceLocator.getInstance().getDatabaseHelper();
     private final MediatorLiveData<Resource2<l71>> importers = new MediatorLiveData<>();
 
-    public i71(String profileId) {
+    public ProfileImportersViewModel(String profileId) {
         this.profileId = profileId;
         LiveData<Resource2<List<ImporterWithFields>>> available = repository.getImportersWithFields(profileId, true);
         LiveData<Resource2<List<ConnectedImporterEntity>>> connected = Transformations.switchMap(users.getLiveUser(),
@@ -98,7 +98,7 @@ public class i71 extends ViewModel {
 
     public static class a extends SupplierFactory {
         public a(String profileId) {
-            super(() -> new i71(profileId));
+            super(() -> new ProfileImportersViewModel(profileId));
         }
     }
 }
