@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.synevik.library.jv3;
+import com.synevik.library.VideoPlayerFragmentArgs;
 import com.synevik.library.Logger2;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.v83;
@@ -217,7 +217,7 @@ public class VideoPlayerFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        jv3 args = jv3.fromBundle(getArguments());
+        VideoPlayerFragmentArgs args = VideoPlayerFragmentArgs.fromBundle(getArguments());
         ViewModelStore modelStore = getViewModelStore();
         // Arguments are passed to the view-model factory in this exact order.
         VideoViewModel.VideoViewModelFactory repositoryFactory = new VideoViewModel.VideoViewModelFactory(args.d(), args.e(), args.a(), args.c(), args.b());

@@ -9,17 +9,17 @@ import androidx.navigation.NavArgs;
  * Navigation arguments of the video player (graph destination videoPlayerFragment): the video of
  * one preset target of a vehicle, in a profile of a user.
  */
-public class jv3 implements NavArgs {
+public class VideoPlayerFragmentArgs implements NavArgs {
     private final Bundle bundle;
 
-    private jv3(Bundle bundle) {
+    private VideoPlayerFragmentArgs(Bundle bundle) {
         this.bundle = bundle;
     }
 
     @NonNull
-    public static jv3 fromBundle(@NonNull Bundle bundle) {
-        bundle.setClassLoader(jv3.class.getClassLoader());
-        return new jv3(bundle);
+    public static VideoPlayerFragmentArgs fromBundle(@NonNull Bundle bundle) {
+        bundle.setClassLoader(VideoPlayerFragmentArgs.class.getClassLoader());
+        return new VideoPlayerFragmentArgs(bundle);
     }
 
     /** The preset ("presetId"). */
