@@ -45,7 +45,7 @@ import com.google.gson.GsonBuilder;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.synevik.library.AppPermissions;
 import com.synevik.library.ViewEnabler;
-import com.synevik.library.jw3;
+import com.synevik.library.VideoRecordFragmentArgs;
 import com.synevik.library.Logger2;
 import com.synevik.library.LiveEvent;
 import com.synevik.library.PresetSelectionFragment;
@@ -499,9 +499,9 @@ public class VideoRecordFragment extends BaseFragment {
 
         Bundle args = getArguments();
 
-        String vehicleId = jw3.fromBundle(args).c();
-        String token = jw3.fromBundle(args).b();
-        String vin = jw3.fromBundle(args).a();
+        String vehicleId = VideoRecordFragmentArgs.fromBundle(args).c();
+        String token = VideoRecordFragmentArgs.fromBundle(args).b();
+        String vin = VideoRecordFragmentArgs.fromBundle(args).a();
 
         viewModel = new ViewModelProvider(this,
                 new sw3.a(token, vehicleId, vin)).get(sw3.class);

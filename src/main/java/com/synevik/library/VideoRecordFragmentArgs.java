@@ -9,17 +9,17 @@ import androidx.navigation.NavArgs;
  * Navigation arguments of the video screen (graph destination videoRecordFragment, started as
  * the main graph's videoActivity): the profile, the user and the vehicle.
  */
-public class jw3 implements NavArgs {
+public class VideoRecordFragmentArgs implements NavArgs {
     private final Bundle bundle;
 
-    private jw3(Bundle bundle) {
+    private VideoRecordFragmentArgs(Bundle bundle) {
         this.bundle = bundle;
     }
 
     @NonNull
-    public static jw3 fromBundle(@NonNull Bundle bundle) {
-        bundle.setClassLoader(jw3.class.getClassLoader());
-        return new jw3(bundle);
+    public static VideoRecordFragmentArgs fromBundle(@NonNull Bundle bundle) {
+        bundle.setClassLoader(VideoRecordFragmentArgs.class.getClassLoader());
+        return new VideoRecordFragmentArgs(bundle);
     }
 
     /** The profile ("profileId"). */
