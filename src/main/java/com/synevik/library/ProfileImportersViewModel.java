@@ -26,7 +26,7 @@ public class ProfileImportersViewModel extends ViewModel {
     private final UserDao2 users = ServiceLocator.getInstance().getDataRepository();
     private final ImporterRepository repository = ServiceLocator.getInstance().createImporterRepository();
     private final AppExecutors executors = ServiceLocator.getInstance().getDatabaseHelper();
-    private final MediatorLiveData<Resource2<l71>> importers = new MediatorLiveData<>();
+    private final MediatorLiveData<Resource2<ImporterLists>> importers = new MediatorLiveData<>();
 
     public ProfileImportersViewModel(String profileId) {
         this.profileId = profileId;
@@ -47,11 +47,11 @@ public class ProfileImportersViewModel extends ViewModel {
         } else if (available.isLoading() || connected.isLoading()) {
             importers.setValue(Resource2.loading());
         } else {
-            importers.setValue(Resource2.success(new l71(connected.getData(), available.getData())));
+            importers.setValue(Resource2.success(new ImporterLists(connected.getData(), available.getData())));
         }
     }
 
-    public LiveData<Resource2<l71>> F() {
+    public LiveData<Resource2<ImporterLists>> F() {
         return importers;
     }
 

@@ -20,7 +20,7 @@ import com.obmenix.catchapp.network.model.importer.UserImporter;
 import com.obmenix.dekraopelapp.R;
 import com.synevik.library.ImporterLoginDialog;
 import com.synevik.library.ProfileImportersViewModel;
-import com.synevik.library.l71;
+import com.synevik.library.ImporterLists;
 import com.synevik.library.ImporterListAdapter;
 import com.synevik.library.Logger2;
 import com.synevik.library.ProfileIdArgs;
@@ -241,7 +241,7 @@ public class ImporterFragment extends BaseFragment {
         // Status 1 fills the list and -1 shows the error. Every status, including others, updates
         // the progress indicator through isLoading().
         if (resource.getStatus() == 1) {
-            l71 viewItem = (l71) resource.getData();
+            ImporterLists viewItem = (ImporterLists) resource.getData();
             List<ImporterWithFields> allList = viewItem.b();
             List<ConnectedImporterEntity> connectedList = viewItem.a();
 

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * The importer screen's two lists: the profile's connected importers and the ones it can connect.
  */
-public class l71 {
+public class ImporterLists {
     private final List<ConnectedImporterEntity> connected;
     private final List<ImporterWithFields> all;
 
-    public l71(List<ConnectedImporterEntity> connected, List<ImporterWithFields> all) {
+    public ImporterLists(List<ConnectedImporterEntity> connected, List<ImporterWithFields> all) {
         this.connected = connected;
         this.all = all;
     }
