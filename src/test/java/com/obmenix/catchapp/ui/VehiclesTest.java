@@ -26,7 +26,7 @@ import com.obmenix.dekraopelapp.R;
 import com.synevik.library.ConfirmationDialogFragment;
 import com.synevik.library.UncompletedVehiclesDialogFragment;
 import com.synevik.library.AppPermissions;
-import com.synevik.library.lb3;
+import com.synevik.library.DmsNewVehiclesDialogFragment;
 import com.synevik.library.ServiceLocator;
 
 import org.junit.After;
@@ -216,8 +216,8 @@ public class VehiclesTest {
         TestApp.idleUntil(() -> room(() -> ServiceLocator.getInstance().getDatabase().dmsDao().getUsersDmsList().size()) == 1);
 
         fragment().onRefresh();
-        TestApp.idleUntil(() -> fragment().getChildFragmentManager().findFragmentByTag(lb3.r) != null);
-        View dialog = fragment().getChildFragmentManager().findFragmentByTag(lb3.r).getView();
+        TestApp.idleUntil(() -> fragment().getChildFragmentManager().findFragmentByTag(DmsNewVehiclesDialogFragment.r) != null);
+        View dialog = fragment().getChildFragmentManager().findFragmentByTag(DmsNewVehiclesDialogFragment.r).getView();
         assertEquals("1 new vehicles are waiting in your DMS.", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
         dialog.findViewById(R.id.btnSync).performClick();
 

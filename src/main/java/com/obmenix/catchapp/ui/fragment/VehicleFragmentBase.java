@@ -40,7 +40,7 @@ import com.synevik.library.VinDecodingDialog;
 import com.synevik.library.VehicleImageViewerFragment;
 import com.synevik.library.VehicleListAdapter;
 import com.synevik.library.MapValues;
-import com.synevik.library.lb3;
+import com.synevik.library.DmsNewVehiclesDialogFragment;
 import com.synevik.library.Logger2;
 import com.synevik.library.LiveEvent;
 import com.synevik.library.LocationPickerDialog;
@@ -319,7 +319,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     }
 
     private void dismissNewVehiclesDialog() {
-        final Fragment fragment = getChildFragmentManager().findFragmentByTag(lb3.r);
+        final Fragment fragment = getChildFragmentManager().findFragmentByTag(DmsNewVehiclesDialogFragment.r);
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).dismissAllowingStateLoss();
             Logger2.debug(TAG, "getNewVehiclesCount() - syncDmsVehicleDialog dismissed - value: " + fragment.toString());
@@ -468,9 +468,9 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         // never shown twice.
         dismissNewVehiclesDialog();
 
-        final lb3 dialog = new lb3(newVehiclesCounts, this::reloadVehicles);
+        final DmsNewVehiclesDialogFragment dialog = new DmsNewVehiclesDialogFragment(newVehiclesCounts, this::reloadVehicles);
         Logger2.debug(TAG, "getNewVehiclesCount() - syncDmsVehicleDialog new value: " + dialog.toString());
-        dialog.show(this.getChildFragmentManager(), lb3.r);
+        dialog.show(this.getChildFragmentManager(), DmsNewVehiclesDialogFragment.r);
     }
 
     private static void collectVehicleId(List<String> list, VehicleEntity vehicleEntity) {

@@ -21,18 +21,18 @@ import java.util.List;
  * Tells how many new vehicles wait in the user's DMS and offers to fetch them: the sync runs on
  * the server, and the callback hears when it ended; the list's refresh then loads the vehicles.
  */
-public class lb3 extends DialogFragment {
-    public static final String r = "com.synevik.library.lb3";
+public class DmsNewVehiclesDialogFragment extends DialogFragment {
+    public static final String r = "com.synevik.library.DmsNewVehiclesDialogFragment";
 
     private final List<Integer> newVehicleCounts;
     private final Callback2<VehicleEntity> onSynced;
 
     /** As the framework recreates it: the counts and the callback are not kept. */
-    public lb3() {
+    public DmsNewVehiclesDialogFragment() {
         this(Collections.emptyList(), null);
     }
 
-    public lb3(List<Integer> newVehicleCounts, Callback2<VehicleEntity> onSynced) {
+    public DmsNewVehiclesDialogFragment(List<Integer> newVehicleCounts, Callback2<VehicleEntity> onSynced) {
         this.newVehicleCounts = newVehicleCounts;
         this.onSynced = onSynced;
     }
