@@ -59,7 +59,7 @@ import com.synevik.library.CodeResult;
 import com.synevik.library.FragmentResultLauncher;
 import com.synevik.library.LocationTracker;
 import com.synevik.library.i41;
-import com.synevik.library.lx1;
+import com.synevik.library.NewVehicleFragmentArgs;
 import com.synevik.library.CatalogManager;
 import com.synevik.library.mx1;
 import com.synevik.library.Logger2;
@@ -332,8 +332,8 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         if (getArguments() != null) {
             // Both values come from the navigation arguments. Without arguments, vin and imagePath
             // stay null and the field starts empty.
-            vin = lx1.fromBundle(getArguments()).b();
-            imagePath = lx1.fromBundle(getArguments()).a();
+            vin = NewVehicleFragmentArgs.fromBundle(getArguments()).b();
+            imagePath = NewVehicleFragmentArgs.fromBundle(getArguments()).a();
         }
 
         vinDecodeCard.setOnClickListener(this::onVinDecodeClicked);

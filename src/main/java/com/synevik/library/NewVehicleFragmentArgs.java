@@ -10,21 +10,21 @@ import androidx.navigation.NavArgs;
  * Navigation arguments of the new-vehicle screen (graph destination newVehicleFragment): the
  * VIN and the path of the image it was read from, both optional.
  */
-public class lx1 implements NavArgs {
+public class NewVehicleFragmentArgs implements NavArgs {
     @Nullable
     private final String bitmapPath;
     @Nullable
     private final String vin;
 
-    private lx1(@Nullable String bitmapPath, @Nullable String vin) {
+    private NewVehicleFragmentArgs(@Nullable String bitmapPath, @Nullable String vin) {
         this.bitmapPath = bitmapPath;
         this.vin = vin;
     }
 
     @NonNull
-    public static lx1 fromBundle(@NonNull Bundle bundle) {
-        bundle.setClassLoader(lx1.class.getClassLoader());
-        return new lx1(bundle.getString("bitmapPath"), bundle.getString("vin"));
+    public static NewVehicleFragmentArgs fromBundle(@NonNull Bundle bundle) {
+        bundle.setClassLoader(NewVehicleFragmentArgs.class.getClassLoader());
+        return new NewVehicleFragmentArgs(bundle.getString("bitmapPath"), bundle.getString("vin"));
     }
 
     /** The image path ("bitmapPath"). */
