@@ -1,7 +1,7 @@
 package com.synevik.library;
 
 /**
- * The frame set-up's arguments: a preset and its profile, as for the collage set-up (lz2).
+ * The frame set-up's arguments: a preset and its profile, as for the collage set-up (SetupCollageFragmentArgs).
  */
-public class yz2 extends lz2 {
+public class yz2 extends SetupCollageFragmentArgs {
 }

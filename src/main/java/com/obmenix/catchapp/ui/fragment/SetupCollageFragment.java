@@ -23,7 +23,7 @@ import com.obmenix.dekraopelapp.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.hu;
-import com.synevik.library.lz2;
+import com.synevik.library.SetupCollageFragmentArgs;
 import com.synevik.library.mu;
 import com.synevik.library.Logger2;
 import com.synevik.library.su;
@@ -302,8 +302,8 @@ public class SetupCollageFragment extends BaseFragment {
             return;
         }
 
-        final String presetId = lz2.fromBundle(getArguments()).a();
-        final String profileId = lz2.fromBundle(getArguments()).b();
+        final String presetId = SetupCollageFragmentArgs.fromBundle(getArguments()).a();
+        final String profileId = SetupCollageFragmentArgs.fromBundle(getArguments()).b();
         // The view model is kept in this fragment's store and built with the preset and profile
         // ids from the arguments.
         viewModel = new ViewModelProvider(getViewModelStore(), new su.a(presetId, profileId))

@@ -8,13 +8,13 @@ import androidx.navigation.NavArgs;
 /**
  * The arguments of a preset's set-up screen: the preset and its profile.
  */
-public class lz2 implements NavArgs {
+public class SetupCollageFragmentArgs implements NavArgs {
     private String presetId;
     private String profileId;
 
     @NonNull
-    public static lz2 fromBundle(@NonNull Bundle bundle) {
-        lz2 args = new lz2();
+    public static SetupCollageFragmentArgs fromBundle(@NonNull Bundle bundle) {
+        SetupCollageFragmentArgs args = new SetupCollageFragmentArgs();
         args.presetId = bundle.getString("presetId");
         args.profileId = bundle.getString("profileId");
         return args;
