@@ -225,8 +225,8 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
             if (!(retrievedData == null || retrievedData.isEmpty())) {
                 navigate2(ActivityMainGraphDirections.b("INITIAL_SETUP"));
             }
-            if (getActivity() instanceof m3) {
-                ((m3) getActivity()).c();
+            if (getActivity() instanceof NavigationHost) {
+                ((NavigationHost) getActivity()).c();
             }
         }
     }

@@ -25,7 +25,7 @@ import com.obmenix.catchapp.util.NetworkStatusInfo;
 import com.obmenix.dekraopelapp.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.AppExecutors;
-import com.synevik.library.m3;
+import com.synevik.library.NavigationHost;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.ActivityRestarter;
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Shared base for activities hosting the main navigation graph. It handles deep links, app
  * updates, network status and camera resolution caching.
  */
-public abstract class BaseNavActivity extends AppCompatActivity implements m3,
+public abstract class BaseNavActivity extends AppCompatActivity implements NavigationHost,
         NetworkStatusInfo.NetworkStatusCallback, AppUpdate.UpdateInstalledListener {
 
     private final String logTag = this.getClass().getName();

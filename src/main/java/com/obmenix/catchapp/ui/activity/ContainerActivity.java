@@ -21,7 +21,7 @@ import com.obmenix.dekraopelapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.ContainerActivityArgs;
-import com.synevik.library.m3;
+import com.synevik.library.NavigationHost;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
 
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Hosts the setup navigation graph, whose start destination is picked from the launch intent's
  * action. Callbacks it has no UI for are left as no-ops.
  */
-public class ContainerActivity extends AppCompatActivity implements m3 {
+public class ContainerActivity extends AppCompatActivity implements NavigationHost {
 
     private static final String TAG = ContainerActivity.class.getName();
 

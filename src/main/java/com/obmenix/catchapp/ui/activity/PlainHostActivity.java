@@ -6,13 +6,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obmenix.catchapp.util.KeyboardEventListener;
-import com.synevik.library.m3;
+import com.synevik.library.NavigationHost;
 
 /**
  * A host with no brand views, bottom navigation or progress bar of its own: its screens fill the
  * content view, and messages show over it. Subclasses say how to go back and navigate.
  */
-public abstract class PlainHostActivity extends AppCompatActivity implements m3 {
+public abstract class PlainHostActivity extends AppCompatActivity implements NavigationHost {
 
     @Override
     public void c() {

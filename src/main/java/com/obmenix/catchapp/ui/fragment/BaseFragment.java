@@ -19,7 +19,7 @@ import androidx.navigation.NavDirections;
 import com.obmenix.dekraopelapp.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.synevik.library.AppPermissions;
-import com.synevik.library.m3;
+import com.synevik.library.NavigationHost;
 import com.synevik.library.Logger2;
 import com.synevik.library.MessageDialog;
 
@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void displaySnackbar(FragmentActivity activity, String s, View v) {
-        var parent = ((m3) activity).h();
+        var parent = ((NavigationHost) activity).h();
 
         // No host view or no text means no snackbar, without an error.
         if (parent == null || s == null) {
@@ -110,8 +110,8 @@ public abstract class BaseFragment extends Fragment {
     protected void resetActivityState() {
         var activity = this.getActivity();
 
-        if (activity instanceof m3) {
-            ((m3) activity).f();
+        if (activity instanceof NavigationHost) {
+            ((NavigationHost) activity).f();
         }
     }
 
@@ -122,16 +122,16 @@ public abstract class BaseFragment extends Fragment {
 
         // Skips navigation once the activity is destroyed, when the host can no longer switch
         // screens.
-        if (activity instanceof m3 && !activity.isDestroyed()) {
-            ((m3) activity).k(directions);
+        if (activity instanceof NavigationHost && !activity.isDestroyed()) {
+            ((NavigationHost) activity).k(directions);
         }
     }
 
     protected void refreshActivityState() {
         var activity = this.getActivity();
 
-        if (activity instanceof m3) {
-            this.runOnActivityThread(((m3) activity)::g);
+        if (activity instanceof NavigationHost) {
+            this.runOnActivityThread(((NavigationHost) activity)::g);
         }
     }
 
@@ -228,8 +228,8 @@ public abstract class BaseFragment extends Fragment {
         Logger2.debug(tag, "onViewCreated() - " + this.toString());
         super.onViewCreated(view, savedInstanceState);
         var activity = this.getActivity();
-        if (activity instanceof m3) {
-            var s = (m3) activity;
+        if (activity instanceof NavigationHost) {
+            var s = (NavigationHost) activity;
             s.d(getNavigationItemId());
             s.q(false);
         }
@@ -248,15 +248,15 @@ public abstract class BaseFragment extends Fragment {
     protected void showMessage(String message) {
         var activity = this.getActivity();
 
-        if (activity instanceof m3) {
-            this.showSnackbar(message, ((m3)activity).s());
+        if (activity instanceof NavigationHost) {
+            this.showSnackbar(message, ((NavigationHost)activity).s());
         }
     }
 
     protected void showSnackbar(String message, View button) {
         var activity = this.getActivity();
 
-        if (activity instanceof m3) {
+        if (activity instanceof NavigationHost) {
             // Posted to the UI thread so callers on background threads can show a message.
             activity.runOnUiThread(() -> this.displaySnackbar(activity, message, button));
         }
@@ -267,8 +267,8 @@ public abstract class BaseFragment extends Fragment {
 
         var activity = this.getActivity();
 
-        if (activity instanceof m3) {
-            ((m3) activity).q(show);
+        if (activity instanceof NavigationHost) {
+            ((NavigationHost) activity).q(show);
         }
     }
 }

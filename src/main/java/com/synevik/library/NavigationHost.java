@@ -9,7 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * What a screen asks of the activity that hosts it.
  */
-public interface m3 {
+public interface NavigationHost {
     /** Applies the brand configuration to the host's views. */
     void c();
 
