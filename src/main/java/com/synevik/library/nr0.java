@@ -6,13 +6,13 @@ import android.content.Context;
  * Holds the configuration of the brand this build is made for.
  */
 public class nr0 {
-    private final mr0 brand;
+    private final BrandConfig brand;
 
     public nr0(Context context) {
-        this.brand = new mr0(context);
+        this.brand = new BrandConfig(context);
     }
 
-    public mr0 a() {
+    public BrandConfig a() {
         return brand;
     }
 }

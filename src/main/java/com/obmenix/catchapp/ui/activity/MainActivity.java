@@ -22,7 +22,7 @@ import com.obmenix.dekraopelapp.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.synevik.library.ActivityMainGraphDirections;
 import com.synevik.library.gs;
-import com.synevik.library.mr0;
+import com.synevik.library.BrandConfig;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
 
@@ -38,7 +38,7 @@ public class MainActivity extends BaseNavActivity {
     private LinearLayout offlineView;
     private BottomNavigationView bottomNavigation;
     private ImageView logoView;
-    private mr0 userProfile;
+    private BrandConfig userProfile;
 
     /**
      * A true value means connected, so it hides the offline view.

@@ -21,7 +21,7 @@ import com.synevik.library.FeatureAdapter;
 import com.synevik.library.ProfileIdArgs;
 import com.synevik.library.Resource2;
 import com.synevik.library.ProcessingFeaturesViewModel;
-import com.synevik.library.mr0;
+import com.synevik.library.BrandConfig;
 import com.synevik.library.nr0;
 import com.synevik.library.ServiceLocator;
 
@@ -37,7 +37,7 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
     private ProcessingFeaturesViewModel viewModel;
 
     private final nr0 dataComponent = ServiceLocator.getInstance().getDataComponent();
-    private final mr0 creditsHelper = dataComponent.a();
+    private final BrandConfig creditsHelper = dataComponent.a();
 
     /**
      * Static entry point for FeatureCallback, since updateRequiredCredits is private.

@@ -77,7 +77,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.synevik.library.FileUtils;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.synevik.library.mr0;
+import com.synevik.library.BrandConfig;
 import com.synevik.library.GalleryAdapter;
 import com.synevik.library.Logger2;
 import com.synevik.library.PresetSelectionFragment;
@@ -126,7 +126,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
      * Read once at construction; used later to choose the logo shown on the processing lock
      * overlay.
      */
-    protected mr0               preferences           = ServiceLocator.getInstance().getDataComponent().a();
+    protected BrandConfig               preferences           = ServiceLocator.getInstance().getDataComponent().a();
     private final String        logTag                = AbstractCameraFragment.class.getName();
     protected       int               lensFacing            = CameraSelector.LENS_FACING_BACK;
     protected PreviewView          previewView;

@@ -9,10 +9,10 @@ import com.obmenix.dekraopelapp.R;
  * The brand this build is made for: its flavour, its logo and whether the logo and the credit
  * texts show, all from the build's resources.
  */
-public class mr0 {
+public class BrandConfig {
     private final Context context;
 
-    mr0(Context context) {
+    BrandConfig(Context context) {
         this.context = context.getApplicationContext();
     }
 
