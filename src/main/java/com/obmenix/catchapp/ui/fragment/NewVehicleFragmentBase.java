@@ -61,7 +61,7 @@ import com.synevik.library.LocationTracker;
 import com.synevik.library.i41;
 import com.synevik.library.NewVehicleFragmentArgs;
 import com.synevik.library.CatalogManager;
-import com.synevik.library.mx1;
+import com.synevik.library.InputFilters;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.MessageDialog;
@@ -798,7 +798,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     protected void setupVinInputFilter() {
         v83.b(
                 vinEditText,
-                mx1.a(
+                InputFilters.a(
                         new InputFilter.AllCaps()
                 )
         );

@@ -5,7 +5,7 @@ import android.text.InputFilter;
 /**
  * Input filter helper.
  */
-public class mx1 {
+public class InputFilters {
 
     /**
      * The given filters as the array EditText.setFilters takes.
