@@ -44,7 +44,7 @@ public class ServiceLocator {
     private CatalogManager catalogManager;
     private volatile SessionManager sessionManager;
     private volatile UserDao2 dataRepository;
-    private nr0 dataComponent;
+    private DataComponent dataComponent;
 
     private ServiceLocator(Context context) {
         // Keeping only the application context means the locator never holds an activity alive.
@@ -144,9 +144,9 @@ public class ServiceLocator {
         return dataRepository;
     }
 
-    public synchronized nr0 getDataComponent() {
+    public synchronized DataComponent getDataComponent() {
         if (dataComponent == null) {
-            dataComponent = new nr0(appContext);
+            dataComponent = new DataComponent(appContext);
         }
         return dataComponent;
     }

@@ -22,7 +22,7 @@ import com.synevik.library.ProfileIdArgs;
 import com.synevik.library.Resource2;
 import com.synevik.library.ProcessingFeaturesViewModel;
 import com.synevik.library.BrandConfig;
-import com.synevik.library.nr0;
+import com.synevik.library.DataComponent;
 import com.synevik.library.ServiceLocator;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
 
     private ProcessingFeaturesViewModel viewModel;
 
-    private final nr0 dataComponent = ServiceLocator.getInstance().getDataComponent();
+    private final DataComponent dataComponent = ServiceLocator.getInstance().getDataComponent();
     private final BrandConfig creditsHelper = dataComponent.a();
 
     /**

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Holds the configuration of the brand this build is made for.
  */
-public class nr0 {
+public class DataComponent {
     private final BrandConfig brand;
 
-    public nr0(Context context) {
+    public DataComponent(Context context) {
         this.brand = new BrandConfig(context);
     }
 
