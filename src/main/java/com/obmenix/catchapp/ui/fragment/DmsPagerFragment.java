@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.synevik.library.DmsViewModel;
 import com.synevik.library.LiveEvent;
-import com.synevik.library.re0;
+import com.synevik.library.DmsPagerAdapter;
 import com.synevik.library.ProfileIdArgs;
 import com.synevik.library.DmsHost;
 
@@ -38,7 +38,7 @@ public class DmsPagerFragment extends BaseFragment implements DmsHost {
         }
     }
 
-    private static void attachTabTitle(re0 adapter, TabLayout.Tab tab, int position) {
+    private static void attachTabTitle(DmsPagerAdapter adapter, TabLayout.Tab tab, int position) {
         tab.setText(adapter.f(position));
     }
 
@@ -68,7 +68,7 @@ public class DmsPagerFragment extends BaseFragment implements DmsHost {
         super.onViewCreated(view, savedInstanceState);
 
         String userId = ProfileIdArgs.fromBundle(getArguments()).getProfileId();
-        re0 adapter = new re0(this, userId);
+        DmsPagerAdapter adapter = new DmsPagerAdapter(this, userId);
 
         TabLayout tabLayout = view.findViewById(R.id.tabLayout);
         ViewPager2 viewPager = view.findViewById(R.id.viewPager);

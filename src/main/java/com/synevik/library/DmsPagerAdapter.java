@@ -14,11 +14,11 @@ import com.obmenix.dekraopelapp.R;
  * connect. The host is the pager fragment, which scopes both pages' view model and is told of a
  * new connection.
  */
-public class re0 extends FragmentStateAdapter {
+public class DmsPagerAdapter extends FragmentStateAdapter {
     private final Fragment host;
     private final String profileId;
 
-    public re0(@NonNull Fragment host, String profileId) {
+    public DmsPagerAdapter(@NonNull Fragment host, String profileId) {
         super(host);
         this.host = host;
         this.profileId = profileId;
