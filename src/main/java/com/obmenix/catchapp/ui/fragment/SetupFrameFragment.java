@@ -24,7 +24,7 @@ import com.obmenix.dekraopelapp.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.Logger2;
 import com.synevik.library.FrameAdapter;
-import com.synevik.library.st0;
+import com.synevik.library.SetupFrameViewModel;
 import com.synevik.library.vt0;
 import com.synevik.library.LoadingDialog;
 import com.synevik.library.Resource2;
@@ -48,7 +48,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
     private SwitchCompat selectAllSwitch;
     private TextView targetExplanationText;
 
-    private st0 viewModel;
+    private SetupFrameViewModel viewModel;
 
     private void showPresetName(CameraPresetEntity preset) {
         presetNameText.setText(preset.getName());
@@ -290,8 +290,8 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
 
         final String presetId = yz2.fromBundle(getArguments()).a();
         final String profileId = yz2.fromBundle(getArguments()).b();
-        viewModel = new ViewModelProvider(getViewModelStore(), new st0.a(presetId, profileId))
-                .get(st0.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), new SetupFrameViewModel.a(presetId, profileId))
+                .get(SetupFrameViewModel.class);
 
         viewModel.r.observe(getViewLifecycleOwner(), this::onPresetChanged);
         viewModel.v.observe(getViewLifecycleOwner(), this::onFramesLoaded);

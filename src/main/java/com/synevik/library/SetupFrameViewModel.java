@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
  * frame; every change goes to the server and then Room, while B() tells it is under way and C()
  * reports its failure.
  */
-public class st0 extends ViewModel {
+public class SetupFrameViewModel extends ViewModel {
     private final String presetId;
     private final String profileId;
     private final AppExecutors executors = ServiceLocator.getInstance().getDatabaseHelper();
@@ -35,7 +35,7 @@ public class st0 extends ViewModel {
     /** The preset's targets. */
     public final LiveData<List<CameraTargetEntity>> t;
 
-    public st0(String presetId, String profileId) {
+    public SetupFrameViewModel(String presetId, String profileId) {
         this.presetId = presetId;
         this.profileId = profileId;
         r = ServiceLocator.getInstance().getDatabase().presetDao().getPresetLiveData(presetId, profileId);
@@ -98,7 +98,7 @@ public class st0 extends ViewModel {
 
     public static class a extends SupplierFactory {
         public a(String presetId, String profileId) {
-            super(() -> new st0(presetId, profileId));
+            super(() -> new SetupFrameViewModel(presetId, profileId));
         }
     }
 }
