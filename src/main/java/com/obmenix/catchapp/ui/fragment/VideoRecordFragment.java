@@ -50,7 +50,7 @@ import com.synevik.library.Logger2;
 import com.synevik.library.LiveEvent;
 import com.synevik.library.PresetSelectionFragment;
 import com.synevik.library.ServiceLocator;
-import com.synevik.library.sw3;
+import com.synevik.library.VideoRecordViewModel;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.uw3;
 import com.synevik.library.v83;
@@ -93,7 +93,7 @@ public class VideoRecordFragment extends BaseFragment {
     private ExecutorService cameraExecutor;
     private VideoCapture videoCapture;
 
-    private sw3 viewModel;
+    private VideoRecordViewModel viewModel;
     private AlphaAnimation blinkAnimation;
     private uw3 videoAdapter;
 
@@ -504,7 +504,7 @@ public class VideoRecordFragment extends BaseFragment {
         String vin = VideoRecordFragmentArgs.fromBundle(args).a();
 
         viewModel = new ViewModelProvider(this,
-                new sw3.a(token, vehicleId, vin)).get(sw3.class);
+                new VideoRecordViewModel.a(token, vehicleId, vin)).get(VideoRecordViewModel.class);
 
         videoAdapter = new uw3(Glide.with(this),
                 this::onVideoItemClick);

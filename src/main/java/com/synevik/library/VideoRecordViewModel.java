@@ -23,7 +23,7 @@ import java.util.List;
  * with the videos recorded for them, the selected target, whether the camera records, and the
  * writes behind recording, replacing, uploading and a preset change.
  */
-public class sw3 extends ViewModel {
+public class VideoRecordViewModel extends ViewModel {
     /** Start (true) or stop (false) recording, each handled once. */
     public final MutableLiveData<LiveEvent<Boolean>> y = new MutableLiveData<>();
     /** The vehicle's preset. */
@@ -40,7 +40,7 @@ public class sw3 extends ViewModel {
     private boolean recording;
     private int selected;
 
-    public sw3(String userId, String vehicleId, String profileId) {
+    public VideoRecordViewModel(String userId, String vehicleId, String profileId) {
         this.userId = userId;
         this.vehicleId = vehicleId;
         this.profileId = profileId;
@@ -156,7 +156,7 @@ public class sw3 extends ViewModel {
         @Override
         @SuppressWarnings("unchecked")
         public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-            return (T) new sw3(userId, vehicleId, profileId);
+            return (T) new VideoRecordViewModel(userId, vehicleId, profileId);
         }
     }
 }
