@@ -17,7 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** v83's list packing, u83's split, and FileUtils' extension and write rules. */
+/** v83's list packing, SeparatedValues's split, and FileUtils' extension and write rules. */
 public class ListPackingAndFilesTest {
 
     @Rule
@@ -35,8 +35,8 @@ public class ListPackingAndFilesTest {
 
     @Test
     public void emptyTextSplitsToNoValues() {
-        assertArrayEquals(new String[0], u83.d("", ","));
-        assertArrayEquals(new String[]{"sedan", "suv"}, u83.d(u83.b(Arrays.asList("sedan", "suv"), ","), ","));
+        assertArrayEquals(new String[0], SeparatedValues.d("", ","));
+        assertArrayEquals(new String[]{"sedan", "suv"}, SeparatedValues.d(SeparatedValues.b(Arrays.asList("sedan", "suv"), ","), ","));
     }
 
     @Test

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
 import com.obmenix.catchapp.network.model.Background;
 import com.obmenix.catchapp.network.model.BackgroundFile;
 import com.obmenix.catchapp.network.model.FileInfo;
-import com.synevik.library.u83;
+import com.synevik.library.SeparatedValues;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,7 +113,7 @@ public class BackgroundFileEntity extends BaseEntity {
 
     public void setAllowedTypesList(List<String> allowedTypes) {
         // A null list stores null, which getAllowedTypesList reads back as an empty list.
-        this.allowedTypes = allowedTypes != null ? u83.b(allowedTypes, ",") : null;
+        this.allowedTypes = allowedTypes != null ? SeparatedValues.b(allowedTypes, ",") : null;
     }
 
     public void setFileId(String fileId) {

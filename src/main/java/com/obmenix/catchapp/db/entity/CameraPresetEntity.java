@@ -11,7 +11,7 @@ import com.obmenix.catchapp.network.model.collage.CollagePreset;
 import com.obmenix.catchapp.network.model.preset.Preset;
 import com.obmenix.catchapp.network.model.preset.Target;
 import com.obmenix.catchapp.network.model.vehicle.BodyType;
-import com.synevik.library.u83;
+import com.synevik.library.SeparatedValues;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,7 +93,7 @@ public class CameraPresetEntity {
     // Comma-joined body type ids, read back as a list.
     public List<String> allowedVehicleBodyTypes() {
         return allowedVehicleBodyTypes == null ? Collections.emptyList()
-                : Arrays.asList(u83.d(allowedVehicleBodyTypes, ","));
+                : Arrays.asList(SeparatedValues.d(allowedVehicleBodyTypes, ","));
     }
 
     @Nullable
@@ -246,7 +246,7 @@ public class CameraPresetEntity {
                     .stream()
                     .map(BodyType::getId)
                     .collect(Collectors.toList());
-            setAllowedVehicleBodyTypes(u83.b(mappedTypes, ","));
+            setAllowedVehicleBodyTypes(SeparatedValues.b(mappedTypes, ","));
         }
     }
 }

@@ -6,9 +6,9 @@ import java.util.regex.Pattern;
 /**
  * Joins and splits values on a separator.
  */
-public final class u83 {
+public final class SeparatedValues {
 
-    private u83() {
+    private SeparatedValues() {
     }
 
     public static String b(List<String> list, String separator) {
