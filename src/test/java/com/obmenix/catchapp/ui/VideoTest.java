@@ -40,7 +40,7 @@ import com.obmenix.dekraopelapp.R;
 import com.synevik.library.PresetSelectionFragment;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.AppPermissions;
-import com.synevik.library.uw3;
+import com.synevik.library.VideoTargetAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -217,7 +217,7 @@ public class VideoTest {
         File second = new File(videos().get(0).getLocalPath());
         assertNotEquals(first, second);
         assertEquals(Arrays.asList("cabin", true), Arrays.asList(videos().get(0).getTargetId(), second.exists()));
-        TestApp.idleUntil(() -> second.getPath().equals(((uw3) list().getAdapter()).getCurrentList().get(1).getLocalPath())
+        TestApp.idleUntil(() -> second.getPath().equals(((VideoTargetAdapter) list().getAdapter()).getCurrentList().get(1).getLocalPath())
                 && view(R.id.tvTimer).getVisibility() == View.GONE);
     }
 

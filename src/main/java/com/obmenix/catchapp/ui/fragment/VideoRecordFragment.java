@@ -52,7 +52,7 @@ import com.synevik.library.PresetSelectionFragment;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.VideoRecordViewModel;
 import com.synevik.library.MessageDialog;
-import com.synevik.library.uw3;
+import com.synevik.library.VideoTargetAdapter;
 import com.synevik.library.v83;
 import com.synevik.library.LoadingDialog;
 import com.synevik.library.Resource2;
@@ -95,7 +95,7 @@ public class VideoRecordFragment extends BaseFragment {
 
     private VideoRecordViewModel viewModel;
     private AlphaAnimation blinkAnimation;
-    private uw3 videoAdapter;
+    private VideoTargetAdapter videoAdapter;
 
     private LoadingDialog confirmDialog;
 
@@ -506,7 +506,7 @@ public class VideoRecordFragment extends BaseFragment {
         viewModel = new ViewModelProvider(this,
                 new VideoRecordViewModel.a(token, vehicleId, vin)).get(VideoRecordViewModel.class);
 
-        videoAdapter = new uw3(Glide.with(this),
+        videoAdapter = new VideoTargetAdapter(Glide.with(this),
                 this::onVideoItemClick);
 
         videoList.setAdapter(videoAdapter);

@@ -25,7 +25,7 @@ import java.util.Objects;
  * its video (or its type while it has none); one row is selected, and taps select it and are
  * reported.
  */
-public class uw3 extends ListAdapter<TargetAndVideo, uw3.Holder> {
+public class VideoTargetAdapter extends ListAdapter<TargetAndVideo, VideoTargetAdapter.Holder> {
     private static final DiffUtil.ItemCallback<TargetAndVideo> DIFF = new DiffUtil.ItemCallback<TargetAndVideo>() {
         @Override
         public boolean areItemsTheSame(@NonNull TargetAndVideo oldItem, @NonNull TargetAndVideo newItem) {
@@ -43,7 +43,7 @@ public class uw3 extends ListAdapter<TargetAndVideo, uw3.Holder> {
     private final OnItemClickListener<TargetAndVideo> listener;
     private int selected;
 
-    public uw3(RequestManager glide, OnItemClickListener<TargetAndVideo> listener) {
+    public VideoTargetAdapter(RequestManager glide, OnItemClickListener<TargetAndVideo> listener) {
         super(DIFF);
         this.glide = glide;
         this.listener = listener;
