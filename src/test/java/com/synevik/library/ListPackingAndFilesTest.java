@@ -17,7 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** v83's list packing, SeparatedValues's split, and FileUtils' extension and write rules. */
+/** AppHelpers's list packing, SeparatedValues's split, and FileUtils' extension and write rules. */
 public class ListPackingAndFilesTest {
 
     @Rule
@@ -26,11 +26,11 @@ public class ListPackingAndFilesTest {
     @Test
     public void packedListsReadBack() {
         List<String> features = Arrays.asList("platform_360", "a, b", "");
-        assertEquals(features, v83.f(v83.h(features)));
-        assertEquals(Collections.emptyList(), v83.f(v83.h(Collections.emptyList())));
-        assertNull(v83.h(null));
-        assertTrue(v83.f(null).isEmpty());
-        assertTrue(v83.f("").isEmpty());
+        assertEquals(features, AppHelpers.f(AppHelpers.h(features)));
+        assertEquals(Collections.emptyList(), AppHelpers.f(AppHelpers.h(Collections.emptyList())));
+        assertNull(AppHelpers.h(null));
+        assertTrue(AppHelpers.f(null).isEmpty());
+        assertTrue(AppHelpers.f("").isEmpty());
     }
 
     @Test

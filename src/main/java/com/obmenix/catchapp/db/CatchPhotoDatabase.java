@@ -59,7 +59,7 @@ import com.obmenix.catchapp.db.entity.importer.AvailableImporterEntity;
 import com.obmenix.catchapp.db.entity.importer.ConnectedImporterEntity;
 import com.obmenix.catchapp.db.entity.importer.ImporterFieldsEntity;
 import com.synevik.library.Logger2;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 
 import java.util.Date;
 import java.util.List;
@@ -213,12 +213,12 @@ public abstract class CatchPhotoDatabase extends RoomDatabase {
 
         @TypeConverter
         public List<String> fromStringToList(String s) {
-            return v83.f(s);
+            return AppHelpers.f(s);
         }
 
         @TypeConverter
         public String toStringFromList(List<String> list) {
-            return v83.h(list);
+            return AppHelpers.h(list);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.Ignore;
 
 import com.obmenix.catchapp.network.model.dms.Dms;
 import com.obmenix.catchapp.network.model.dms.Field;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class AvailableDmsEntity implements Serializable {
         setModule(dms.getModule());
         setAvailable(dms.isAvailable());
         // supports is stored flattened into a single string column.
-        setSupports(v83.h(dms.getSupports()));
+        setSupports(AppHelpers.h(dms.getSupports()));
         setCreatedAt(dms.getCreatedAt());
         setUpdatedAt(dms.getUpdatedAt());
         setDeletedAt(dms.getDeletedAt());

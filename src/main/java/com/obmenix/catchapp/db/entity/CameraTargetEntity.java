@@ -10,7 +10,7 @@ import com.obmenix.catchapp.db.def.MessageType;
 import com.obmenix.catchapp.network.model.FileInfo;
 import com.obmenix.catchapp.network.model.preset.Target;
 import com.synevik.library.ServiceLocator;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class CameraTargetEntity {
     private String targetFileId;
     private String localTutorialPath;
     private String localTargetPath;
-    // Stored as one string; setAvailableFeaturesList packs a list into it with v83.h.
+    // Stored as one string; setAvailableFeaturesList packs a list into it with AppHelpers.h.
     private String availableFeatures;
 
     @NonNull
@@ -112,12 +112,12 @@ public class CameraTargetEntity {
     }
 
     // Never returns null: a null or empty stored string gives a new empty list; otherwise the
-    // string is unpacked with v83.f, the same helper family that packs it with v83.h.
+    // string is unpacked with AppHelpers.f, the same helper family that packs it with AppHelpers.h.
     public List<String> getDerivePresetTargetsList() {
         if (derivePresetTargets == null || derivePresetTargets.isEmpty()) {
             return new ArrayList<>();
         } else {
-            return v83.f(derivePresetTargets);
+            return AppHelpers.f(derivePresetTargets);
         }
     }
 
@@ -255,7 +255,7 @@ public class CameraTargetEntity {
     public void setAvailableFeatures(String availableFeatures) { this.availableFeatures = availableFeatures; }
 
     public void setAvailableFeaturesList(List<String> availableFeatures) {
-        this.availableFeatures = v83.h(availableFeatures);
+        this.availableFeatures = AppHelpers.h(availableFeatures);
     }
 
     public void setClearType(String clearType) {
@@ -428,7 +428,7 @@ public class CameraTargetEntity {
         deriveFromPresetTargetId = input.getDeriveFromPresetTargetId();
         // An empty list is stored as null instead of a packed empty string, so
         // getDerivePresetTargetsList returns an empty list in both cases.
-        derivePresetTargets = input.getDerivePresetTargets() == null || input.getDerivePresetTargets().isEmpty() ? null : v83.h(input.getDerivePresetTargets());
+        derivePresetTargets = input.getDerivePresetTargets() == null || input.getDerivePresetTargets().isEmpty() ? null : AppHelpers.h(input.getDerivePresetTargets());
         derivePart = input.getDerivePart();
         setAvailableFeaturesList(input.getAvailableFeatures());
 

@@ -9,7 +9,7 @@ import com.obmenix.catchapp.network.model.dms.Dms;
 import com.obmenix.catchapp.network.model.dms.Settings;
 import com.obmenix.catchapp.network.model.dms.UserDms;
 import com.google.gson.Gson;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 
 import java.util.Date;
 
@@ -193,7 +193,7 @@ public class DmsEntity {
             // Supports stays null when the source has none; only present values are converted into
             // their stored string form.
             if (dmsDetails.getSupports() != null) {
-                setSupports(v83.h(dmsDetails.getSupports()));
+                setSupports(AppHelpers.h(dmsDetails.getSupports()));
             }
         }
     }

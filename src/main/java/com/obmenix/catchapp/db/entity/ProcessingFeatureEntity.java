@@ -7,7 +7,7 @@ import androidx.room.Ignore;
 
 import com.obmenix.catchapp.network.model.FileInfo;
 import com.obmenix.catchapp.network.model.feature.ProcessingFeature;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class ProcessingFeatureEntity {
 
     private String path;
 
-    // Stored as a single string; the List forms pass through v83 in both directions, so the list
+    // Stored as a single string; the List forms pass through AppHelpers in both directions, so the list
     // getters and setters must stay paired with the same helper.
     private String conflicts;
 
@@ -74,7 +74,7 @@ public class ProcessingFeatureEntity {
         setActive(feature.isActive());
 
         // The list setter overloads are chosen here if the feature's getters return lists, which
-        // then go through v83 before storage.
+        // then go through AppHelpers before storage.
         setConflicts(feature.getConflicts());
         setDependencies(feature.getDependencies());
 
@@ -89,9 +89,9 @@ public class ProcessingFeatureEntity {
         return conflicts;
     }
 
-    // Parses the stored conflicts string back into a list with v83.
+    // Parses the stored conflicts string back into a list with AppHelpers.
     public List<String> getConflictsList() {
-        return v83.f(conflicts);
+        return AppHelpers.f(conflicts);
     }
 
     public String getDependencies() {
@@ -99,7 +99,7 @@ public class ProcessingFeatureEntity {
     }
 
     public List<String> getDependenciesList() {
-        return v83.f(dependencies);
+        return AppHelpers.f(dependencies);
     }
 
     public String getDescription() {
@@ -153,9 +153,9 @@ public class ProcessingFeatureEntity {
         this.conflicts = conflicts;
     }
 
-    // Serialises the list into the single stored column with v83.
+    // Serialises the list into the single stored column with AppHelpers.
     public void setConflicts(List<String> conflicts) {
-        this.conflicts = v83.h(conflicts);
+        this.conflicts = AppHelpers.h(conflicts);
     }
 
     public void setDependencies(String dependencies) {
@@ -163,7 +163,7 @@ public class ProcessingFeatureEntity {
     }
 
     public void setDependencies(List<String> dependencies) {
-        this.dependencies = v83.h(dependencies);
+        this.dependencies = AppHelpers.h(dependencies);
     }
 
     public void setDescription(String description) {

@@ -10,7 +10,7 @@ import com.obmenix.catchapp.db.def.CameraLibelaSensitivity;
 import com.obmenix.catchapp.db.def.CropType;
 import com.obmenix.catchapp.db.relation.UserAndSettings;
 import com.obmenix.catchapp.network.model.user.UserSettings;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 
 import java.util.Date;
 import java.util.List;
@@ -257,17 +257,17 @@ public class UserSettingsEntity {
         return features;
     }
 
-    // This is the list view of the stored features string. It uses v83.f, the counterpart to the
-    // v83.h call in setFeaturesFromList.
+    // This is the list view of the stored features string. It uses AppHelpers.f, the counterpart to the
+    // AppHelpers.h call in setFeaturesFromList.
     public List<String> getFeaturesList() {
-        return v83.f(features);
+        return AppHelpers.f(features);
     }
 
     public void setFeaturesFromList(List<String> features) {
-        this.features = v83.h(features);
+        this.features = AppHelpers.h(features);
     }
 
-    // Stores the string as given, without passing it through v83.h.
+    // Stores the string as given, without passing it through AppHelpers.h.
     public void setFeatures(String features) {
         this.features = features;
     }

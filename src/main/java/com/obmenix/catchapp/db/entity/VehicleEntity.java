@@ -14,7 +14,7 @@ import com.obmenix.catchapp.network.model.vehicle.GeoLocation;
 import com.obmenix.catchapp.network.model.vehicle.Vehicle;
 import com.obmenix.catchapp.network.model.vehicle.VehicleInfo;
 import com.obmenix.catchapp.network.model.vehicle.vin.DecodeInfo;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -267,7 +267,7 @@ public class VehicleEntity extends BaseEntity {
     // Decodes the stored features string into a list; declared non-null.
     @NonNull
     public List<String> getFeaturesList() {
-        return v83.f(this.features);
+        return AppHelpers.f(this.features);
     }
 
     public void setFeatures(String features) {
@@ -275,7 +275,7 @@ public class VehicleEntity extends BaseEntity {
     }
 
     public void setFeaturesFromList(List<String> features) {
-        this.features = v83.h(features);
+        this.features = AppHelpers.h(features);
     }
 
     public String getBodyType() {

@@ -2,7 +2,7 @@ package com.obmenix.catchapp.db.model;
 
 import com.obmenix.catchapp.db.def.VehicleFeaturesType;
 import com.obmenix.catchapp.db.entity.LicensePlateImageEntity;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 
 import java.util.List;
 
@@ -96,11 +96,11 @@ public class Feature {
     }
 
     /**
-     * The String overload passes the value through v83.f. The result replaces the whole list, and
+     * The String overload passes the value through AppHelpers.f. The result replaces the whole list, and
      * nothing is merged with the old one.
      */
     public void setConflicts(String conflicts) {
-        this.conflicts = v83.f(conflicts);
+        this.conflicts = AppHelpers.f(conflicts);
     }
 
     public void setDependencies(List<String> dependencies) {
@@ -111,7 +111,7 @@ public class Feature {
      * Same as the String overload of setConflicts: the result replaces the whole list.
      */
     public void setDependencies(String dependencies) {
-        this.dependencies = v83.f(dependencies);
+        this.dependencies = AppHelpers.f(dependencies);
     }
 
     public void setEnabled(boolean enabled) {

@@ -7,7 +7,7 @@ import androidx.room.Ignore;
 import com.obmenix.catchapp.db.def.ClearType;
 import com.obmenix.catchapp.db.def.DerivePart;
 import com.obmenix.catchapp.db.def.ImageStatus;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,7 +46,7 @@ public class TargetAndImageFile implements TargetItem {
     private boolean showLibela;
 
     /**
-     * Stored as one string; the List accessors convert through v83.
+     * Stored as one string; the List accessors convert through AppHelpers.
      */
     private String availableFeatures;
 
@@ -152,7 +152,7 @@ public class TargetAndImageFile implements TargetItem {
     }
 
     public List<String> getAvailableFeaturesList() {
-        return v83.f(availableFeatures);
+        return AppHelpers.f(availableFeatures);
     }
 
     public String getClearType() {
@@ -180,10 +180,10 @@ public class TargetAndImageFile implements TargetItem {
 
     @Override
     public List<String> getDerivePresetTargetsList() {
-        // Null or empty stored text gives a fresh empty list without calling v83.
+        // Null or empty stored text gives a fresh empty list without calling AppHelpers.
         return (derivePresetTargets == null
                 || derivePresetTargets.isEmpty())
-                ? new ArrayList<>() : v83.f(derivePresetTargets);
+                ? new ArrayList<>() : AppHelpers.f(derivePresetTargets);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class TargetAndImageFile implements TargetItem {
     }
 
     public void setAvailableFeaturesList(List<String> availableFeaturesList) {
-        this.availableFeatures = v83.h(availableFeaturesList);
+        this.availableFeatures = AppHelpers.h(availableFeaturesList);
     }
 
     public void setClearType(String clearType) {
@@ -375,7 +375,7 @@ public class TargetAndImageFile implements TargetItem {
     public void setDerivePresetTargetsList(List<String> derivePresetTargetsList) {
         // A null list stores null, which later reads back as an empty list.
         this.derivePresetTargets = derivePresetTargetsList != null
-                ? v83.h(derivePresetTargetsList)
+                ? AppHelpers.h(derivePresetTargetsList)
                 : null;
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.obmenix.catchapp.db.def.CropType;
 import com.obmenix.catchapp.db.def.PaymentType;
 import com.obmenix.catchapp.db.def.UserSettingsMode;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 
 import java.util.Date;
 import java.util.List;
@@ -107,11 +107,11 @@ public class UserAndSettings {
     }
 
     /**
-     * features is stored as a single String; this converts it to a list through v83.f, and
-     * setFeaturesList uses v83.h for the reverse, so both directions must stay paired.
+     * features is stored as a single String; this converts it to a list through AppHelpers.f, and
+     * setFeaturesList uses AppHelpers.h for the reverse, so both directions must stay paired.
      */
     public List<String> getFeaturesList() {
-        return v83.f(features);
+        return AppHelpers.f(features);
     }
     public int getKeepOriginalImagesInDays() {
         return keepOriginalImagesInDays;
@@ -250,11 +250,11 @@ public class UserAndSettings {
     }
 
     /**
-     * Replaces the stored String outright; getFeatures afterwards returns the v83.h form of the
+     * Replaces the stored String outright; getFeatures afterwards returns the AppHelpers.h form of the
      * list, not the original text.
      */
     public void setFeaturesList(List<String> list){
-        features = v83.h(list);
+        features = AppHelpers.h(list);
     }
     public void setInteriorBackgroundEnabled(boolean interiorBackgroundEnabled) {
         this.interiorBackgroundEnabled = interiorBackgroundEnabled;

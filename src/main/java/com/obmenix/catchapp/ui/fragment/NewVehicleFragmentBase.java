@@ -65,7 +65,7 @@ import com.synevik.library.InputFilters;
 import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.MessageDialog;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 import com.synevik.library.vo3;
 import com.synevik.library.LoadingDialog;
 import com.synevik.library.Resource2;
@@ -796,7 +796,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     }
 
     protected void setupVinInputFilter() {
-        v83.b(
+        AppHelpers.b(
                 vinEditText,
                 InputFilters.a(
                         new InputFilter.AllCaps()

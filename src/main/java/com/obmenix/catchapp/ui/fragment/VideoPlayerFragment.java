@@ -30,7 +30,7 @@ import com.google.gson.GsonBuilder;
 import com.synevik.library.VideoPlayerFragmentArgs;
 import com.synevik.library.Logger2;
 import com.synevik.library.MessageDialog;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 import com.synevik.library.VideoViewModel;
 
 import java.io.File;
@@ -363,7 +363,7 @@ public class VideoPlayerFragment extends BaseFragment {
         // maximum of 900.
         seekBar.setMax((int) (player.getDuration() / 100L));
         seekBar.setProgress((int) (player.getCurrentPosition() / 100L));
-        durationView.setText(v83.e(player.getDuration()));
-        currentTimeView.setText(v83.e(player.getCurrentPosition()));
+        durationView.setText(AppHelpers.e(player.getDuration()));
+        currentTimeView.setText(AppHelpers.e(player.getCurrentPosition()));
     }
 }

@@ -86,7 +86,7 @@ import com.synevik.library.ServiceLocator;
 import com.synevik.library.VehicleViewModel;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.UploadUseCase;
-import com.synevik.library.v83;
+import com.synevik.library.AppHelpers;
 import com.synevik.library.PicturesPreviewListener;
 import com.synevik.library.LoadingDialog;
 import com.synevik.library.Resource2;
@@ -1508,7 +1508,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                     var taf = (TargetAndImageFile) targetItem;
                     if (!isVehicleBusy)
                     {
-                        if (v83.c(taf.getLocalPath()))
+                        if (AppHelpers.c(taf.getLocalPath()))
                         {
                             allImagesCompletedFlag.set(false);
                             break;
@@ -1606,7 +1606,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         galleryAdapter.selectPosition(missingPositions.get(0));
         String message = getString(R.string.required_images_missing) + " "
                 + String.format(getString(R.string.please_take_images_on_positions),
-                                v83.i(missingPositions));
+                                AppHelpers.i(missingPositions));
         new MessageDialog(activity, R.string.required_images_missing, message, R.string.ok)
                 .show();
     }

@@ -19,9 +19,9 @@ import java.util.stream.Collectors;
  * Small text helpers: the List-to-String packing of the database columns, time texts, the
  * missing-file check and input filters.
  */
-public final class v83 {
+public final class AppHelpers {
 
-    private v83() {
+    private AppHelpers() {
     }
 
     /**
