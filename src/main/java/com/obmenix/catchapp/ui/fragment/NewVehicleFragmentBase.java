@@ -66,7 +66,7 @@ import com.synevik.library.Logger2;
 import com.synevik.library.ServiceLocator;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.AppHelpers;
-import com.synevik.library.vo3;
+import com.synevik.library.VehicleSearchSpecification;
 import com.synevik.library.LoadingDialog;
 import com.synevik.library.Resource2;
 import com.synevik.library.UserSessionViewModel;
@@ -348,7 +348,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
      */
     private void searchVehicles(String vin) {
         try {
-            vo3 specification = new vo3();
+            VehicleSearchSpecification specification = new VehicleSearchSpecification();
             List<UserSettingsEntity> settings = vehicleViewModel.getUserSettings();
             if (specification.b()) {
                 Resource2<List<Vehicle>> resource = vehicleViewModel.fetchVehicles(vin);

@@ -4,7 +4,7 @@ package com.synevik.library;
  * Whether a new VIN is first looked up among the user's vehicles on the server, so that an
  * existing vehicle can be opened instead of a second one being created.
  */
-public class vo3 {
+public class VehicleSearchSpecification {
 
     public boolean b() {
         return true;
