@@ -13,7 +13,7 @@ import com.obmenix.dekraopelapp.R;
 import com.synevik.library.OnItemClickListener;
 import com.synevik.library.PickerDialog;
 import com.synevik.library.ServiceLocator;
-import com.synevik.library.vt0;
+import com.synevik.library.PresetTargetAdapter;
 
 /**
  * Lists the targets of the preset named in the arguments ("presetId", "profileId"); the target
@@ -33,7 +33,7 @@ public class TargetSelectionDialog extends PickerDialog {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The targets' list of the frame set-up, with no frame marks.
-        vt0 adapter = new vt0(Glide.with(this), (target, position, v) -> {
+        PresetTargetAdapter adapter = new PresetTargetAdapter(Glide.with(this), (target, position, v) -> {
             if (listener != null) {
                 listener.onItemClick(target, position, v);
             }

@@ -25,7 +25,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.synevik.library.Logger2;
 import com.synevik.library.FrameAdapter;
 import com.synevik.library.SetupFrameViewModel;
-import com.synevik.library.vt0;
+import com.synevik.library.PresetTargetAdapter;
 import com.synevik.library.LoadingDialog;
 import com.synevik.library.Resource2;
 import com.synevik.library.yz2;
@@ -42,7 +42,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
     private RecyclerView framesRecycler;
     private FrameAdapter frameAdapter;
     private RecyclerView targetsRecycler;
-    private vt0 targetAdapter;
+    private PresetTargetAdapter targetAdapter;
     private TextView presetNameText;
     private TextView progressText;
     private SwitchCompat selectAllSwitch;
@@ -276,7 +276,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
 
         framesRecycler.setAdapter(frameAdapter);
 
-        targetAdapter = new vt0(
+        targetAdapter = new PresetTargetAdapter(
                 Glide.with(this),
                 this::onTargetClicked);
 

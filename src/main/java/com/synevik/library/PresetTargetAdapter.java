@@ -6,10 +6,10 @@ import com.obmenix.catchapp.db.entity.CameraTargetEntity;
 /**
  * A preset's targets; those that use the preset's frame are marked, none while no frame is chosen.
  */
-public class vt0 extends PictureListAdapter<CameraTargetEntity> {
+public class PresetTargetAdapter extends PictureListAdapter<CameraTargetEntity> {
     private boolean frameChosen = true;
 
-    public vt0(RequestManager requestManager, OnItemClickListener<CameraTargetEntity> listener) {
+    public PresetTargetAdapter(RequestManager requestManager, OnItemClickListener<CameraTargetEntity> listener) {
         super(requestManager, listener);
     }
 
