@@ -47,7 +47,7 @@ import com.synevik.library.LocationPickerDialog;
 import com.synevik.library.VinEditDialog;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.UploadUseCase;
-import com.synevik.library.wt3;
+import com.synevik.library.VehicleListViewModel;
 import com.synevik.library.LoadingDialog;
 import com.synevik.library.Resource2;
 
@@ -71,7 +71,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     protected final int searchDelay = 1000;
     protected RecyclerView recyclerView;
     protected VehicleListAdapter adapter;
-    protected wt3 vehicleViewModel;
+    protected VehicleListViewModel vehicleViewModel;
     protected Handler mainHandler;
     protected Handler backgroundHandler;
     protected SwipeRefreshLayout swipeRefresh;
@@ -191,7 +191,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         // check.
         setupAdapter();
 
-        vehicleViewModel = new ViewModelProvider(this).get(wt3.class);
+        vehicleViewModel = new ViewModelProvider(this).get(VehicleListViewModel.class);
         vehicleViewModel.J(this::setUser);
 
         int columnCount = getResources().getInteger(R.integer.vehicles_list_colum_count);

@@ -31,7 +31,7 @@ import retrofit2.Response;
  * server's pages loaded in at the end), the refresh from the server, and the actions on the
  * vehicles selected in the list.
  */
-public class wt3 extends ViewModel {
+public class VehicleListViewModel extends ViewModel {
     private final VehicleRepository repository;
     private final DmsRepository dmsRepository;
     private final UserDao2 userRepository;
@@ -43,7 +43,7 @@ public class wt3 extends ViewModel {
     private LiveData<NetworkState<String>> networkState;
     private String filter;
 
-    public wt3() {
+    public VehicleListViewModel() {
         ServiceLocator locator = ServiceLocator.getInstance();
         repository = locator.createVehicleRepository();
         dmsRepository = locator.createDmsRepository();
