@@ -19,7 +19,7 @@ import com.obmenix.dekraopelapp.R;
 import com.synevik.library.MessageDialog;
 import com.synevik.library.OnItemClickListener;
 import com.synevik.library.ProfileIdArgs;
-import com.synevik.library.xd2;
+import com.synevik.library.PresetCollageAdapter;
 import com.synevik.library.xu;
 import com.synevik.library.Resource2;
 
@@ -66,7 +66,7 @@ public class PresetsCollageFragment extends BaseFragment
         viewModel = new ViewModelProvider(getViewModelStore(), new xu.a(args.getProfileId()))
                 .get(xu.class);
 
-        final xd2 adapter = new xd2(Glide.with(this), this);
+        final PresetCollageAdapter adapter = new PresetCollageAdapter(Glide.with(this), this);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(),
                 DividerItemDecoration.VERTICAL));
@@ -74,7 +74,7 @@ public class PresetsCollageFragment extends BaseFragment
                 strings -> updateCollageList(adapter, emptyListText, strings));
     }
 
-    private static void updateCollageList(xd2 adapter, TextView text,
+    private static void updateCollageList(PresetCollageAdapter adapter, TextView text,
                                           List<PresetAndCollage> strings) {
         adapter.submitList(strings);
         // A null list counts as empty and shows the empty-list text.

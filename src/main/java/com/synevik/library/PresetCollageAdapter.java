@@ -6,9 +6,9 @@ import com.obmenix.catchapp.db.relation.PresetAndCollage;
 /**
  * The profile's presets, each with the collage assigned to it.
  */
-public class xd2 extends PictureListAdapter<PresetAndCollage> {
+public class PresetCollageAdapter extends PictureListAdapter<PresetAndCollage> {
 
-    public xd2(RequestManager requestManager, OnItemClickListener<PresetAndCollage> listener) {
+    public PresetCollageAdapter(RequestManager requestManager, OnItemClickListener<PresetAndCollage> listener) {
         super(requestManager, listener);
     }
 
