@@ -8,7 +8,7 @@ import com.obmenix.catchapp.db.entity.ProfileGroup;
 import com.obmenix.catchapp.db.entity.UserSettingsEntity;
 import com.obmenix.catchapp.db.relation.UserAndSettings;
 import com.obmenix.catchapp.network.model.vehicle.Vehicle;
-import com.synevik.library.xm0;
+import com.synevik.library.VehicleChoiceDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class NewVehicleFragment extends NewVehicleFragmentBase {
 
     private void showVehicleDialog(Context context, String plate, List<Vehicle> vehicles,
                                    List<UserSettingsEntity> brands) {
-        xm0 vehicleChoiceDialog = new xm0(context, plate, vehicles,
+        VehicleChoiceDialog vehicleChoiceDialog = new VehicleChoiceDialog(context, plate, vehicles,
                 new VehicleSelectionListener(this, brands));
         vehicleChoiceDialog.show();
     }

@@ -1,7 +1,7 @@
 package com.obmenix.catchapp.ui.fragment;
 
 import com.obmenix.catchapp.network.model.vehicle.Vehicle;
-import com.synevik.library.xm0;
+import com.synevik.library.VehicleChoiceDialog;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Turns choice-dialog callbacks into fragment actions; the list passed in is handed back unchanged
  * when the user continues.
  */
-class VehicleSelectionListener implements xm0.a {
+class VehicleSelectionListener implements VehicleChoiceDialog.a {
 
     final NewVehicleFragment fragment;
     final List choices;

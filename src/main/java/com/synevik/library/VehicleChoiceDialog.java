@@ -15,7 +15,7 @@ import java.util.List;
  * Offers the user's vehicles that already carry the VIN being added: open one of them, go to the
  * vehicle list, or create a new vehicle with the VIN all the same.
  */
-public class xm0 extends AlertDialog.Builder {
+public class VehicleChoiceDialog extends AlertDialog.Builder {
 
     /** a() shows the vehicle list, b() opens the chosen vehicle, c() goes on creating. */
     public interface a {
@@ -26,7 +26,7 @@ public class xm0 extends AlertDialog.Builder {
         void c(String vin);
     }
 
-    public xm0(@NonNull Context context, String vin, @NonNull List<Vehicle> vehicles, @NonNull a listener) {
+    public VehicleChoiceDialog(@NonNull Context context, String vin, @NonNull List<Vehicle> vehicles, @NonNull a listener) {
         super(context);
         String[] labels = new String[vehicles.size()];
         for (int i = 0; i < labels.length; i++) {
