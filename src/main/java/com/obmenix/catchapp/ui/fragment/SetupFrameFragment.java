@@ -28,7 +28,7 @@ import com.synevik.library.SetupFrameViewModel;
 import com.synevik.library.PresetTargetAdapter;
 import com.synevik.library.LoadingDialog;
 import com.synevik.library.Resource2;
-import com.synevik.library.yz2;
+import com.synevik.library.SetupFrameFragmentArgs;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -288,8 +288,8 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
             return;
         }
 
-        final String presetId = yz2.fromBundle(getArguments()).a();
-        final String profileId = yz2.fromBundle(getArguments()).b();
+        final String presetId = SetupFrameFragmentArgs.fromBundle(getArguments()).a();
+        final String profileId = SetupFrameFragmentArgs.fromBundle(getArguments()).b();
         viewModel = new ViewModelProvider(getViewModelStore(), new SetupFrameViewModel.a(presetId, profileId))
                 .get(SetupFrameViewModel.class);
 
