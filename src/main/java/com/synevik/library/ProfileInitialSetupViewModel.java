@@ -26,16 +26,16 @@ public class ProfileInitialSetupViewModel extends ViewModel {
     private String setupProfileId;
 
     public ProfileInitialSetupViewModel() {
-        T();
+        refreshUnsetProfiles();
     }
 
     /** The profiles still to set up. */
-    public LiveData<List<ProfileAndSettings>> G() {
+    public LiveData<List<ProfileAndSettings>> getUnsetProfiles() {
         return unsetProfiles;
     }
 
     /** One profile with its settings, as they change while it is the profile being set up. */
-    public LiveData<ProfileAndSettings> F(String profileId) {
+    public LiveData<ProfileAndSettings> observeProfile(String profileId) {
         setupProfileId = profileId;
         MediatorLiveData<ProfileAndSettings> profile = new MediatorLiveData<>();
         profile.addSource(database.profileDao().getProfileAndSettings(profileId), changed -> {
@@ -47,7 +47,7 @@ public class ProfileInitialSetupViewModel extends ViewModel {
     }
 
     /** The profile's settings rows, for the profile being set up from now on. */
-    public void E(ProfileAndSettings profile, Callback2<UserAndProfile> callback) {
+    public void loadProfileSettings(ProfileAndSettings profile, Callback2<UserAndProfile> callback) {
         executors.getDiskIO().execute(() -> {
             String profileId = profile.profile.getId();
             BaseSettingsPresenter presenter = new BaseSettingsPresenter(profileId,
@@ -59,12 +59,12 @@ public class ProfileInitialSetupViewModel extends ViewModel {
     }
 
     /** The settings of the profile being set up. */
-    public BaseSettingsPresenter D() {
+    public BaseSettingsPresenter getCurrentSettings() {
         return current;
     }
 
     /** The user's backgrounds, with the profile's settings. */
-    public void H(String profileId, Callback2<UserBackgrounds> callback) {
+    public void loadBackgrounds(String profileId, Callback2<UserBackgrounds> callback) {
         executors.getDiskIO().execute(() -> {
             UserBackgrounds backgrounds = new UserBackgrounds(database.backgroundsDao().getPreviewBackgrounds(),
                     database.userSettingsDao().getUserAndSettings(profileId));
@@ -73,7 +73,7 @@ public class ProfileInitialSetupViewModel extends ViewModel {
     }
 
     /** The profile's presets. */
-    public void I(String profileId, Callback2<List<CameraPresetEntity>> callback) {
+    public void loadPresets(String profileId, Callback2<List<CameraPresetEntity>> callback) {
         executors.getDiskIO().execute(() -> {
             List<CameraPresetEntity> presets = database.presetDao().getProfilePresets(profileId);
             executors.getMainThread().execute(() -> callback.onResult(Resource2.success(presets)));
@@ -81,17 +81,17 @@ public class ProfileInitialSetupViewModel extends ViewModel {
     }
 
     /** Makes the background the profile's default. */
-    public void R(BackgroundFileEntity background) {
+    public void setDefaultBackground(BackgroundFileEntity background) {
         current.changeDefaultBackground(background.getId());
     }
 
     /** Makes the preset the profile's default. */
-    public void S(BaseSettingsPresenter settings, CameraPresetEntity preset) {
+    public void setDefaultPreset(BaseSettingsPresenter settings, CameraPresetEntity preset) {
         settings.changeDefaultPreset(preset);
     }
 
     /** On to the next profile still to set up. */
-    public void T() {
+    public void refreshUnsetProfiles() {
         executors.getDiskIO().execute(() -> unsetProfiles.postValue(database.profileDao().getUnsetProfilesAndSettings()));
     }
 }

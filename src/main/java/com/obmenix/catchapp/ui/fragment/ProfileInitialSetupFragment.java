@@ -82,7 +82,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
         final boolean bgAvailable = current.userSettings.getDefaultBackground() != null;
         // Rows with null settings were rejected above, but profile must still be non-null.
         profileNameText.setText(current.profile.getName());
-        viewModel.E(current,
+        viewModel.loadProfileSettings(current,
                 res -> updateNextButton(assignedAdapter, rootView, unsupportedUserTypeText,
                         nextButton, presetAvailable, bgAvailable, res));
     }
@@ -105,7 +105,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
 
         if (profileSettingsSource != null)
             profileSettingsSource.removeObservers(getViewLifecycleOwner());
-        profileSettingsSource = viewModel.F(current.profile.getId());
+        profileSettingsSource = viewModel.observeProfile(current.profile.getId());
         profileSettingsSource
                 .observe(getViewLifecycleOwner(),
                         s -> bindProfileSettings(profileNameText, assignedAdapter, rootView,
@@ -120,7 +120,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
     }
 
     private void onNextClicked(View view) {
-        viewModel.T();
+        viewModel.refreshUnsetProfiles();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
         recyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(),
                 DividerItemDecoration.VERTICAL));
 
-        viewModel.G()
+        viewModel.getUnsetProfiles()
                 .observe(getViewLifecycleOwner(),
                         p -> bindProfiles(profileNameText, nextButton, assignedAdapter, view,
                                 unsupportedUserTypeText, p));
@@ -148,11 +148,11 @@ public class ProfileInitialSetupFragment extends BaseFragment
     }
 
     private void onBackgroundSelected(BackgroundFileEntity bg, int position, View view) {
-        viewModel.R(bg);
+        viewModel.setDefaultBackground(bg);
     }
 
     protected void loadBackgrounds(String id) {
-        viewModel.H(id, res -> handleBackgrounds(res));
+        viewModel.loadBackgrounds(id, res -> handleBackgrounds(res));
     }
 
     private void handleBackgrounds(Resource2 res) {
@@ -189,7 +189,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
     private void assignCameraPreset(Resource2 res) {
         // The preset is assigned only on success with data.
         if (res.getStatus() == 1 && res.getData() != null) {
-            viewModel.S(viewModel.D(), (CameraPresetEntity) res.getData());
+            viewModel.setDefaultPreset(viewModel.getCurrentSettings(), (CameraPresetEntity) res.getData());
         }
     }
 
@@ -199,8 +199,8 @@ public class ProfileInitialSetupFragment extends BaseFragment
             showAlertDialog(R.string.no_preset, R.string.no_assigned_presets_for_account,
                     R.string.contact_support);
         else {
-            // viewModel.D().A() must be non-null here.
-            String accountId = viewModel.D().getUserAndSettings().getProfileId();
+            // viewModel.getCurrentSettings().A() must be non-null here.
+            String accountId = viewModel.getCurrentSettings().getUserAndSettings().getProfileId();
             PresetSelectionFragment fragment = new PresetSelectionFragment(accountId, null, Boolean.TRUE,
                     this::assignCameraPreset);
             fragment.show(getChildFragmentManager(), PresetSelectionFragment.TAG);
@@ -208,7 +208,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
     }
 
     protected void loadPresets() {
-        viewModel.I(viewModel.D().getUserAndSettings().getProfileId(), this::showPresetPicker);
+        viewModel.loadPresets(viewModel.getCurrentSettings().getUserAndSettings().getProfileId(), this::showPresetPicker);
     }
 
     private void finishActivity() {
@@ -222,7 +222,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
         Feature2 setting = item.getSetting();
         // Settings other than these two do nothing on click.
         if (FeatureKey.DEFAULT_BACKGROUND.equals(setting))
-            loadBackgrounds(viewModel.D().getUserAndSettings().getProfileId());
+            loadBackgrounds(viewModel.getCurrentSettings().getUserAndSettings().getProfileId());
         else if (FeatureKey.ACTIVE_PRESET.equals(setting))
             loadPresets();
     }
