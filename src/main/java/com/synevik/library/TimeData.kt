@@ -10,7 +10,8 @@ import java.util.Locale
 data class TimeData(var time: Long? = null)
 
 /**
- * Milliseconds of the first pattern that parses the whole text, or null when none does.
+ * Milliseconds of the first pattern that parses the start of the text (what follows is ignored),
+ * or null when none does.
  */
 fun String.parseWithPatterns(vararg patterns: String): Long? {
     for (pattern in patterns) {

@@ -41,8 +41,8 @@ public class VehicleImageRepository {
     }
 
     @WorkerThread
-    public List<ImageFileEntity> getVehicleImages(String userId, String vehicleId) {
-        return imageDao.getVehicleImages(userId, vehicleId);
+    public List<ImageFileEntity> getVehicleImages(String vehicleId, String presetId) {
+        return imageDao.getVehicleImages(vehicleId, presetId);
     }
 
     @WorkerThread

@@ -377,8 +377,8 @@ public class VehicleRepository {
 	}
 
 	@WorkerThread
-	public List<ImageFileEntity> getVehicleImageFiles(String userId, String id) {
-		return imageFileDao.getVehicleImages(userId, id);
+	public List<ImageFileEntity> getVehicleImageFiles(String vehicleId, String presetId) {
+		return imageFileDao.getVehicleImages(vehicleId, presetId);
 	}
 
 	@WorkerThread
