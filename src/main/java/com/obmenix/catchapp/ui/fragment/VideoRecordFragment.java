@@ -437,12 +437,12 @@ public class VideoRecordFragment extends BaseFragment {
      */
     private void openVideoPlayer(TargetAndVideo item) {
         if (getArguments() != null) {
-            String vin = viewModel.E();
-            String vehiclePhotoPath = viewModel.G();
+            String profileId = viewModel.E();
+            String userId = viewModel.G();
             String vehicleId = viewModel.I();
             navigate2(
-                    VideoRecordFragmentDirections.toVideoPlayer(vehiclePhotoPath, vehicleId,
-                            item.getTarget().getPresetId(), item.getTarget().getId(), vin));
+                    VideoRecordFragmentDirections.toVideoPlayer(userId, vehicleId,
+                            item.getTarget().getPresetId(), item.getTarget().getId(), profileId));
         }
     }
 
@@ -500,11 +500,11 @@ public class VideoRecordFragment extends BaseFragment {
         Bundle args = getArguments();
 
         String vehicleId = VideoRecordFragmentArgs.fromBundle(args).c();
-        String token = VideoRecordFragmentArgs.fromBundle(args).b();
-        String vin = VideoRecordFragmentArgs.fromBundle(args).a();
+        String userId = VideoRecordFragmentArgs.fromBundle(args).b();
+        String profileId = VideoRecordFragmentArgs.fromBundle(args).a();
 
         viewModel = new ViewModelProvider(this,
-                new VideoRecordViewModel.a(token, vehicleId, vin)).get(VideoRecordViewModel.class);
+                new VideoRecordViewModel.a(userId, vehicleId, profileId)).get(VideoRecordViewModel.class);
 
         videoAdapter = new VideoTargetAdapter(Glide.with(this),
                 this::onVideoItemClick);
