@@ -29,13 +29,13 @@ public class NewVehicleFragmentArgs implements NavArgs {
 
     /** The image path ("bitmapPath"). */
     @Nullable
-    public String a() {
+    public String getBitmapPath() {
         return bitmapPath;
     }
 
     /** The VIN ("vin"). */
     @Nullable
-    public String b() {
+    public String getVin() {
         return vin;
     }
 }

@@ -21,12 +21,12 @@ public class SetupCollageFragmentArgs implements NavArgs {
     }
 
     /** The preset. */
-    public String a() {
+    public String getPresetId() {
         return presetId;
     }
 
     /** The profile. */
-    public String b() {
+    public String getProfileId() {
         return profileId;
     }
 }

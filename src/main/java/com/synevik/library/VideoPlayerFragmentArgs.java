@@ -23,27 +23,27 @@ public class VideoPlayerFragmentArgs implements NavArgs {
     }
 
     /** The preset ("presetId"). */
-    public String a() {
+    public String getPresetId() {
         return bundle.getString("presetId");
     }
 
     /** The profile ("profileId"). */
-    public String b() {
+    public String getProfileId() {
         return bundle.getString("profileId");
     }
 
     /** The target ("targetId"). */
-    public String c() {
+    public String getTargetId() {
         return bundle.getString("targetId");
     }
 
     /** The user ("userId"). */
-    public String d() {
+    public String getUserId() {
         return bundle.getString("userId");
     }
 
     /** The vehicle ("vehicleId"). */
-    public String e() {
+    public String getVehicleId() {
         return bundle.getString("vehicleId");
     }
 }

@@ -23,17 +23,17 @@ public class VideoRecordFragmentArgs implements NavArgs {
     }
 
     /** The profile ("profileId"). */
-    public String a() {
+    public String getProfileId() {
         return bundle.getString("profileId");
     }
 
     /** The user ("userId"). */
-    public String b() {
+    public String getUserId() {
         return bundle.getString("userId");
     }
 
     /** The vehicle ("vehicleId"). */
-    public String c() {
+    public String getVehicleId() {
         return bundle.getString("vehicleId");
     }
 }

@@ -332,8 +332,8 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         if (getArguments() != null) {
             // Both values come from the navigation arguments. Without arguments, vin and imagePath
             // stay null and the field starts empty.
-            vin = NewVehicleFragmentArgs.fromBundle(getArguments()).b();
-            imagePath = NewVehicleFragmentArgs.fromBundle(getArguments()).a();
+            vin = NewVehicleFragmentArgs.fromBundle(getArguments()).getVin();
+            imagePath = NewVehicleFragmentArgs.fromBundle(getArguments()).getBitmapPath();
         }
 
         vinDecodeCard.setOnClickListener(this::onVinDecodeClicked);

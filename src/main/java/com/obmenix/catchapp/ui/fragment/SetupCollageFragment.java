@@ -302,8 +302,8 @@ public class SetupCollageFragment extends BaseFragment {
             return;
         }
 
-        final String presetId = SetupCollageFragmentArgs.fromBundle(getArguments()).a();
-        final String profileId = SetupCollageFragmentArgs.fromBundle(getArguments()).b();
+        final String presetId = SetupCollageFragmentArgs.fromBundle(getArguments()).getPresetId();
+        final String profileId = SetupCollageFragmentArgs.fromBundle(getArguments()).getProfileId();
         // The view model is kept in this fragment's store and built with the preset and profile
         // ids from the arguments.
         viewModel = new ViewModelProvider(getViewModelStore(), new su.a(presetId, profileId))

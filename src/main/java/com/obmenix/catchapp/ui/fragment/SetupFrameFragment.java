@@ -288,8 +288,8 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
             return;
         }
 
-        final String presetId = SetupFrameFragmentArgs.fromBundle(getArguments()).a();
-        final String profileId = SetupFrameFragmentArgs.fromBundle(getArguments()).b();
+        final String presetId = SetupFrameFragmentArgs.fromBundle(getArguments()).getPresetId();
+        final String profileId = SetupFrameFragmentArgs.fromBundle(getArguments()).getProfileId();
         viewModel = new ViewModelProvider(getViewModelStore(), new SetupFrameViewModel.a(presetId, profileId))
                 .get(SetupFrameViewModel.class);
 

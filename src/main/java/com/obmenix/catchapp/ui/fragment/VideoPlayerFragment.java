@@ -220,7 +220,7 @@ public class VideoPlayerFragment extends BaseFragment {
         VideoPlayerFragmentArgs args = VideoPlayerFragmentArgs.fromBundle(getArguments());
         ViewModelStore modelStore = getViewModelStore();
         // Arguments are passed to the view-model factory in this exact order.
-        VideoViewModel.VideoViewModelFactory repositoryFactory = new VideoViewModel.VideoViewModelFactory(args.d(), args.e(), args.a(), args.c(), args.b());
+        VideoViewModel.VideoViewModelFactory repositoryFactory = new VideoViewModel.VideoViewModelFactory(args.getUserId(), args.getVehicleId(), args.getPresetId(), args.getTargetId(), args.getProfileId());
 
         viewModel = new ViewModelProvider(modelStore, repositoryFactory).get(VideoViewModel.class);
         viewModel.videoData.observe(getViewLifecycleOwner(), this::onVideoChanged);

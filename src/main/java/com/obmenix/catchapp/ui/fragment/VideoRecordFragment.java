@@ -499,9 +499,9 @@ public class VideoRecordFragment extends BaseFragment {
 
         Bundle args = getArguments();
 
-        String vehicleId = VideoRecordFragmentArgs.fromBundle(args).c();
-        String userId = VideoRecordFragmentArgs.fromBundle(args).b();
-        String profileId = VideoRecordFragmentArgs.fromBundle(args).a();
+        String vehicleId = VideoRecordFragmentArgs.fromBundle(args).getVehicleId();
+        String userId = VideoRecordFragmentArgs.fromBundle(args).getUserId();
+        String profileId = VideoRecordFragmentArgs.fromBundle(args).getProfileId();
 
         viewModel = new ViewModelProvider(this,
                 new VideoRecordViewModel.a(userId, vehicleId, profileId)).get(VideoRecordViewModel.class);
