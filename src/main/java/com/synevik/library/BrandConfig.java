@@ -17,22 +17,22 @@ public class BrandConfig {
     }
 
     /** The visibility of the credits a feature needs. */
-    public int a() {
+    public int getCreditsVisibility() {
         return context.getResources().getBoolean(R.bool.brand_shows_credits) ? View.VISIBLE : View.GONE;
     }
 
     /** The flavour's name. */
-    public String b() {
+    public String getFlavour() {
         return context.getString(R.string.brand_flavour);
     }
 
     /** The logo to show. */
-    public Object c() {
+    public Object getLogo() {
         return R.drawable.ic_logo_new;
     }
 
     /** Whether the logo shows. */
-    public boolean d() {
+    public boolean isLogoShown() {
         return context.getResources().getBoolean(R.bool.brand_shows_logo);
     }
 }

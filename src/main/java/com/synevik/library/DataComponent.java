@@ -12,7 +12,7 @@ public class DataComponent {
         this.brand = new BrandConfig(context);
     }
 
-    public BrandConfig a() {
+    public BrandConfig getBrandConfig() {
         return brand;
     }
 }

@@ -38,7 +38,7 @@ public class MainActivity extends BaseNavActivity {
     private LinearLayout offlineView;
     private BottomNavigationView bottomNavigation;
     private ImageView logoView;
-    private BrandConfig userProfile;
+    private BrandConfig brandConfig;
 
     /**
      * A true value means connected, so it hides the offline view.
@@ -72,19 +72,19 @@ public class MainActivity extends BaseNavActivity {
     public void c() {
         super.c();
 
-        userProfile = ServiceLocator.getInstance().getDataComponent().a();
+        brandConfig = ServiceLocator.getInstance().getDataComponent().getBrandConfig();
 
         // Loading the current user applies only to profiles whose b() equals "catch".
-        if (userProfile.b().equals("catch")) {
+        if (brandConfig.getFlavour().equals("catch")) {
             executors.getDiskIO().execute(this::loadCurrentUser);
         }
 
         // The logo is shown only when the profile enables it and provides a source. Otherwise it
         // stays hidden from init().
-        if (userProfile.d() && userProfile.c() != null) {
+        if (brandConfig.isLogoShown() && brandConfig.getLogo() != null) {
             RequestBuilder<Drawable> request = Glide
                     .with(this)
-                    .load(userProfile.c())
+                    .load(brandConfig.getLogo())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true);
 

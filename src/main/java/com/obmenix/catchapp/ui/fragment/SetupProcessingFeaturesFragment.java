@@ -37,7 +37,7 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
     private ProcessingFeaturesViewModel viewModel;
 
     private final DataComponent dataComponent = ServiceLocator.getInstance().getDataComponent();
-    private final BrandConfig creditsHelper = dataComponent.a();
+    private final BrandConfig brandConfig = dataComponent.getBrandConfig();
 
     /**
      * Static entry point for FeatureCallback, since updateRequiredCredits is private.
@@ -114,7 +114,7 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
         }
 
         final TextView requiredCreditsText = view.findViewById(R.id.tvRequiredCredits);
-        requiredCreditsText.setVisibility(creditsHelper.a());
+        requiredCreditsText.setVisibility(brandConfig.getCreditsVisibility());
 
         final String profileId = ProfileIdArgs.fromBundle(getArguments()).getProfileId();
         viewModel = new ViewModelProvider(getViewModelStore(), new ProcessingFeaturesViewModel.a(profileId))

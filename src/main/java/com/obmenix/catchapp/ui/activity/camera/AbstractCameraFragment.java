@@ -126,7 +126,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
      * Read once at construction; used later to choose the logo shown on the processing lock
      * overlay.
      */
-    protected BrandConfig               preferences           = ServiceLocator.getInstance().getDataComponent().a();
+    protected BrandConfig               brandConfig           = ServiceLocator.getInstance().getDataComponent().getBrandConfig();
     private final String        logTag                = AbstractCameraFragment.class.getName();
     protected       int               lensFacing            = CameraSelector.LENS_FACING_BACK;
     protected PreviewView          previewView;
@@ -1250,10 +1250,10 @@ public abstract class AbstractCameraFragment extends BaseFragment
             clLockProcessing.post(() -> updateLockVisibility(clLockProcessing));
             if (isVehicleBusy)
             {
-                // Shows the preference logo when preferences.d() is set and a logo is present,
+                // Shows the brand logo when brandConfig.isLogoShown() is set and a logo is present,
                 // otherwise the built-in logo.
-                requestManager.load(preferences.d() && (preferences.c() != null)
-                                 ? preferences.c()
+                requestManager.load(brandConfig.isLogoShown() && (brandConfig.getLogo() != null)
+                                 ? brandConfig.getLogo()
                                  : Integer.valueOf(R.drawable.ic_logo_new))
                               .diskCacheStrategy(DiskCacheStrategy.NONE)
                               .skipMemoryCache(true)
