@@ -22,7 +22,7 @@ import java.util.List;
  * the server, and the callback hears when it ended; the list's refresh then loads the vehicles.
  */
 public class DmsNewVehiclesDialogFragment extends DialogFragment {
-    public static final String r = "com.synevik.library.DmsNewVehiclesDialogFragment";
+    public static final String TAG = "com.synevik.library.DmsNewVehiclesDialogFragment";
 
     private final List<Integer> newVehicleCounts;
     private final Callback2<VehicleEntity> onSynced;

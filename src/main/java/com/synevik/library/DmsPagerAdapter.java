@@ -25,7 +25,7 @@ public class DmsPagerAdapter extends FragmentStateAdapter {
     }
 
     /** The page's title. */
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return host.getString(position == 0 ? R.string.connected : R.string.available);
     }
 

@@ -18,12 +18,12 @@ public class ImporterLists {
     }
 
     /** The connected importers. */
-    public List<ConnectedImporterEntity> a() {
+    public List<ConnectedImporterEntity> getConnected() {
         return connected;
     }
 
     /** The importers available to connect. */
-    public List<ImporterWithFields> b() {
+    public List<ImporterWithFields> getAvailable() {
         return all;
     }
 }

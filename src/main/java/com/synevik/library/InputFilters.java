@@ -10,7 +10,7 @@ public class InputFilters {
     /**
      * The given filters as the array EditText.setFilters takes.
      */
-    public static InputFilter[] a(InputFilter... filters) {
+    public static InputFilter[] of(InputFilter... filters) {
         return filters;
     }
 }

@@ -11,14 +11,14 @@ public final class SeparatedValues {
     private SeparatedValues() {
     }
 
-    public static String b(List<String> list, String separator) {
+    public static String join(List<String> list, String separator) {
         return String.join(separator, list);
     }
 
     /**
      * An empty string gives no values.
      */
-    public static String[] d(String text, String separator) {
+    public static String[] split(String text, String separator) {
         return text.isEmpty() ? new String[0] : text.split(Pattern.quote(separator), -1);
     }
 }

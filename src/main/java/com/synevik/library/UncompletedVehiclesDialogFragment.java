@@ -23,7 +23,7 @@ import java.util.List;
  * each with its VIN and the number of pictures missing; tapping one opens it.
  */
 public class UncompletedVehiclesDialogFragment extends DialogFragment {
-    public static final String k = "com.synevik.library.UncompletedVehiclesDialogFragment";
+    public static final String TAG = "com.synevik.library.UncompletedVehiclesDialogFragment";
 
     private final List<VehicleUncompleted> vehicles;
     private final OnItemClickListener<VehicleUncompleted> listener;

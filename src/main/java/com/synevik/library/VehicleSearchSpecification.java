@@ -6,7 +6,7 @@ package com.synevik.library;
  */
 public class VehicleSearchSpecification {
 
-    public boolean b() {
+    public boolean isSearchEnabled() {
         return true;
     }
 }

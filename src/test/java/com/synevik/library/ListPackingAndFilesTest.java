@@ -35,8 +35,8 @@ public class ListPackingAndFilesTest {
 
     @Test
     public void emptyTextSplitsToNoValues() {
-        assertArrayEquals(new String[0], SeparatedValues.d("", ","));
-        assertArrayEquals(new String[]{"sedan", "suv"}, SeparatedValues.d(SeparatedValues.b(Arrays.asList("sedan", "suv"), ","), ","));
+        assertArrayEquals(new String[0], SeparatedValues.split("", ","));
+        assertArrayEquals(new String[]{"sedan", "suv"}, SeparatedValues.split(SeparatedValues.join(Arrays.asList("sedan", "suv"), ","), ","));
     }
 
     @Test

@@ -181,8 +181,8 @@ public class VehiclesTest {
         activity.findViewById(R.id.ibProcessing).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        TestApp.idleUntil(() -> fragment().getChildFragmentManager().findFragmentByTag(UncompletedVehiclesDialogFragment.k) != null);
-        RecyclerView missing = fragment().getChildFragmentManager().findFragmentByTag(UncompletedVehiclesDialogFragment.k).getView().findViewById(R.id.recycler);
+        TestApp.idleUntil(() -> fragment().getChildFragmentManager().findFragmentByTag(UncompletedVehiclesDialogFragment.TAG) != null);
+        RecyclerView missing = fragment().getChildFragmentManager().findFragmentByTag(UncompletedVehiclesDialogFragment.TAG).getView().findViewById(R.id.recycler);
         ShadowLooper.idleMainLooper();
         assertEquals(VINS.get(1) + ": 3 pictures missing", ((TextView) missing.getChildAt(0)).getText().toString());
         missing.getChildAt(0).performClick();
@@ -216,8 +216,8 @@ public class VehiclesTest {
         TestApp.idleUntil(() -> room(() -> ServiceLocator.getInstance().getDatabase().dmsDao().getUsersDmsList().size()) == 1);
 
         fragment().onRefresh();
-        TestApp.idleUntil(() -> fragment().getChildFragmentManager().findFragmentByTag(DmsNewVehiclesDialogFragment.r) != null);
-        View dialog = fragment().getChildFragmentManager().findFragmentByTag(DmsNewVehiclesDialogFragment.r).getView();
+        TestApp.idleUntil(() -> fragment().getChildFragmentManager().findFragmentByTag(DmsNewVehiclesDialogFragment.TAG) != null);
+        View dialog = fragment().getChildFragmentManager().findFragmentByTag(DmsNewVehiclesDialogFragment.TAG).getView();
         assertEquals("1 new vehicles are waiting in your DMS.", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
         dialog.findViewById(R.id.btnSync).performClick();
 

@@ -113,7 +113,7 @@ public class BackgroundFileEntity extends BaseEntity {
 
     public void setAllowedTypesList(List<String> allowedTypes) {
         // A null list stores null, which getAllowedTypesList reads back as an empty list.
-        this.allowedTypes = allowedTypes != null ? SeparatedValues.b(allowedTypes, ",") : null;
+        this.allowedTypes = allowedTypes != null ? SeparatedValues.join(allowedTypes, ",") : null;
     }
 
     public void setFileId(String fileId) {

@@ -93,7 +93,7 @@ public class CameraPresetEntity {
     // Comma-joined body type ids, read back as a list.
     public List<String> allowedVehicleBodyTypes() {
         return allowedVehicleBodyTypes == null ? Collections.emptyList()
-                : Arrays.asList(SeparatedValues.d(allowedVehicleBodyTypes, ","));
+                : Arrays.asList(SeparatedValues.split(allowedVehicleBodyTypes, ","));
     }
 
     @Nullable
@@ -246,7 +246,7 @@ public class CameraPresetEntity {
                     .stream()
                     .map(BodyType::getId)
                     .collect(Collectors.toList());
-            setAllowedVehicleBodyTypes(SeparatedValues.b(mappedTypes, ","));
+            setAllowedVehicleBodyTypes(SeparatedValues.join(mappedTypes, ","));
         }
     }
 }

@@ -39,7 +39,7 @@ public class DmsPagerFragment extends BaseFragment implements DmsHost {
     }
 
     private static void attachTabTitle(DmsPagerAdapter adapter, TabLayout.Tab tab, int position) {
-        tab.setText(adapter.f(position));
+        tab.setText(adapter.getPageTitle(position));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DmsPagerFragment extends BaseFragment implements DmsHost {
         viewModel.getDmsStatus().observe(getViewLifecycleOwner(), resource -> scrollToTopOnLoad(viewPager, resource));
 
         // autoRefresh is true, so the tabs are rebuilt when the adapter's data changes. Tab titles
-        // come from adapter.f(position).
+        // come from adapter.getPageTitle(position).
         new TabLayoutMediator(
                 tabLayout, viewPager, true,
                 (tab, position) -> attachTabTitle(adapter, tab, position)

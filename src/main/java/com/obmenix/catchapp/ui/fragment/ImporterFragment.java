@@ -242,8 +242,8 @@ public class ImporterFragment extends BaseFragment {
         // the progress indicator through isLoading().
         if (resource.getStatus() == 1) {
             ImporterLists viewItem = (ImporterLists) resource.getData();
-            List<ImporterWithFields> allList = viewItem.b();
-            List<ConnectedImporterEntity> connectedList = viewItem.a();
+            List<ImporterWithFields> allList = viewItem.getAvailable();
+            List<ConnectedImporterEntity> connectedList = viewItem.getConnected();
 
             adapter.updateImporters(connectedList, allList);
 

@@ -350,7 +350,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         try {
             VehicleSearchSpecification specification = new VehicleSearchSpecification();
             List<UserSettingsEntity> settings = vehicleViewModel.getUserSettings();
-            if (specification.b()) {
+            if (specification.isSearchEnabled()) {
                 Resource2<List<Vehicle>> resource = vehicleViewModel.fetchVehicles(vin);
                 // Status 1 is success and -1 is error. Other statuses only hide the progress,
                 // without a message.
@@ -798,7 +798,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     protected void setupVinInputFilter() {
         AppHelpers.b(
                 vinEditText,
-                InputFilters.a(
+                InputFilters.of(
                         new InputFilter.AllCaps()
                 )
         );

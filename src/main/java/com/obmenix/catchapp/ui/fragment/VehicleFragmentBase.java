@@ -319,7 +319,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     }
 
     private void dismissNewVehiclesDialog() {
-        final Fragment fragment = getChildFragmentManager().findFragmentByTag(DmsNewVehiclesDialogFragment.r);
+        final Fragment fragment = getChildFragmentManager().findFragmentByTag(DmsNewVehiclesDialogFragment.TAG);
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).dismissAllowingStateLoss();
             Logger2.debug(TAG, "getNewVehiclesCount() - syncDmsVehicleDialog dismissed - value: " + fragment.toString());
@@ -470,7 +470,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
 
         final DmsNewVehiclesDialogFragment dialog = new DmsNewVehiclesDialogFragment(newVehiclesCounts, this::reloadVehicles);
         Logger2.debug(TAG, "getNewVehiclesCount() - syncDmsVehicleDialog new value: " + dialog.toString());
-        dialog.show(this.getChildFragmentManager(), DmsNewVehiclesDialogFragment.r);
+        dialog.show(this.getChildFragmentManager(), DmsNewVehiclesDialogFragment.TAG);
     }
 
     private static void collectVehicleId(List<String> list, VehicleEntity vehicleEntity) {
@@ -670,7 +670,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
 
     private void showUncompletedDialog(List<VehicleUncompleted> uncompletedVehicles) {
         FragmentManager fragmentManager = getChildFragmentManager();
-        String modelPrefix = UncompletedVehiclesDialogFragment.k;
+        String modelPrefix = UncompletedVehiclesDialogFragment.TAG;
 
         Fragment fragment = fragmentManager.findFragmentByTag(modelPrefix);
         // A list of unfinished vehicles that is already open is closed before the new one is
