@@ -17,32 +17,32 @@ public class PresetsFramesViewModel extends ViewModel {
     private final String profileId;
 
     /** The frames ("0", no frame, among them), refreshed from the server. */
-    public final LiveData<Resource2<List<FrameAndFiles>>> k;
+    public final LiveData<Resource2<List<FrameAndFiles>>> frames;
     /** The profile's presets, each with its frame. */
-    public final LiveData<List<PresetAndFrame>> p;
+    public final LiveData<List<PresetAndFrame>> presetsAndFrames;
 
     public PresetsFramesViewModel(String profileId) {
         this.profileId = profileId;
         UserDao2 users = ServiceLocator.getInstance().getDataRepository();
         FrameRepository repository = ServiceLocator.getInstance().createFrameRepository();
-        k = Transformations.switchMap(users.getLiveUser(), user -> user == null ? new MutableLiveData<>()
+        frames = Transformations.switchMap(users.getLiveUser(), user -> user == null ? new MutableLiveData<>()
                 : repository.loadFrames(user.getId()));
-        p = Transformations.switchMap(users.getLiveUser(), user -> user == null ? new MutableLiveData<>()
+        presetsAndFrames = Transformations.switchMap(users.getLiveUser(), user -> user == null ? new MutableLiveData<>()
                 : ServiceLocator.getInstance().getDatabase().frameDao().getPresetAndFrame(user.getId(), profileId));
     }
 
     /** The frames as last loaded. */
-    public void z(Callback2<List<FrameAndFiles>> callback) {
-        callback.onResult(k.getValue());
+    public void getLoadedFrames(Callback2<List<FrameAndFiles>> callback) {
+        callback.onResult(frames.getValue());
     }
 
     /** The profile. */
-    public String A() {
+    public String getProfileId() {
         return profileId;
     }
 
-    public static class a extends SupplierFactory {
-        public a(String profileId) {
+    public static class Factory extends SupplierFactory {
+        public Factory(String profileId) {
             super(() -> new PresetsFramesViewModel(profileId));
         }
     }

@@ -21,7 +21,7 @@ public class ProcessingFeaturesViewModel extends ViewModel {
     private final UserDao2 userRepository = ServiceLocator.getInstance().getDataRepository();
 
     /** The signed-in user. */
-    public final LiveData<UserEntity> v = userRepository.getLiveUser();
+    public final LiveData<UserEntity> user = userRepository.getLiveUser();
 
     public ProcessingFeaturesViewModel(String profileId) {
         this.profileId = profileId;
@@ -31,7 +31,7 @@ public class ProcessingFeaturesViewModel extends ViewModel {
      * Loads the profile's settings, its processing features and the license plate images, and
      * hands them to the callback on the main thread.
      */
-    public void z(Callback2<UserSettingsAndFeatures> callback) {
+    public void loadFeatures(Callback2<UserSettingsAndFeatures> callback) {
         callback.onResult(Resource2.loading());
         executors.getDiskIO().execute(() -> {
             UserSettingsAndFeatures data = new UserSettingsAndFeatures(
@@ -47,7 +47,7 @@ public class ProcessingFeaturesViewModel extends ViewModel {
      * Saves the chosen features as the profile's and sends the settings to the server, in the
      * background.
      */
-    public void E(Context context, List<String> features) {
+    public void saveFeatures(Context context, List<String> features) {
         executors.getDiskIO().execute(() -> {
             UserAndSettings settings = userRepository.getUserAndSettings(profileId);
             new BaseSettingsPresenter(profileId, settings).saveSettings(settings.getDefaultCropType(),
@@ -55,8 +55,8 @@ public class ProcessingFeaturesViewModel extends ViewModel {
         });
     }
 
-    public static class a extends SupplierFactory {
-        public a(String profileId) {
+    public static class Factory extends SupplierFactory {
+        public Factory(String profileId) {
             super(() -> new ProcessingFeaturesViewModel(profileId));
         }
     }

@@ -51,23 +51,23 @@ public class ProfileImportersViewModel extends ViewModel {
         }
     }
 
-    public LiveData<Resource2<ImporterLists>> F() {
+    public LiveData<Resource2<ImporterLists>> getImporters() {
         return importers;
     }
 
     /** Connects the importer with the values of its fields. */
     @WorkerThread
-    public Resource2<UserImporter> D(String importerId, Map<String, String> fields) {
+    public Resource2<UserImporter> connectImporter(String importerId, Map<String, String> fields) {
         return repository.connectImporter(users.getCurrentUser().getId(), profileId, importerId, fields);
     }
 
     /** Keeps a new connection. */
-    public void O(ConnectedImporterEntity entity) {
+    public void saveConnection(ConnectedImporterEntity entity) {
         executors.getDiskIO().execute(() -> repository.saveConnectedImporter(entity));
     }
 
     /** Sends the connection's auto-import switch to the server. */
-    public void P(ConnectedImporterEntity entity, Callback2<ConnectedImporterEntity> callback) {
+    public void updateAutoImport(ConnectedImporterEntity entity, Callback2<ConnectedImporterEntity> callback) {
         executors.getNetworkIO().execute(() -> {
             Resource2<ConnectedImporterEntity> result;
             try {
@@ -80,7 +80,7 @@ public class ProfileImportersViewModel extends ViewModel {
     }
 
     /** Disconnects the importer. */
-    public void E(ConnectedImporterEntity entity, Callback2<Boolean> callback) {
+    public void disconnectImporter(ConnectedImporterEntity entity, Callback2<Boolean> callback) {
         executors.getNetworkIO().execute(() -> {
             Resource2<Boolean> result;
             try {
@@ -96,8 +96,8 @@ public class ProfileImportersViewModel extends ViewModel {
         executors.getMainThread().execute(() -> callback.onResult(result));
     }
 
-    public static class a extends SupplierFactory {
-        public a(String profileId) {
+    public static class Factory extends SupplierFactory {
+        public Factory(String profileId) {
             super(() -> new ProfileImportersViewModel(profileId));
         }
     }

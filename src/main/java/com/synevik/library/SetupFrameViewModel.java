@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
 
 /**
  * A preset's frame set-up: the preset, the frames to choose from, its targets and which use the
- * frame; every change goes to the server and then Room, while B() tells it is under way and C()
- * reports its failure.
+ * frame; every change goes to the server and then Room, while getWaiting() tells it is under way
+ * and getFailures() reports its failure.
  */
 public class SetupFrameViewModel extends ViewModel {
     private final String presetId;
@@ -29,48 +29,48 @@ public class SetupFrameViewModel extends ViewModel {
     private final MutableLiveData<Resource2<Boolean>> failures = new MutableLiveData<>();
 
     /** The preset. */
-    public final LiveData<CameraPresetEntity> r;
+    public final LiveData<CameraPresetEntity> preset;
     /** The frames, refreshed from the server. */
-    public final LiveData<Resource2<List<FrameAndFiles>>> v;
+    public final LiveData<Resource2<List<FrameAndFiles>>> frames;
     /** The preset's targets. */
-    public final LiveData<List<CameraTargetEntity>> t;
+    public final LiveData<List<CameraTargetEntity>> targets;
 
     public SetupFrameViewModel(String presetId, String profileId) {
         this.presetId = presetId;
         this.profileId = profileId;
-        r = ServiceLocator.getInstance().getDatabase().presetDao().getPresetLiveData(presetId, profileId);
-        v = Transformations.switchMap(users.getLiveUser(), user -> user == null ? new MutableLiveData<>()
+        preset = ServiceLocator.getInstance().getDatabase().presetDao().getPresetLiveData(presetId, profileId);
+        frames = Transformations.switchMap(users.getLiveUser(), user -> user == null ? new MutableLiveData<>()
                 : repository.loadFrames(user.getId()));
-        t = ServiceLocator.getInstance().getDatabase().presetDao().getTargetsLiveData(presetId, profileId);
+        targets = ServiceLocator.getInstance().getDatabase().presetDao().getTargetsLiveData(presetId, profileId);
     }
 
     /** Replaces the preset's frame. */
-    public void A(String oldFrameId, String frameId) {
+    public void replaceFrame(String oldFrameId, String frameId) {
         run(() -> repository.assignFrame(userId(), presetId, profileId, oldFrameId, frameId));
     }
 
-    public LiveData<Resource2<Boolean>> B() {
+    public LiveData<Resource2<Boolean>> getWaiting() {
         return waiting;
     }
 
-    public LiveData<Resource2<Boolean>> C() {
+    public LiveData<Resource2<Boolean>> getFailures() {
         return failures;
     }
 
     /** Stores in Room that every target uses the frame, or none; after y(). */
     @WorkerThread
-    public void G(boolean useFrame) {
+    public void saveFrameOnTargets(boolean useFrame) {
         repository.saveFrameOnTargets(userId(), presetId, profileId, useFrame);
     }
 
     /** Makes every target use the frame, or none, on the server. Runs on the caller's thread. */
     @WorkerThread
-    public Resource2<Boolean> y(boolean useFrame) throws IOException {
+    public Resource2<Boolean> activateFrameOnTargets(boolean useFrame) throws IOException {
         return repository.activateFrameOnTargets(userId(), presetId, profileId, useFrame);
     }
 
     /** Switches whether the target uses the frame. */
-    public void z(CameraTargetEntity target, int position) {
+    public void toggleTargetFrame(CameraTargetEntity target, int position) {
         target.setUseFrame(!target.isUseFrame());
         boolean useFrame = target.isUseFrame();
         run(() -> repository.activateFrameOnTarget(userId(), presetId, target.getId(), profileId, useFrame));
@@ -96,8 +96,8 @@ public class SetupFrameViewModel extends ViewModel {
         });
     }
 
-    public static class a extends SupplierFactory {
-        public a(String presetId, String profileId) {
+    public static class Factory extends SupplierFactory {
+        public Factory(String presetId, String profileId) {
             super(() -> new SetupFrameViewModel(presetId, profileId));
         }
     }

@@ -74,33 +74,33 @@ public class VehicleListViewModel extends ViewModel {
     }
 
     /** Gives the signed-in user, read in the background, on the main thread. */
-    public void J(Callback2<UserEntity> callback) {
+    public void loadCurrentUser(Callback2<UserEntity> callback) {
         executors.getDiskIO().execute(() -> {
             UserEntity user = userRepository.getCurrentUser();
             executors.getMainThread().execute(() -> callback.onResult(Resource2.success(user)));
         });
     }
 
-    public LiveData<PagedList<VehicleWithFile>> K() {
+    public LiveData<PagedList<VehicleWithFile>> getVehicles() {
         return vehicles;
     }
 
     /** True while the list is being loaded or refreshed from the server. */
-    public LiveData<Boolean> L() {
+    public LiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public LiveData<LiveEvent<String>> F() {
+    public LiveData<LiveEvent<String>> getErrors() {
         return errors;
     }
 
     /** The counts of new vehicles waiting in the user's DMS, after a refresh found some. */
-    public LiveData<LiveEvent<List<Integer>>> G() {
+    public LiveData<LiveEvent<List<Integer>>> getNewVehicleCounts() {
         return newVehicleCounts;
     }
 
     /** Filters the list by the VIN text; null or empty shows every vehicle. */
-    public void V(String query) {
+    public void filterByVin(String query) {
         filter = query;
         loadVehicles();
     }
@@ -109,7 +109,7 @@ public class VehicleListViewModel extends ViewModel {
      * Pull-to-refresh: removes the vehicles deleted on the server since the last check, asks the
      * DMS for new vehicles and reloads the list.
      */
-    public void U() {
+    public void refresh() {
         loading.setValue(true);
         repository.checkDeletedVehicles();
         dmsRepository.fetchNewVehicleCounts(this::onNewVehicleCounts);
@@ -128,36 +128,36 @@ public class VehicleListViewModel extends ViewModel {
     }
 
     /** Deletes the vehicles on the server and then here; gives those the server kept. */
-    public Resource2<List<VehicleEntity>> D(HashMap<String, VehicleEntity> vehicles) {
+    public Resource2<List<VehicleEntity>> deleteVehicles(HashMap<String, VehicleEntity> vehicles) {
         return repository.deleteVehiclesOnServer(vehicles);
     }
 
     /** The DMS connections the user can upload to. */
-    public List<DmsEntity> E() {
+    public List<DmsEntity> getUserDmsList() {
         return dmsRepository.getUsersDmsList();
     }
 
     /** Those of the vehicles that still miss required pictures. */
-    public List<VehicleUncompleted> H(List<String> vehicleIds) {
+    public List<VehicleUncompleted> getNotCompletedVehicles(List<String> vehicleIds) {
         return repository.getNotCompletedVehicles(vehicleIds);
     }
 
     /** Marks the vehicles' pictures for upload (and the vehicles pending when processing); gives the vehicles marked. */
-    public List<String> W(List<String> vehicleIds, boolean processing) {
+    public List<String> markUploading(List<String> vehicleIds, boolean processing) {
         return repository.markUploading(vehicleIds, processing);
     }
 
     /** W in the background; the vehicles marked reach the callback on the main thread. */
-    public void X(List<String> vehicleIds, boolean processing, Callback2<List<VehicleEntity>> callback) {
+    public void markUploadingAsync(List<String> vehicleIds, boolean processing, Callback2<List<VehicleEntity>> callback) {
         executors.getDiskIO().execute(() -> {
-            List<String> marked = W(vehicleIds, processing);
+            List<String> marked = markUploading(vehicleIds, processing);
             List<VehicleEntity> entities = repository.getVehicles(userRepository.getCurrentUser().getId(), marked.toArray(new String[0]));
             executors.getMainThread().execute(() -> callback.onResult(Resource2.success(entities)));
         });
     }
 
     /** Changes the vehicle's VIN on the server, then here. */
-    public void Y(VehicleEntity vehicle, String vin) throws IOException {
+    public void updateVin(VehicleEntity vehicle, String vin) throws IOException {
         Map<String, Object> params = new HashMap<>();
         params.put("vin", vin);
         Response<Vehicle> response = repository.updateVehicleOnServer(vehicle, params);

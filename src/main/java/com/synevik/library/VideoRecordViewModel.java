@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class VideoRecordViewModel extends ViewModel {
     /** Start (true) or stop (false) recording, each handled once. */
-    public final MutableLiveData<LiveEvent<Boolean>> y = new MutableLiveData<>();
+    public final MutableLiveData<LiveEvent<Boolean>> recordEvents = new MutableLiveData<>();
     /** The vehicle's preset. */
-    public final LiveData<VehiclePresetEntity> z;
+    public final LiveData<VehiclePresetEntity> vehiclePreset;
     /** The preset's video targets with their videos; null while the vehicle has no preset. */
-    public final LiveData<List<TargetAndVideo>> A;
+    public final LiveData<List<TargetAndVideo>> targetsAndVideos;
 
     private final String userId;
     private final String vehicleId;
@@ -47,69 +47,69 @@ public class VideoRecordViewModel extends ViewModel {
         videos = ServiceLocator.getInstance().createVideoRepository();
         vehicles = ServiceLocator.getInstance().createVehicleRepository();
         executors = ServiceLocator.getInstance().getDatabaseHelper();
-        z = vehicles.getVehiclePresetLiveData(userId, vehicleId);
-        A = Transformations.switchMap(z, preset -> preset == null ? new MutableLiveData<>(null)
+        vehiclePreset = vehicles.getVehiclePresetLiveData(userId, vehicleId);
+        targetsAndVideos = Transformations.switchMap(vehiclePreset, preset -> preset == null ? new MutableLiveData<>(null)
                 : videos.observeTargetsAndVideos(userId, vehicleId, profileId, preset.getPresetId()));
     }
 
     /** Deletes the video: on the server when it was uploaded, its file and its row. */
     @WorkerThread
-    public void C(VideoEntity video) {
+    public void deleteVideo(VideoEntity video) {
         videos.deleteVideo(video);
     }
 
     /** The selected target's index in the list. */
-    public int D() {
+    public int getSelectedPosition() {
         return selected;
     }
 
-    public String E() {
+    public String getProfileId() {
         return profileId;
     }
 
-    public LiveData<List<TargetAndVideo>> F() {
-        return A;
+    public LiveData<List<TargetAndVideo>> getTargetsAndVideos() {
+        return targetsAndVideos;
     }
 
-    public String G() {
+    public String getUserId() {
         return userId;
     }
 
     /** Looks the vehicle up; the callback gets it on the main thread. */
-    public void H(Callback2<VehicleEntity> callback) {
+    public void loadVehicle(Callback2<VehicleEntity> callback) {
         executors.getDiskIO().execute(() -> {
             VehicleEntity vehicle = vehicles.getVehicleForUser(userId, vehicleId);
             executors.getMainThread().execute(() -> callback.onResult(Resource2.success(vehicle)));
         });
     }
 
-    public String I() {
+    public String getVehicleId() {
         return vehicleId;
     }
 
     /** Stores the recorded video, replacing the target's earlier one; the callback gets the result on the main thread. */
-    public void J(VideoEntity video, Callback2<VideoEntity> callback) {
+    public void saveVideo(VideoEntity video, Callback2<VideoEntity> callback) {
         videos.insertVideoAsync(video, callback);
     }
 
-    public boolean K() {
+    public boolean isRecording() {
         return recording;
     }
 
-    public void S(int position) {
+    public void setSelectedPosition(int position) {
         selected = position;
     }
 
     @MainThread
-    public void T() {
+    public void startRecording() {
         recording = true;
-        y.setValue(new LiveEvent<>(true));
+        recordEvents.setValue(new LiveEvent<>(true));
     }
 
     @MainThread
-    public void U() {
+    public void stopRecording() {
         recording = false;
-        y.setValue(new LiveEvent<>(false));
+        recordEvents.setValue(new LiveEvent<>(false));
     }
 
     /**
@@ -118,8 +118,8 @@ public class VideoRecordViewModel extends ViewModel {
      * main thread.
      */
     @MainThread
-    public void V(VehicleEntity vehicle, CameraPresetEntity preset, Callback2<CameraPresetEntity> callback) {
-        String previous = z.getValue() == null ? null : z.getValue().getPresetId();
+    public void changePreset(VehicleEntity vehicle, CameraPresetEntity preset, Callback2<CameraPresetEntity> callback) {
+        String previous = vehiclePreset.getValue() == null ? null : vehiclePreset.getValue().getPresetId();
         callback.onResult(Resource2.loading());
         executors.getDiskIO().execute(() -> {
             Resource2<CameraPresetEntity> result;
@@ -136,17 +136,17 @@ public class VideoRecordViewModel extends ViewModel {
     }
 
     /** Stores the videos as they are now (marked uploading before their upload is queued). */
-    public void W(List<VideoEntity> list) {
+    public void updateVideos(List<VideoEntity> list) {
         executors.getDiskIO().execute(() -> videos.updateVideos(list));
     }
 
     /** Builds the view model for a user's vehicle in a profile. */
-    public static class a implements ViewModelProvider.Factory {
+    public static class Factory implements ViewModelProvider.Factory {
         private final String userId;
         private final String vehicleId;
         private final String profileId;
 
-        public a(String userId, String vehicleId, String profileId) {
+        public Factory(String userId, String vehicleId, String profileId) {
             this.userId = userId;
             this.vehicleId = vehicleId;
             this.profileId = profileId;

@@ -84,12 +84,12 @@ public abstract class AddVehicleBaseFragment extends BaseFragment implements Vie
 
         // The factory always gets the fixed "DEFAULT_PROFILE_ID", so every instance shares that
         // profile's state.
-        var factory = new ProcessingFeaturesViewModel.a("DEFAULT_PROFILE_ID");
+        var factory = new ProcessingFeaturesViewModel.Factory("DEFAULT_PROFILE_ID");
         this.viewModel = new ViewModelProvider(this.getViewModelStore(), factory).get(ProcessingFeaturesViewModel.class);
 
         // Bound to the view lifecycle so the observer stops with the view and never touches a
         // destroyed layout.
-        this.viewModel.v.observe(this.getViewLifecycleOwner(), user -> {
+        this.viewModel.user.observe(this.getViewLifecycleOwner(), user -> {
             updateVinVisibility(view, user);
         });
     }

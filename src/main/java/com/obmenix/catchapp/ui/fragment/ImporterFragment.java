@@ -63,7 +63,7 @@ public class ImporterFragment extends BaseFragment {
             }
         }
 
-        Resource2 result = viewModel.D(item.getImporter().getId(), filledFields);
+        Resource2 result = viewModel.connectImporter(item.getImporter().getId(), filledFields);
 
         // The result is handled through runOnActivityThread before any dialogs are shown.
         runOnActivityThread(() -> handleLoginResult(result, context));
@@ -75,7 +75,7 @@ public class ImporterFragment extends BaseFragment {
                 // A status of 1 without a payload is handled as an error, like any other status.
                 if (result.getStatus() == 1 && result.getData() != null) {
                     ConnectedImporterEntity entity = new ConnectedImporterEntity((UserImporter) result.getData());
-                    viewModel.O(entity);
+                    viewModel.saveConnection(entity);
                 } else {
                     // A non-zero error code takes precedence over the server message in getMessage(). The
                     // same rule is used in onConnectResult and onDisconnectResult.
@@ -154,7 +154,7 @@ public class ImporterFragment extends BaseFragment {
         viewModel =
                 new ViewModelProvider(
                         getViewModelStore(),
-                        new ProfileImportersViewModel.a(userId))
+                        new ProfileImportersViewModel.Factory(userId))
                         .get(ProfileImportersViewModel.class);
 
         RecyclerView recycler = view.findViewById(R.id.recycler);
@@ -162,7 +162,7 @@ public class ImporterFragment extends BaseFragment {
         ImporterListAdapter adapter = new ImporterListAdapter(getResources());
         recycler.setAdapter(adapter);
 
-        viewModel.F().observe(getViewLifecycleOwner(), resource -> updateImporterList(adapter, resource));
+        viewModel.getImporters().observe(getViewLifecycleOwner(), resource -> updateImporterList(adapter, resource));
 
         adapter.setListener(new ImporterListAdapter.ImporterActionListener() {
             private void onConnectResult(Resource2 resource) {
@@ -194,12 +194,12 @@ public class ImporterFragment extends BaseFragment {
             }
 
             private void disconnectImporter(ConnectedImporterEntity connection) {
-                viewModel.E(connection, resource -> onDisconnectResult(resource));
+                viewModel.disconnectImporter(connection, resource -> onDisconnectResult(resource));
             }
 
             @Override
             public void onAutoImportChanged(ConnectedImporterEntity connection) {
-                viewModel.P(connection, result -> onConnectResult(result));
+                viewModel.updateAutoImport(connection, result -> onConnectResult(result));
             }
 
             @Override

@@ -60,7 +60,7 @@ public class PresetsFramesFragment extends BaseFragment
         // As on the collage screen, the bundle argument only reaches the view model when it is
         // first created in this fragment's store.
         viewModel = new ViewModelProvider(getViewModelStore(),
-                new PresetsFramesViewModel.a(args.getProfileId()))
+                new PresetsFramesViewModel.Factory(args.getProfileId()))
                 .get(PresetsFramesViewModel.class);
 
         String text = String.format("%s\n%s", getString(R.string.presets_list_is_empty),
@@ -72,7 +72,7 @@ public class PresetsFramesFragment extends BaseFragment
                 DividerItemDecoration.VERTICAL));
 
         // The frame list is observed only after a status of 1; other statuses never attach it.
-        viewModel.k
+        viewModel.frames
                 .observe(getViewLifecycleOwner(), res -> observeFrames(emptyListText, adapter,
                         res));
     }
@@ -89,7 +89,7 @@ public class PresetsFramesFragment extends BaseFragment
     private void observeFrames(TextView emptyListText, PresetFrameAdapter adapter,
                                Resource2 res) {
         if (res.getStatus() == 1) {
-            viewModel.p
+            viewModel.presetsAndFrames
                     .observe(getViewLifecycleOwner(),
                             frames -> updateFrameList(emptyListText, adapter, frames));
         } else if (res.getStatus() == -1) {
@@ -117,13 +117,13 @@ public class PresetsFramesFragment extends BaseFragment
             }
         } else {
             NavDirections action = PresetsFramesFragmentDirections.actionToFrameSetup(
-                    item.getPresetId(), viewModel.A());
+                    item.getPresetId(), viewModel.getProfileId());
             navigate2(action);
         }
     }
 
     @Override
     public void onItemClick(PresetAndFrame item, int position, View view) {
-        viewModel.z(res -> handleFrameResult(item, res));
+        viewModel.getLoadedFrames(res -> handleFrameResult(item, res));
     }
 }

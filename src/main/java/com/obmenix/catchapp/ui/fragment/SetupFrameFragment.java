@@ -140,17 +140,18 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
     }
 
     /**
-     * G() runs only when y() returns status 1 with true. Status 1 with false or null changes
-     * nothing and shows nothing. Status -1 shows the status message. Exceptions are logged and
-     * reported but not shown. The dialog is closed in every case while the activity lives.
+     * saveFrameOnTargets() runs only when activateFrameOnTargets() returns status 1 with true.
+     * Status 1 with false or null changes nothing and shows nothing. Status -1 shows the status
+     * message. Exceptions are logged and reported but not shown. The dialog is closed in every
+     * case while the activity lives.
      */
     private void applyFrameSelection(boolean isChecked, LoadingDialog loadingDialog) {
         try {
-            final Resource2<Boolean> result = viewModel.y(isChecked);
+            final Resource2<Boolean> result = viewModel.activateFrameOnTargets(isChecked);
 
             if (result.getStatus() == 1 && result.getData() != null) {
                 if (result.getData()) {
-                    viewModel.G(isChecked);
+                    viewModel.saveFrameOnTargets(isChecked);
                     return;
                 }
             }
@@ -178,7 +179,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
         final String oldFrameId = frameAdapter.getSelectedId();
         frameAdapter.setSelectedId(frameId);
 
-        viewModel.A(oldFrameId, frameId);
+        viewModel.replaceFrame(oldFrameId, frameId);
 
         updateTargetVisibility(frameId, true);
     }
@@ -187,7 +188,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
         if (!isAdded()) {
             return;
         }
-        viewModel.z(target, position);
+        viewModel.toggleTargetFrame(target, position);
         targetAdapter.notifyItemChanged(position, target);
     }
 
@@ -215,7 +216,8 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
     }
 
     private void onWaitingStateChanged(View view, Resource2<Boolean> resource) {
-        // Status -1 shows a message. The waiting layout's visibility follows h() on every update.
+        // Status -1 shows a message. The waiting layout's visibility follows isLoading() on every
+        // update.
         if (resource.getStatus() == -1 && getContext() != null) {
             showMessage(StatusCode.getMessage(resource.getErrorCode()));
         }
@@ -290,13 +292,13 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
 
         final String presetId = SetupFrameFragmentArgs.fromBundle(getArguments()).getPresetId();
         final String profileId = SetupFrameFragmentArgs.fromBundle(getArguments()).getProfileId();
-        viewModel = new ViewModelProvider(getViewModelStore(), new SetupFrameViewModel.a(presetId, profileId))
+        viewModel = new ViewModelProvider(getViewModelStore(), new SetupFrameViewModel.Factory(presetId, profileId))
                 .get(SetupFrameViewModel.class);
 
-        viewModel.r.observe(getViewLifecycleOwner(), this::onPresetChanged);
-        viewModel.v.observe(getViewLifecycleOwner(), this::onFramesLoaded);
-        viewModel.t.observe(getViewLifecycleOwner(), this::onTargetsLoaded);
-        viewModel.B().observe(getViewLifecycleOwner(), resource -> onWaitingStateChanged(view, resource));
-        viewModel.C().observe(getViewLifecycleOwner(), this::showFrameError);
+        viewModel.preset.observe(getViewLifecycleOwner(), this::onPresetChanged);
+        viewModel.frames.observe(getViewLifecycleOwner(), this::onFramesLoaded);
+        viewModel.targets.observe(getViewLifecycleOwner(), this::onTargetsLoaded);
+        viewModel.getWaiting().observe(getViewLifecycleOwner(), resource -> onWaitingStateChanged(view, resource));
+        viewModel.getFailures().observe(getViewLifecycleOwner(), this::showFrameError);
     }
 }

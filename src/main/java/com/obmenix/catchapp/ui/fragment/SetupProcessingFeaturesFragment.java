@@ -77,7 +77,7 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
     private void updateRequiredCredits() {
         // Skipped until the view model and the adapter both exist and a context is attached.
         if (viewModel != null && featuresAdapter != null && getContext() != null) {
-            viewModel.E(getContext(), featuresAdapter.getSelectedFeatureIds());
+            viewModel.saveFeatures(getContext(), featuresAdapter.getSelectedFeatureIds());
         }
     }
 
@@ -117,12 +117,12 @@ public class SetupProcessingFeaturesFragment extends BaseFragment {
         requiredCreditsText.setVisibility(brandConfig.getCreditsVisibility());
 
         final String profileId = ProfileIdArgs.fromBundle(getArguments()).getProfileId();
-        viewModel = new ViewModelProvider(getViewModelStore(), new ProcessingFeaturesViewModel.a(profileId))
+        viewModel = new ViewModelProvider(getViewModelStore(), new ProcessingFeaturesViewModel.Factory(profileId))
                 .get(ProcessingFeaturesViewModel.class);
 
         // The context is read once here. bindFeatures later receives this same value, which may be
         // null.
         final Context context = getContext();
-        viewModel.z(resource -> bindFeatures(context, requiredCreditsText, resource));
+        viewModel.loadFeatures(resource -> bindFeatures(context, requiredCreditsText, resource));
     }
 }

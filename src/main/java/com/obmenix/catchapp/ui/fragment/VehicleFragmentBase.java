@@ -192,7 +192,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         setupAdapter();
 
         vehicleViewModel = new ViewModelProvider(this).get(VehicleListViewModel.class);
-        vehicleViewModel.J(this::setUser);
+        vehicleViewModel.loadCurrentUser(this::setUser);
 
         int columnCount = getResources().getInteger(R.integer.vehicles_list_colum_count);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(columnCount,  StaggeredGridLayoutManager.VERTICAL));
@@ -200,11 +200,11 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         // applied.
         recyclerView.post(this::applyAdapter);
 
-        vehicleViewModel.K().observe(getViewLifecycleOwner(), this::submitVehicles);
-        vehicleViewModel.L().observe(getViewLifecycleOwner(), isLoading -> updateLoadingState(view, isLoading));
+        vehicleViewModel.getVehicles().observe(getViewLifecycleOwner(), this::submitVehicles);
+        vehicleViewModel.getLoading().observe(getViewLifecycleOwner(), isLoading -> updateLoadingState(view, isLoading));
 
-        vehicleViewModel.F().observe(getViewLifecycleOwner(), this::showErrorMessage);
-        vehicleViewModel.G().observe(getViewLifecycleOwner(), this::onNewVehiclesCount);
+        vehicleViewModel.getErrors().observe(getViewLifecycleOwner(), this::showErrorMessage);
+        vehicleViewModel.getNewVehicleCounts().observe(getViewLifecycleOwner(), this::onNewVehiclesCount);
     }
 
     protected abstract void onBackNavigation();
@@ -350,7 +350,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
      * progress dialog is closed in every case.
      */
     private void deleteVehicles(HashMap<String, VehicleEntity> vehicles) {
-        Resource2<List<VehicleEntity>> result = vehicleViewModel.D(vehicles);
+        Resource2<List<VehicleEntity>> result = vehicleViewModel.deleteVehicles(vehicles);
         if(result.getStatus() == 1) {
             showMessage(getString(R.string.vehicle_deleted_successfully));
             if (adapter != null) {
@@ -396,7 +396,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         // An empty box means the refresh reloads the list; otherwise clearing the text fires the
         // watcher, which schedules a search with an empty query after the delay.
         if (searchInput.getText() == null || searchInput.getText() == null || searchInput.getText().toString().isEmpty()) {
-            vehicleViewModel.U();
+            vehicleViewModel.refresh();
         } else {
             searchInput.getText().clear();
         }
@@ -450,7 +450,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
 
 
     private void reloadVehicles(Resource2<VehicleEntity> vehicleEntityResource) {
-        vehicleViewModel.U(); // reload vehicles
+        vehicleViewModel.refresh(); // reload vehicles
     }
 
     private void onNewVehiclesCount(LiveEvent<List<Integer>> event) {
@@ -482,7 +482,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
             List<String> vehicleIds = new ArrayList<>();
             // Only the ids of the selected vehicles are passed on.
             MapValues.values(adapter.getCheckedItems()).forEach(vehicle -> collectVehicleId(vehicleIds, vehicle));
-            List<VehicleUncompleted> incompleteVehicles = vehicleViewModel.H(vehicleIds);
+            List<VehicleUncompleted> incompleteVehicles = vehicleViewModel.getNotCompletedVehicles(vehicleIds);
             // If any selected vehicle is unfinished, processing stops and lists those vehicles
             // instead.
             if (incompleteVehicles != null && !incompleteVehicles.isEmpty()) {
@@ -493,7 +493,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
 
             // The true flag picks the processing case; uploadImages passes false for the same
             // call.
-            List<String> localImagePaths = vehicleViewModel.W(vehicleIds, true);
+            List<String> localImagePaths = vehicleViewModel.markUploading(vehicleIds, true);
             if (localImagePaths.isEmpty()) {
                 showMessage(getString(R.string.no_new_images_for_processing));
                 return;
@@ -549,7 +549,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
             new VinEditDialog(activity, vehicle, new VinEditDialog.VinListener() {
                 private void saveVehicle(VehicleEntity vehicle, String newVin) {
                     try {
-                        vehicleViewModel.Y(vehicle, newVin);
+                        vehicleViewModel.updateVin(vehicle, newVin);
                         adapter.setChecksVisible(false);
                     } catch (IOException e) {
                         showMessage(e.getMessage());
@@ -594,7 +594,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
         try {
             List<String> vehicleIds = new ArrayList<>();
             MapValues.values(adapter.getCheckedItems()).forEach(vehicle -> collectVehicleIdStatic(vehicleIds, vehicle));
-            List<VehicleUncompleted> incompleteVehicles = vehicleViewModel.H(vehicleIds);
+            List<VehicleUncompleted> incompleteVehicles = vehicleViewModel.getNotCompletedVehicles(vehicleIds);
             if (incompleteVehicles != null && !incompleteVehicles.isEmpty()) {
                 showUncompleted(incompleteVehicles);
                 return;
@@ -602,7 +602,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
             adapter.setChecksVisible(false);
 
             // With no DMS configured, nothing is uploaded and no message is shown.
-            List<DmsEntity> dmsList = vehicleViewModel.E();
+            List<DmsEntity> dmsList = vehicleViewModel.getUserDmsList();
             if (dmsList == null || dmsList.isEmpty())
                 return;
 
@@ -616,7 +616,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
             } else {
                 DmsEntity dms = dmsList.get(0);
                 // With a single DMS, the upload starts at once after W is called with false.
-                vehicleViewModel.W(vehicleIds, false);
+                vehicleViewModel.markUploading(vehicleIds, false);
                 new UploadUseCase(getContext(), vehicleIds, null, dms.getDmsId(), dms.getName(), null, false).enqueueUploadToPanelAndDms();
             }
         } catch (Exception e) {
@@ -653,7 +653,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
     }
 
     private void applySearch(String query) {
-        vehicleViewModel.V(query);
+        vehicleViewModel.filterByVin(query);
     }
   
     protected void showUncompleted(List<VehicleUncompleted> uncompleted) {
@@ -694,7 +694,7 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
             // The list position maps into dmsList, because dmsNames was built from it in the same
             // order.
             DmsEntity selectedDms = dmsList.get(position);
-            vehicleViewModel.X(vehicleIds, false, result -> uploadToDms(vehicleIds, selectedDms, result));
+            vehicleViewModel.markUploadingAsync(vehicleIds, false, result -> uploadToDms(vehicleIds, selectedDms, result));
         }).show();
     }
 }

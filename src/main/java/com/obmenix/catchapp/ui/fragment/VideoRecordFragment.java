@@ -150,7 +150,7 @@ public class VideoRecordFragment extends BaseFragment {
      */
     private void onTimerTick(Chronometer c) {
         if (c.getBase() <= SystemClock.elapsedRealtime()) {
-            viewModel.U();
+            viewModel.stopRecording();
         }
     }
 
@@ -206,7 +206,7 @@ public class VideoRecordFragment extends BaseFragment {
      * disk.
      */
     private void onVideoItemClick(TargetAndVideo itemHolder, int position, View v) {
-        viewModel.S(position);
+        viewModel.setSelectedPosition(position);
 
         if (itemHolder.getLocalPath() != null && new File(itemHolder.getLocalPath()).exists()) {
             openVideoPlayer(itemHolder);
@@ -233,7 +233,7 @@ public class VideoRecordFragment extends BaseFragment {
     }
 
     private void applyPresetChange(VehicleEntity vehicle, Resource2 result) {
-        viewModel.V(vehicle, (CameraPresetEntity) result.getData(), this::handleResult);
+        viewModel.changePreset(vehicle, (CameraPresetEntity) result.getData(), this::handleResult);
     }
 
     /**
@@ -261,7 +261,7 @@ public class VideoRecordFragment extends BaseFragment {
         if (dialog instanceof PresetSelectionFragment) {
             ((PresetSelectionFragment) dialog).dismissAllowingStateLoss();
         }
-        viewModel.H(this::showVehicleDialog);
+        viewModel.loadVehicle(this::showVehicleDialog);
     }
 
     /**
@@ -270,10 +270,10 @@ public class VideoRecordFragment extends BaseFragment {
      */
     private void onRecordClick(View view) {
         if (videoCapture != null) {
-            if (viewModel.K()) {
-                viewModel.U();
+            if (viewModel.isRecording()) {
+                viewModel.stopRecording();
             } else {
-                viewModel.T();
+                viewModel.startRecording();
             }
         }
     }
@@ -297,11 +297,11 @@ public class VideoRecordFragment extends BaseFragment {
      * observer then locks the screen while uploads run.
      */
     private void onUploadClick(View view) {
-        List<TargetAndVideo> items = (List<TargetAndVideo>) viewModel.F().getValue();
+        List<TargetAndVideo> items = (List<TargetAndVideo>) viewModel.getTargetsAndVideos().getValue();
         List<VideoEntity> videos = new ArrayList<>();
         items.forEach(item -> addUploadableVideo(videos, item));
         if (!videos.isEmpty()) {
-            viewModel.W(videos);
+            viewModel.updateVideos(videos);
             String videosJson = gson.toJson(videos);
             // The worker receives the video list serialized as JSON, not entity references.
             UploadVideoWorker.enqueueUpload(getContext(), 0, videosJson);
@@ -311,7 +311,7 @@ public class VideoRecordFragment extends BaseFragment {
     }
 
     private void onDeleteConfirmed(VideoEntity video) {
-        viewModel.C(video);
+        viewModel.deleteVideo(video);
 
         // Dismissal runs on the activity thread because the delete may finish off the main thread.
         if (confirmDialog != null && confirmDialog.isShowing()) {
@@ -343,8 +343,8 @@ public class VideoRecordFragment extends BaseFragment {
                     new MessageDialog(getContext(), R.string.video_exist,
                             R.string.delete_video_question, R.string.yes, R.string.cancel,
                             () -> showDeleteConfirmation(video))
-                            .setNegativeButton(R.string.cancel, (dialog, which) -> viewModel.U())
-                            .setOnCancelListener(dialog -> viewModel.U()).show();
+                            .setNegativeButton(R.string.cancel, (dialog, which) -> viewModel.stopRecording())
+                            .setOnCancelListener(dialog -> viewModel.stopRecording()).show();
                 } else {
                     startRecording();
                 }
@@ -369,7 +369,7 @@ public class VideoRecordFragment extends BaseFragment {
     }
 
     private void refreshVideoList() {
-        videoAdapter.l(viewModel.D());
+        videoAdapter.l(viewModel.getSelectedPosition());
     }
 
     /**
@@ -437,9 +437,9 @@ public class VideoRecordFragment extends BaseFragment {
      */
     private void openVideoPlayer(TargetAndVideo item) {
         if (getArguments() != null) {
-            String profileId = viewModel.E();
-            String userId = viewModel.G();
-            String vehicleId = viewModel.I();
+            String profileId = viewModel.getProfileId();
+            String userId = viewModel.getUserId();
+            String vehicleId = viewModel.getVehicleId();
             navigate2(
                     VideoRecordFragmentDirections.toVideoPlayer(userId, vehicleId,
                             item.getTarget().getPresetId(), item.getTarget().getId(), profileId));
@@ -504,7 +504,7 @@ public class VideoRecordFragment extends BaseFragment {
         String profileId = VideoRecordFragmentArgs.fromBundle(args).getProfileId();
 
         viewModel = new ViewModelProvider(this,
-                new VideoRecordViewModel.a(userId, vehicleId, profileId)).get(VideoRecordViewModel.class);
+                new VideoRecordViewModel.Factory(userId, vehicleId, profileId)).get(VideoRecordViewModel.class);
 
         videoAdapter = new VideoTargetAdapter(Glide.with(this),
                 this::onVideoItemClick);
@@ -513,9 +513,9 @@ public class VideoRecordFragment extends BaseFragment {
 
         // Observers use the view lifecycle so they are removed with the view and not registered
         // twice when the view is recreated.
-        viewModel.y.observe(getViewLifecycleOwner(), this::handleDeleteCheck);
-        viewModel.z.observe(getViewLifecycleOwner(), this::onPresetChanged);
-        viewModel.A.observe(getViewLifecycleOwner(), this::updateUploadState);
+        viewModel.recordEvents.observe(getViewLifecycleOwner(), this::handleDeleteCheck);
+        viewModel.vehiclePreset.observe(getViewLifecycleOwner(), this::onPresetChanged);
+        viewModel.targetsAndVideos.observe(getViewLifecycleOwner(), this::updateUploadState);
 
         presetCard.setOnClickListener(this::onPresetClick);
         recordCard.setOnClickListener(this::onRecordClick);
@@ -571,7 +571,7 @@ public class VideoRecordFragment extends BaseFragment {
     @SuppressLint({"MissingPermission", "RestrictedApi"})
     public void startRecording() {
         File mediaDir = ServiceLocator.getInstance()
-                .getFileInDirectory(viewModel.I());
+                .getFileInDirectory(viewModel.getVehicleId());
 
         // Recording is abandoned silently if the media folder cannot be created.
         if (!mediaDir.exists() && !mediaDir.mkdirs()) return;
@@ -601,8 +601,8 @@ public class VideoRecordFragment extends BaseFragment {
                         // where the output was written.
                         String path = savedUri != null ? savedUri.getPath() : photoFile.getAbsolutePath();
                         VideoEntity video = new VideoEntity(item.getTarget(),
-                                viewModel.I(), name, path);
-                        viewModel.J(video, yr ->
+                                viewModel.getVehicleId(), name, path);
+                        viewModel.saveVideo(video, yr ->
                                 onSaveCompleted(path, yr));
                     }
 
