@@ -17,26 +17,26 @@ public class ActivityMainGraphDirections {
 
     /** To adding a vehicle. */
     @NonNull
-    public static NavDirections a() {
+    public static NavDirections toAddVehicleFragment() {
         return new ActionOnlyNavDirections(R.id.action_global_addVehicleFragment);
     }
 
     /** To the container activity, which opens the set-up screen that actionName names. */
     @NonNull
-    public static b b(@NonNull String actionName) {
-        return new b(actionName);
+    public static ActionGlobalContainerActivity toContainerActivity(@NonNull String actionName) {
+        return new ActionGlobalContainerActivity(actionName);
     }
 
-    public static class b implements NavDirections {
+    public static class ActionGlobalContainerActivity implements NavDirections {
         private final Bundle arguments = new Bundle();
 
-        private b(@NonNull String actionName) {
+        private ActionGlobalContainerActivity(@NonNull String actionName) {
             arguments.putString("action_name", actionName);
         }
 
         /** The profile the screen works on. */
         @NonNull
-        public b c(String profileId) {
+        public ActionGlobalContainerActivity setProfileId(String profileId) {
             arguments.putString("profileId", profileId);
             return this;
         }

@@ -223,7 +223,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
             List<Boolean> retrievedData = data.getData();
 
             if (!(retrievedData == null || retrievedData.isEmpty())) {
-                navigate2(ActivityMainGraphDirections.b("INITIAL_SETUP"));
+                navigate2(ActivityMainGraphDirections.toContainerActivity("INITIAL_SETUP"));
             }
             if (getActivity() instanceof NavigationHost) {
                 ((NavigationHost) getActivity()).c();

@@ -157,7 +157,7 @@ public class MainActivity extends BaseNavActivity {
 
         // Lets an external intent open the add-vehicle flow in the running activity.
         if ("OPEN_ADD_VEHICLE".equals(intent.getAction())) {
-            k(ActivityMainGraphDirections.a());
+            k(ActivityMainGraphDirections.toAddVehicleFragment());
         }
     }
 

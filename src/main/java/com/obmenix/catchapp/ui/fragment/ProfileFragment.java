@@ -14,8 +14,8 @@ import com.synevik.library.ActivityMainGraphDirections;
 import com.synevik.library.ProfileBaseFragment;
 
 /**
- * Every action below passes a fixed key string to ActivityMainGraphDirections.b and the page's profile id to c; only the
- * key differs.
+ * Every action below passes a fixed key string to ActivityMainGraphDirections.toContainerActivity
+ * and the page's profile id to setProfileId; only the key differs.
  */
 public class ProfileFragment extends ProfileBaseFragment {
 
@@ -51,43 +51,43 @@ public class ProfileFragment extends ProfileBaseFragment {
 
     @Override
     protected void onAboutClicked() {
-        navigate2(ActivityMainGraphDirections.b("SIMULATOR")
-                .c(viewModel.getUserId()));
+        navigate2(ActivityMainGraphDirections.toContainerActivity("SIMULATOR")
+                .setProfileId(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionOneClicked() {
-        navigate2(ActivityMainGraphDirections.b("BACKGROUND_SETUP")
-                .c(viewModel.getUserId()));
+        navigate2(ActivityMainGraphDirections.toContainerActivity("BACKGROUND_SETUP")
+                .setProfileId(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionTwoClicked() {
-        navigate2(ActivityMainGraphDirections.b("PRESET_COLLAGES")
-                .c(viewModel.getUserId()));
+        navigate2(ActivityMainGraphDirections.toContainerActivity("PRESET_COLLAGES")
+                .setProfileId(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionThreeClicked() {
-        navigate2(ActivityMainGraphDirections.b("IMPORTER_SETUP")
-                .c(viewModel.getUserId()));
+        navigate2(ActivityMainGraphDirections.toContainerActivity("IMPORTER_SETUP")
+                .setProfileId(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionFourClicked() {
-        navigate2(ActivityMainGraphDirections.b("DMS_SETUP")
-                .c(viewModel.getUserId()));
+        navigate2(ActivityMainGraphDirections.toContainerActivity("DMS_SETUP")
+                .setProfileId(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionFiveClicked() {
-        navigate2(ActivityMainGraphDirections.b("PRESET_FRAMES")
-                .c(viewModel.getUserId()));
+        navigate2(ActivityMainGraphDirections.toContainerActivity("PRESET_FRAMES")
+                .setProfileId(viewModel.getUserId()));
     }
 
     @Override
     protected void onOptionSixClicked() {
-        navigate2(ActivityMainGraphDirections.b("PROCESSING_FEATURES")
-                .c(viewModel.getUserId()));
+        navigate2(ActivityMainGraphDirections.toContainerActivity("PROCESSING_FEATURES")
+                .setProfileId(viewModel.getUserId()));
     }
 }
