@@ -12,22 +12,23 @@ import java.util.List;
 public class AppPermissions {
 
     /**
-     * Result of a permission request: a() all granted, b() denied while the system may still ask
-     * again, c() denied for good (only the app settings can grant it).
+     * Result of a permission request: onGranted() all granted, onDenied() denied while the system
+     * may still ask again, onPermanentlyDenied() denied for good (only the app settings can grant
+     * it).
      */
-    public interface a {
-        void a();
+    public interface PermissionCallback {
+        void onGranted();
 
-        void b();
+        void onDenied();
 
-        void c();
+        void onPermanentlyDenied();
     }
 
     /**
      * The camera always; the notifications that report uploads from API 33; writing pictures to
      * shared storage up to API 28.
      */
-    public static String[] a() {
+    public static String[] required() {
         List<String> permissions = new ArrayList<>();
         permissions.add(Manifest.permission.CAMERA);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -6,6 +6,6 @@ public final class ViewUtils {
 
     /** Enables or disables the view and everything inside it (ViewEnabler does the work). */
     public static void setEnabled(View view, boolean enabled) {
-        ViewEnabler.a(view, enabled);
+        ViewEnabler.setEnabledRecursive(view, enabled);
     }
 }

@@ -28,12 +28,12 @@ public class HelpersTest {
     public void permissionsPerSdkLevel() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, AppPermissions.a());
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, AppPermissions.required());
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, AppPermissions.a());
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, AppPermissions.required());
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA,
-                Manifest.permission.POST_NOTIFICATIONS}, AppPermissions.a());
+                Manifest.permission.POST_NOTIFICATIONS}, AppPermissions.required());
     }
 
     @Test

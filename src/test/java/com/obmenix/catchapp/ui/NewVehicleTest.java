@@ -74,7 +74,7 @@ public class NewVehicleTest {
      */
     static JsonObject prepare(ApiServer server) throws Exception {
         Application app = TestApp.start(server.start());
-        shadowOf(app).grantPermissions(AppPermissions.a());
+        shadowOf(app).grantPermissions(AppPermissions.required());
         return server.users.get("dealer@example.com");
     }
 

@@ -195,7 +195,7 @@ public class VehiclesTest {
     @Test
     public void aCardOpensTheVehiclesCameraAndItsVideoIconTheVideos() throws Exception {
         String vehicleId = id(VINS.get(0));
-        Shadows.shadowOf(activity.getApplication()).grantPermissions(AppPermissions.a());
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(AppPermissions.required());
         row(VINS.get(0)).performClick();
         ShadowLooper.idleMainLooper();
         Intent camera = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -87,7 +87,7 @@ public class VideoTest {
                     new CameraPresetEntity(fixture.userId, "DEFAULT_PROFILE_ID", presets[1])));
             return null;
         });
-        shadowOf(fixture.app).grantPermissions(AppPermissions.a());
+        shadowOf(fixture.app).grantPermissions(AppPermissions.required());
         ProcessCameraProvider.configureInstance(StandInCamera.config());
     }
 

@@ -101,25 +101,25 @@ public abstract class AddVehicleBaseFragment extends BaseFragment implements Vie
     protected void openVinScanner() {
         // The scanner opens only once every permission is granted, either at once or after the
         // request result arrives.
-        this.requestPermissionsWithCallback(new AppPermissions.a() {
+        this.requestPermissionsWithCallback(new AppPermissions.PermissionCallback() {
             private void openAppSettings(Context context) {
                 AddVehicleBaseFragment.this.openAppSettings(context);
             }
 
             @Override
-            public void a() {
+            public void onGranted() {
                 AddVehicleBaseFragment.this.navigate2(AddVehicleFragmentDirections.toVinScanner());
             }
 
             @Override
-            public void b() {
+            public void onDenied() {
                 // Denied while the system may still ask again, so a short message is enough.
                 AddVehicleBaseFragment.this.showMessage(AddVehicleBaseFragment.this.getString(R.string.permission_not_granted));
             }
 
             // Denied with no rationale to show, so only the app settings screen can grant it now.
             @Override
-            public void c() {
+            public void onPermanentlyDenied() {
                 var context = AddVehicleBaseFragment.this.getContext();
 
                 // The result can arrive after the fragment has left the screen; a dialog needs an

@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
      * Only one callback is kept, so a second request before the first result replaces the earlier
      * callback.
      */
-    private AppPermissions.a permissionCallback;
+    private AppPermissions.PermissionCallback permissionCallback;
 
     // Returns the permissions whose result is not PERMISSION_GRANTED.
     private String[] getGrantedPermissions(@NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment {
 
     private boolean hasAllPermissions() {
         // Any single missing permission triggers a request for the whole set.
-        for (var permission : AppPermissions.a()) {
+        for (var permission : AppPermissions.required()) {
             if (ContextCompat.checkSelfPermission(this.requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -92,12 +92,12 @@ public abstract class BaseFragment extends Fragment {
     /**
      * If everything is already granted the callback runs at once and no dialog appears.
      */
-    protected void requestPermissionsWithCallback(AppPermissions.a callback) {
+    protected void requestPermissionsWithCallback(AppPermissions.PermissionCallback callback) {
         this.permissionCallback = callback;
 
         if (!hasAllPermissions()) {
-            this.requestPermissions(AppPermissions.a(), permissionRequestCode);
-        } else callback.a();
+            this.requestPermissions(AppPermissions.required(), permissionRequestCode);
+        } else callback.onGranted();
     }
 
     /**
@@ -187,7 +187,7 @@ public abstract class BaseFragment extends Fragment {
             // Everything granted: success.
             if (grantedPermissions.length == 0) {
                 if (this.permissionCallback != null) {
-                    this.permissionCallback.a();
+                    this.permissionCallback.onGranted();
                 }
             } else {
                 // Counts denied permissions for which the system would show no rationale, usually
@@ -202,9 +202,9 @@ public abstract class BaseFragment extends Fragment {
                     // Zero means every denial can still be asked again, so the soft path runs;
                     // otherwise the settings path runs.
                     if (deniedNonRationaleCount == 0) {
-                        this.permissionCallback.b();
+                        this.permissionCallback.onDenied();
                     } else {
-                        this.permissionCallback.c();
+                        this.permissionCallback.onPermanentlyDenied();
                     }
                 }
             }

@@ -197,19 +197,19 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
         Logger2.debug(TAG, "VEHICLE ID: " + vehicleId);
         // a() runs on grant, b() on denial and c() on permanent denial. Only permanent denial
         // offers a route to app settings.
-        requestPermissionsWithCallback(new AppPermissions.a() {
+        requestPermissionsWithCallback(new AppPermissions.PermissionCallback() {
             @Override
-            public void a() {
+            public void onGranted() {
                 navigate2(NewVehicleFragmentDirections.actionToCameraActivity(vehicleId));
             }
 
             @Override
-            public void b() {
+            public void onDenied() {
                 showMessage(getString(R.string.permission_not_granted));
             }
 
             @Override
-            public void c() {
+            public void onPermanentlyDenied() {
                 Context context = getContext();
                 // The dialog is shown only while the fragment is attached and visible, since the
                 // callback can arrive after the user has left.

@@ -63,7 +63,7 @@ public class ProfileInitialSetupFragment extends BaseFragment
             // keeps Next disabled.
             boolean supportedUserType = "user"
                     .equalsIgnoreCase(config.getUserAndSettings().getUserSettingsMode());
-            ViewEnabler.a(rootView, supportedUserType);
+            ViewEnabler.setEnabledRecursive(rootView, supportedUserType);
             unsupportedUserTypeText.setVisibility(supportedUserType ?
                     View.GONE : View.VISIBLE);
             // All three conditions are required; a status other than 1 leaves the button as it

@@ -275,19 +275,19 @@ public abstract class VehicleFragmentBase extends BaseFragment implements SwipeR
 
 
             @Override public void onItemClick(int position, VehicleWithFile vehicleWithFile) {
-                requestPermissionsWithCallback(new AppPermissions.a() {
+                requestPermissionsWithCallback(new AppPermissions.PermissionCallback() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         uploadVehicleFile(vehicleWithFile);
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
                         showMessage(getString(R.string.permission_not_granted));
                     }
 
                     @Override
-                    public void c() {
+                    public void onPermanentlyDenied() {
                         Context context = getContext();
                         // The dialog is only shown while the fragment is attached and visible, so
                         // no dialog opens against a screen that is gone.

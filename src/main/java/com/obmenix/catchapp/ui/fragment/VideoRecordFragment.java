@@ -382,16 +382,16 @@ public class VideoRecordFragment extends BaseFragment {
             overlayLayout.setVisibility(View.VISIBLE);
 
             recordCard.setClickable(false);
-            ViewEnabler.a(recordCard, false);
+            ViewEnabler.setEnabledRecursive(recordCard, false);
 
             videoList.setEnabled(false);
             videoList.setVisibility(View.GONE);
 
             uploadCard.setClickable(false);
-            ViewEnabler.a(uploadCard, false);
+            ViewEnabler.setEnabledRecursive(uploadCard, false);
 
             presetCard.setClickable(true);
-            ViewEnabler.a(presetCard, true);
+            ViewEnabler.setEnabledRecursive(presetCard, true);
         } else {
             long uploadingCount = items.stream()
                     .filter(VideoRecordFragment::isUploading)
@@ -402,18 +402,18 @@ public class VideoRecordFragment extends BaseFragment {
             messageText.setText(R.string.video_uploading);
 
             recordCard.setClickable(uploadingCount == 0);
-            ViewEnabler.a(recordCard,
+            ViewEnabler.setEnabledRecursive(recordCard,
                     uploadingCount == 0);
 
             videoList.setEnabled(uploadingCount == 0);
             videoList.setVisibility(View.VISIBLE);
 
             uploadCard.setClickable(uploadingCount == 0);
-            ViewEnabler.a(uploadCard,
+            ViewEnabler.setEnabledRecursive(uploadCard,
                     uploadingCount == 0);
 
             presetCard.setClickable(uploadingCount == 0);
-            ViewEnabler.a(presetCard,
+            ViewEnabler.setEnabledRecursive(presetCard,
                     uploadingCount == 0);
 
             // The adapter is refreshed again after the diff is applied, so the selection from the
@@ -522,9 +522,9 @@ public class VideoRecordFragment extends BaseFragment {
         uploadCard.setOnClickListener(this::onUploadClick);
 
         // Request permissions and start camera
-        requestPermissionsWithCallback(new AppPermissions.a() {
+        requestPermissionsWithCallback(new AppPermissions.PermissionCallback() {
             @Override
-            public void a() {
+            public void onGranted() {
                 Context context = getContext();
                 if (context == null) return;
 
@@ -551,14 +551,14 @@ public class VideoRecordFragment extends BaseFragment {
             }
 
             @Override
-            public void b() {
+            public void onDenied() {
                 showMessage(getString(R.string.permission_not_granted));
                 recordCard.setEnabled(false);
                 Logger2.error(TAG, "onPermissionsDenied");
             }
 
             @Override
-            public void c() {
+            public void onPermanentlyDenied() {
                 if (getContext() != null) {
                     openAppSettings(getContext());
                 }

@@ -462,7 +462,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         TextView         presetView      = cameraContainer.findViewById(R.id.tvPreset);
         presetView.post(() -> presetView.setText(R.string.preset));
         // The preset card is shown only in "user" settings mode.
-        ViewEnabler.a(mcvCameraPreset, "user".equalsIgnoreCase(userSettings.getUserSettingsMode()));
+        ViewEnabler.setEnabledRecursive(mcvCameraPreset, "user".equalsIgnoreCase(userSettings.getUserSettingsMode()));
         mcvCameraPreset.setOnClickListener(this::showPresetPicker);
 
         MaterialCardView mcvShare = cameraContainer.findViewById(R.id.mcvShare);
