@@ -226,7 +226,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
                 navigate2(ActivityMainGraphDirections.toContainerActivity("INITIAL_SETUP"));
             }
             if (getActivity() instanceof NavigationHost) {
-                ((NavigationHost) getActivity()).c();
+                ((NavigationHost) getActivity()).applyBrandConfiguration();
             }
         }
     }

@@ -11,26 +11,26 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  */
 public interface NavigationHost {
     /** Applies the brand configuration to the host's views. */
-    void c();
+    void applyBrandConfiguration();
 
     /** Shows or hides the bottom navigation (a View visibility). */
-    void d(int visibility);
+    void setBottomNavigationViewVisibility(int visibility);
 
     /** Hides the soft keyboard. */
-    void f();
+    void hideKeyboard();
 
     /** Goes back one screen. */
-    void g();
+    void navigateBack();
 
     /** The view that hosts the screens. */
-    View h();
+    View getHostView();
 
     /** Navigates along the directions when the current screen has that action. */
-    void k(NavDirections directions);
+    void navigate(NavDirections directions);
 
     /** Shows or hides the global progress bar. */
-    void q(boolean show);
+    void showProgress(boolean show);
 
     /** The bottom navigation, which messages are anchored to. */
-    BottomNavigationView s();
+    BottomNavigationView getBottomNavigationView();
 }

@@ -139,27 +139,27 @@ public abstract class BaseNavActivity extends AppCompatActivity implements Navig
     }
 
     @Override
-    public void c() {
+    public void applyBrandConfiguration() {
         // nothing
     }
 
     @Override
-    public void f() {
+    public void hideKeyboard() {
         KeyboardEventListener.hideKeyboard2(this);
     }
 
     @Override
-    public void g() {
+    public void navigateBack() {
         getNavController().navigateUp();
     }
 
     @Override
-    public View h() {
+    public View getHostView() {
         return findViewById(R.id.activity_main_host_container);
     }
 
     @Override
-    public void k(final NavDirections directions) {
+    public void navigate(final NavDirections directions) {
         Logger2.debug(logTag, "navigate()");
 
         try {

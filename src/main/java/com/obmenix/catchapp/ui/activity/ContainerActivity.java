@@ -59,22 +59,22 @@ public class ContainerActivity extends AppCompatActivity implements NavigationHo
     }
 
     @Override
-    public void c() {
+    public void applyBrandConfiguration() {
         // nothing
     }
 
     @Override
-    public void d(final int visibility) {
+    public void setBottomNavigationViewVisibility(final int visibility) {
         // nothing
     }
 
     @Override
-    public void f() {
+    public void hideKeyboard() {
         KeyboardEventListener.hideKeyboard2(this);
     }
 
     @Override
-    public void g() {
+    public void navigateBack() {
         final NavController navController = getNavController();
 
         if (navController == null) {
@@ -91,7 +91,7 @@ public class ContainerActivity extends AppCompatActivity implements NavigationHo
     }
 
     @Override
-    public View h() {
+    public View getHostView() {
 
         View view = null;
 
@@ -105,7 +105,7 @@ public class ContainerActivity extends AppCompatActivity implements NavigationHo
     }
 
     @Override
-    public void k(final NavDirections directions) {
+    public void navigate(final NavDirections directions) {
         Logger2.debug(TAG, "navigate()");
 
         try {
@@ -140,12 +140,12 @@ public class ContainerActivity extends AppCompatActivity implements NavigationHo
     }
 
     @Override
-    public void q(boolean show) {
+    public void showProgress(boolean show) {
         // nothing
     }
 
     @Override
-    public BottomNavigationView s() {
+    public BottomNavigationView getBottomNavigationView() {
         return null;
     }
 

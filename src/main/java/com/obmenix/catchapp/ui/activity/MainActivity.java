@@ -69,12 +69,12 @@ public class MainActivity extends BaseNavActivity {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void applyBrandConfiguration() {
+        super.applyBrandConfiguration();
 
         brandConfig = ServiceLocator.getInstance().getDataComponent().getBrandConfig();
 
-        // Loading the current user applies only to profiles whose b() equals "catch".
+        // Loading the current user applies only to brands whose flavour is "catch".
         if (brandConfig.getFlavour().equals("catch")) {
             executors.getDiskIO().execute(this::loadCurrentUser);
         }
@@ -94,10 +94,10 @@ public class MainActivity extends BaseNavActivity {
     }
 
     @Override
-    public void d(final int visibility) {
+    public void setBottomNavigationViewVisibility(final int visibility) {
         Logger2.debug(logTag2, "setBottomNavigationViewVisibility() - visibility: " + visibility);
 
-        s().setVisibility(visibility);
+        getBottomNavigationView().setVisibility(visibility);
     }
 
     @Override
@@ -107,10 +107,10 @@ public class MainActivity extends BaseNavActivity {
         bottomNavigation = findViewById(R.id.bottomNavigation);
         logoView = findViewById(R.id.ivLogo);
 
-        // Hidden by default; c() reveals it only when a logo loads.
+        // Hidden by default; applyBrandConfiguration() reveals it only when a logo loads.
         logoView.setVisibility(View.GONE);
 
-        NavigationUI.setupWithNavController(s(), getNavController());
+        NavigationUI.setupWithNavController(getBottomNavigationView(), getNavController());
 
         // Passing true rebuilds the graph before a deep-link camera navigation on first launch.
         handleDeepLink(getIntent(), true);
@@ -157,12 +157,12 @@ public class MainActivity extends BaseNavActivity {
 
         // Lets an external intent open the add-vehicle flow in the running activity.
         if ("OPEN_ADD_VEHICLE".equals(intent.getAction())) {
-            k(ActivityMainGraphDirections.toAddVehicleFragment());
+            navigate(ActivityMainGraphDirections.toAddVehicleFragment());
         }
     }
 
     @Override
-    public void q(final boolean show) {
+    public void showProgress(final boolean show) {
         Logger2.debug(logTag2, "showProgress() - show: " + show);
 
         // Posting to the view keeps visibility changes on the UI thread whatever thread calls
@@ -171,7 +171,7 @@ public class MainActivity extends BaseNavActivity {
     }
 
     @Override
-    public BottomNavigationView s() {
+    public BottomNavigationView getBottomNavigationView() {
         return bottomNavigation;
     }
 }

@@ -15,32 +15,32 @@ import com.synevik.library.NavigationHost;
 public abstract class PlainHostActivity extends AppCompatActivity implements NavigationHost {
 
     @Override
-    public void c() {
+    public void applyBrandConfiguration() {
         // no brand views here
     }
 
     @Override
-    public void d(int visibility) {
+    public void setBottomNavigationViewVisibility(int visibility) {
         // no bottom navigation here
     }
 
     @Override
-    public void f() {
+    public void hideKeyboard() {
         KeyboardEventListener.hideKeyboard2(this);
     }
 
     @Override
-    public View h() {
+    public View getHostView() {
         return findViewById(android.R.id.content);
     }
 
     @Override
-    public void q(boolean show) {
+    public void showProgress(boolean show) {
         // no progress bar here
     }
 
     @Override
-    public BottomNavigationView s() {
+    public BottomNavigationView getBottomNavigationView() {
         return null;
     }
 }

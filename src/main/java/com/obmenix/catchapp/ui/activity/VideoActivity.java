@@ -29,7 +29,7 @@ public class VideoActivity extends PlainHostActivity {
 
     /** Back one screen; from the recording screen the activity closes. */
     @Override
-    public void g() {
+    public void navigateBack() {
         if (!navController.navigateUp()) {
             finish();
         }
@@ -37,7 +37,7 @@ public class VideoActivity extends PlainHostActivity {
 
     /** Navigates only when the current screen has the action. */
     @Override
-    public void k(NavDirections directions) {
+    public void navigate(NavDirections directions) {
         NavDestination current = navController.getCurrentDestination();
         if (current != null && current.getAction(directions.getActionId()) != null) {
             navController.navigate(directions);

@@ -68,7 +68,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void displaySnackbar(FragmentActivity activity, String s, View v) {
-        var parent = ((NavigationHost) activity).h();
+        var parent = ((NavigationHost) activity).getHostView();
 
         // No host view or no text means no snackbar, without an error.
         if (parent == null || s == null) {
@@ -111,7 +111,7 @@ public abstract class BaseFragment extends Fragment {
         var activity = this.getActivity();
 
         if (activity instanceof NavigationHost) {
-            ((NavigationHost) activity).f();
+            ((NavigationHost) activity).hideKeyboard();
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class BaseFragment extends Fragment {
         // Skips navigation once the activity is destroyed, when the host can no longer switch
         // screens.
         if (activity instanceof NavigationHost && !activity.isDestroyed()) {
-            ((NavigationHost) activity).k(directions);
+            ((NavigationHost) activity).navigate(directions);
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseFragment extends Fragment {
         var activity = this.getActivity();
 
         if (activity instanceof NavigationHost) {
-            this.runOnActivityThread(((NavigationHost) activity)::g);
+            this.runOnActivityThread(((NavigationHost) activity)::navigateBack);
         }
     }
 
@@ -230,8 +230,8 @@ public abstract class BaseFragment extends Fragment {
         var activity = this.getActivity();
         if (activity instanceof NavigationHost) {
             var s = (NavigationHost) activity;
-            s.d(getNavigationItemId());
-            s.q(false);
+            s.setBottomNavigationViewVisibility(getNavigationItemId());
+            s.showProgress(false);
         }
     }
 
@@ -249,7 +249,7 @@ public abstract class BaseFragment extends Fragment {
         var activity = this.getActivity();
 
         if (activity instanceof NavigationHost) {
-            this.showSnackbar(message, ((NavigationHost)activity).s());
+            this.showSnackbar(message, ((NavigationHost)activity).getBottomNavigationView());
         }
     }
 
@@ -268,7 +268,7 @@ public abstract class BaseFragment extends Fragment {
         var activity = this.getActivity();
 
         if (activity instanceof NavigationHost) {
-            ((NavigationHost) activity).q(show);
+            ((NavigationHost) activity).showProgress(show);
         }
     }
 }

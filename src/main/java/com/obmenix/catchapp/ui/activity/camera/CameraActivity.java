@@ -24,12 +24,12 @@ public class CameraActivity extends PlainHostActivity {
     }
 
     @Override
-    public void g() {
+    public void navigateBack() {
         finish();
     }
 
     @Override
-    public void k(NavDirections directions) {
+    public void navigate(NavDirections directions) {
         // no navigation graph here
     }
 }
