@@ -174,7 +174,7 @@ public class DmsRepository {
 
             if (list != null && !list.isEmpty()) {
                 DmsAndFiles e = list.get(0);
-                List<String> supports = AppHelpers.f(e.getDms().getSupports());
+                List<String> supports = AppHelpers.unpackList(e.getDms().getSupports());
 
                 if (e.isSyncSupported()) {
                     DmsSettings settings = e.getSettings();

@@ -385,7 +385,7 @@ public class ImageShareDialog extends BaseDialogBuilder {
                 new UploadUseCase(getContext(), vehicleId).enqueueUploadAndCreateCollage();
                 showDialogMessage(getContext().getString(R.string.collage_will_be_created_in_background));
             } else {
-                showDialogMessage(String.format("%s: %s", getContext().getString(R.string.no_required_images_for_collage), AppHelpers.i(requiredPositions)));
+                showDialogMessage(String.format("%s: %s", getContext().getString(R.string.no_required_images_for_collage), AppHelpers.joinForDisplay(requiredPositions)));
             }
         } catch (Exception e) {
             showDialogMessage("Error creating collage: " + e.getMessage());

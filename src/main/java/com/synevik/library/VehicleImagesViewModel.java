@@ -33,7 +33,7 @@ public class VehicleImagesViewModel extends ViewModel {
                 : locator.getDatabase().imageFileDao().getVehicleImages(vehicleId, preset.getId());
         List<ImageFileEntity> onDevice = new ArrayList<>();
         for (ImageFileEntity image : all) {
-            if (!AppHelpers.c(image.getLocalPath())) {
+            if (!AppHelpers.isFileMissing(image.getLocalPath())) {
                 onDevice.add(image);
             }
             progressStatus.postValue(new ProgressStatus(all.size(), all.indexOf(image) + 1));

@@ -54,7 +54,7 @@ public class VinEditDialog extends MaterialAlertDialogBuilder {
         if ("mainbrand".equals("altbrand")) {
             filters.add(new InputFilter.LengthFilter(17));
         }
-        AppHelpers.b(vinInput, filters.toArray(new InputFilter[0]));
+        AppHelpers.addInputFilters(vinInput, filters.toArray(new InputFilter[0]));
         // The watcher field is initialised before this constructor body runs, so it is never null
         // here.
         vinInput.addTextChangedListener(vinWatcher);

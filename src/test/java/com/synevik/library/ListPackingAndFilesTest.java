@@ -26,11 +26,11 @@ public class ListPackingAndFilesTest {
     @Test
     public void packedListsReadBack() {
         List<String> features = Arrays.asList("platform_360", "a, b", "");
-        assertEquals(features, AppHelpers.f(AppHelpers.h(features)));
-        assertEquals(Collections.emptyList(), AppHelpers.f(AppHelpers.h(Collections.emptyList())));
-        assertNull(AppHelpers.h(null));
-        assertTrue(AppHelpers.f(null).isEmpty());
-        assertTrue(AppHelpers.f("").isEmpty());
+        assertEquals(features, AppHelpers.unpackList(AppHelpers.packList(features)));
+        assertEquals(Collections.emptyList(), AppHelpers.unpackList(AppHelpers.packList(Collections.emptyList())));
+        assertNull(AppHelpers.packList(null));
+        assertTrue(AppHelpers.unpackList(null).isEmpty());
+        assertTrue(AppHelpers.unpackList("").isEmpty());
     }
 
     @Test

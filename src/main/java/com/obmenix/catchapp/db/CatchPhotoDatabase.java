@@ -213,12 +213,12 @@ public abstract class CatchPhotoDatabase extends RoomDatabase {
 
         @TypeConverter
         public List<String> fromStringToList(String s) {
-            return AppHelpers.f(s);
+            return AppHelpers.unpackList(s);
         }
 
         @TypeConverter
         public String toStringFromList(List<String> list) {
-            return AppHelpers.h(list);
+            return AppHelpers.packList(list);
         }
     }
 }

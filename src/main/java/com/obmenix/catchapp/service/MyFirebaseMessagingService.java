@@ -352,7 +352,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Images with status 5, the value processing-failed events store, are listed as
         // unprocessed positions. The list is only shown when the failure count is non-zero.
-        String unprocessedPositions = AppHelpers.i(imageRepository.getUnprocessedPositions(userId, vehicleId, Collections.singletonList(5)));
+        String unprocessedPositions = AppHelpers.joinForDisplay(imageRepository.getUnprocessedPositions(userId, vehicleId, Collections.singletonList(5)));
         showOpenCameraNotification(userId,
                 getString(failedProcessing == 0 ? R.string.processing_finished : R.string.error_processing_images),
                 failedProcessing == 0 ? String.format("VIN: %s", vin) :

@@ -136,7 +136,7 @@ public class AvailableDmsEntity implements Serializable {
         setModule(dms.getModule());
         setAvailable(dms.isAvailable());
         // supports is stored flattened into a single string column.
-        setSupports(AppHelpers.h(dms.getSupports()));
+        setSupports(AppHelpers.packList(dms.getSupports()));
         setCreatedAt(dms.getCreatedAt());
         setUpdatedAt(dms.getUpdatedAt());
         setDeletedAt(dms.getDeletedAt());

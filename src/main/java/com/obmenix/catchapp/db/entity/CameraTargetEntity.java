@@ -51,7 +51,7 @@ public class CameraTargetEntity {
     private String targetFileId;
     private String localTutorialPath;
     private String localTargetPath;
-    // Stored as one string; setAvailableFeaturesList packs a list into it with AppHelpers.h.
+    // Stored as one string; setAvailableFeaturesList packs a list into it with AppHelpers.packList.
     private String availableFeatures;
 
     @NonNull
@@ -112,12 +112,12 @@ public class CameraTargetEntity {
     }
 
     // Never returns null: a null or empty stored string gives a new empty list; otherwise the
-    // string is unpacked with AppHelpers.f, the same helper family that packs it with AppHelpers.h.
+    // string is unpacked with AppHelpers.unpackList, the same helper family that packs it with AppHelpers.packList.
     public List<String> getDerivePresetTargetsList() {
         if (derivePresetTargets == null || derivePresetTargets.isEmpty()) {
             return new ArrayList<>();
         } else {
-            return AppHelpers.f(derivePresetTargets);
+            return AppHelpers.unpackList(derivePresetTargets);
         }
     }
 
@@ -255,7 +255,7 @@ public class CameraTargetEntity {
     public void setAvailableFeatures(String availableFeatures) { this.availableFeatures = availableFeatures; }
 
     public void setAvailableFeaturesList(List<String> availableFeatures) {
-        this.availableFeatures = AppHelpers.h(availableFeatures);
+        this.availableFeatures = AppHelpers.packList(availableFeatures);
     }
 
     public void setClearType(String clearType) {
@@ -428,7 +428,7 @@ public class CameraTargetEntity {
         deriveFromPresetTargetId = input.getDeriveFromPresetTargetId();
         // An empty list is stored as null instead of a packed empty string, so
         // getDerivePresetTargetsList returns an empty list in both cases.
-        derivePresetTargets = input.getDerivePresetTargets() == null || input.getDerivePresetTargets().isEmpty() ? null : AppHelpers.h(input.getDerivePresetTargets());
+        derivePresetTargets = input.getDerivePresetTargets() == null || input.getDerivePresetTargets().isEmpty() ? null : AppHelpers.packList(input.getDerivePresetTargets());
         derivePart = input.getDerivePart();
         setAvailableFeaturesList(input.getAvailableFeatures());
 

@@ -193,7 +193,7 @@ public class DmsEntity {
             // Supports stays null when the source has none; only present values are converted into
             // their stored string form.
             if (dmsDetails.getSupports() != null) {
-                setSupports(AppHelpers.h(dmsDetails.getSupports()));
+                setSupports(AppHelpers.packList(dmsDetails.getSupports()));
             }
         }
     }

@@ -91,7 +91,7 @@ public class ProcessingFeatureEntity {
 
     // Parses the stored conflicts string back into a list with AppHelpers.
     public List<String> getConflictsList() {
-        return AppHelpers.f(conflicts);
+        return AppHelpers.unpackList(conflicts);
     }
 
     public String getDependencies() {
@@ -99,7 +99,7 @@ public class ProcessingFeatureEntity {
     }
 
     public List<String> getDependenciesList() {
-        return AppHelpers.f(dependencies);
+        return AppHelpers.unpackList(dependencies);
     }
 
     public String getDescription() {
@@ -155,7 +155,7 @@ public class ProcessingFeatureEntity {
 
     // Serialises the list into the single stored column with AppHelpers.
     public void setConflicts(List<String> conflicts) {
-        this.conflicts = AppHelpers.h(conflicts);
+        this.conflicts = AppHelpers.packList(conflicts);
     }
 
     public void setDependencies(String dependencies) {
@@ -163,7 +163,7 @@ public class ProcessingFeatureEntity {
     }
 
     public void setDependencies(List<String> dependencies) {
-        this.dependencies = AppHelpers.h(dependencies);
+        this.dependencies = AppHelpers.packList(dependencies);
     }
 
     public void setDescription(String description) {

@@ -257,17 +257,17 @@ public class UserSettingsEntity {
         return features;
     }
 
-    // This is the list view of the stored features string. It uses AppHelpers.f, the counterpart to the
-    // AppHelpers.h call in setFeaturesFromList.
+    // This is the list view of the stored features string. It uses AppHelpers.unpackList, the counterpart to the
+    // AppHelpers.packList call in setFeaturesFromList.
     public List<String> getFeaturesList() {
-        return AppHelpers.f(features);
+        return AppHelpers.unpackList(features);
     }
 
     public void setFeaturesFromList(List<String> features) {
-        this.features = AppHelpers.h(features);
+        this.features = AppHelpers.packList(features);
     }
 
-    // Stores the string as given, without passing it through AppHelpers.h.
+    // Stores the string as given, without passing it through AppHelpers.packList.
     public void setFeatures(String features) {
         this.features = features;
     }

@@ -267,7 +267,7 @@ public class VehicleEntity extends BaseEntity {
     // Decodes the stored features string into a list; declared non-null.
     @NonNull
     public List<String> getFeaturesList() {
-        return AppHelpers.f(this.features);
+        return AppHelpers.unpackList(this.features);
     }
 
     public void setFeatures(String features) {
@@ -275,7 +275,7 @@ public class VehicleEntity extends BaseEntity {
     }
 
     public void setFeaturesFromList(List<String> features) {
-        this.features = AppHelpers.h(features);
+        this.features = AppHelpers.packList(features);
     }
 
     public String getBodyType() {

@@ -96,11 +96,11 @@ public class Feature {
     }
 
     /**
-     * The String overload passes the value through AppHelpers.f. The result replaces the whole list, and
+     * The String overload passes the value through AppHelpers.unpackList. The result replaces the whole list, and
      * nothing is merged with the old one.
      */
     public void setConflicts(String conflicts) {
-        this.conflicts = AppHelpers.f(conflicts);
+        this.conflicts = AppHelpers.unpackList(conflicts);
     }
 
     public void setDependencies(List<String> dependencies) {
@@ -111,7 +111,7 @@ public class Feature {
      * Same as the String overload of setConflicts: the result replaces the whole list.
      */
     public void setDependencies(String dependencies) {
-        this.dependencies = AppHelpers.f(dependencies);
+        this.dependencies = AppHelpers.unpackList(dependencies);
     }
 
     public void setEnabled(boolean enabled) {

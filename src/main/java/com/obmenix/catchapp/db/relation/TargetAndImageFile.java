@@ -152,7 +152,7 @@ public class TargetAndImageFile implements TargetItem {
     }
 
     public List<String> getAvailableFeaturesList() {
-        return AppHelpers.f(availableFeatures);
+        return AppHelpers.unpackList(availableFeatures);
     }
 
     public String getClearType() {
@@ -183,7 +183,7 @@ public class TargetAndImageFile implements TargetItem {
         // Null or empty stored text gives a fresh empty list without calling AppHelpers.
         return (derivePresetTargets == null
                 || derivePresetTargets.isEmpty())
-                ? new ArrayList<>() : AppHelpers.f(derivePresetTargets);
+                ? new ArrayList<>() : AppHelpers.unpackList(derivePresetTargets);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class TargetAndImageFile implements TargetItem {
     }
 
     public void setAvailableFeaturesList(List<String> availableFeaturesList) {
-        this.availableFeatures = AppHelpers.h(availableFeaturesList);
+        this.availableFeatures = AppHelpers.packList(availableFeaturesList);
     }
 
     public void setClearType(String clearType) {
@@ -375,7 +375,7 @@ public class TargetAndImageFile implements TargetItem {
     public void setDerivePresetTargetsList(List<String> derivePresetTargetsList) {
         // A null list stores null, which later reads back as an empty list.
         this.derivePresetTargets = derivePresetTargetsList != null
-                ? AppHelpers.h(derivePresetTargetsList)
+                ? AppHelpers.packList(derivePresetTargetsList)
                 : null;
     }
 

@@ -107,11 +107,11 @@ public class UserAndSettings {
     }
 
     /**
-     * features is stored as a single String; this converts it to a list through AppHelpers.f, and
-     * setFeaturesList uses AppHelpers.h for the reverse, so both directions must stay paired.
+     * features is stored as a single String; this converts it to a list through AppHelpers.unpackList, and
+     * setFeaturesList uses AppHelpers.packList for the reverse, so both directions must stay paired.
      */
     public List<String> getFeaturesList() {
-        return AppHelpers.f(features);
+        return AppHelpers.unpackList(features);
     }
     public int getKeepOriginalImagesInDays() {
         return keepOriginalImagesInDays;
@@ -250,11 +250,11 @@ public class UserAndSettings {
     }
 
     /**
-     * Replaces the stored String outright; getFeatures afterwards returns the AppHelpers.h form of the
+     * Replaces the stored String outright; getFeatures afterwards returns the AppHelpers.packList form of the
      * list, not the original text.
      */
     public void setFeaturesList(List<String> list){
-        features = AppHelpers.h(list);
+        features = AppHelpers.packList(list);
     }
     public void setInteriorBackgroundEnabled(boolean interiorBackgroundEnabled) {
         this.interiorBackgroundEnabled = interiorBackgroundEnabled;

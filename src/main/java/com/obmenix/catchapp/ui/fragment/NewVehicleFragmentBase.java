@@ -796,7 +796,7 @@ public abstract class NewVehicleFragmentBase extends BaseFragment
     }
 
     protected void setupVinInputFilter() {
-        AppHelpers.b(
+        AppHelpers.addInputFilters(
                 vinEditText,
                 InputFilters.of(
                         new InputFilter.AllCaps()

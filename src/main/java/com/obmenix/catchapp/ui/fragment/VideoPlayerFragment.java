@@ -363,7 +363,7 @@ public class VideoPlayerFragment extends BaseFragment {
         // maximum of 900.
         seekBar.setMax((int) (player.getDuration() / 100L));
         seekBar.setProgress((int) (player.getCurrentPosition() / 100L));
-        durationView.setText(AppHelpers.e(player.getDuration()));
-        currentTimeView.setText(AppHelpers.e(player.getCurrentPosition()));
+        durationView.setText(AppHelpers.formatDuration(player.getDuration()));
+        currentTimeView.setText(AppHelpers.formatDuration(player.getCurrentPosition()));
     }
 }

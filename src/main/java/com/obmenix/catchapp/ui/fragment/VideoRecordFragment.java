@@ -580,7 +580,7 @@ public class VideoRecordFragment extends BaseFragment {
 
         // File name is position_id_timestamp.mp4, so every recording of a target gets its own
         // file.
-        String name = item.getTarget().getPosition() + "_" + item.getTarget().getId() + "_" + AppHelpers.g(new Date()) + ".mp4";
+        String name = item.getTarget().getPosition() + "_" + item.getTarget().getId() + "_" + AppHelpers.fileTimestamp(new Date()) + ".mp4";
         File photoFile = new File(mediaDir, name);
 
         // Create output options object which contains file + metadata

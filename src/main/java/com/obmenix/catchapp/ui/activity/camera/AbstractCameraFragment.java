@@ -1508,7 +1508,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
                     var taf = (TargetAndImageFile) targetItem;
                     if (!isVehicleBusy)
                     {
-                        if (AppHelpers.c(taf.getLocalPath()))
+                        if (AppHelpers.isFileMissing(taf.getLocalPath()))
                         {
                             allImagesCompletedFlag.set(false);
                             break;
@@ -1606,7 +1606,7 @@ public abstract class AbstractCameraFragment extends BaseFragment
         galleryAdapter.selectPosition(missingPositions.get(0));
         String message = getString(R.string.required_images_missing) + " "
                 + String.format(getString(R.string.please_take_images_on_positions),
-                                AppHelpers.i(missingPositions));
+                                AppHelpers.joinForDisplay(missingPositions));
         new MessageDialog(activity, R.string.required_images_missing, message, R.string.ok)
                 .show();
     }
