@@ -17,16 +17,19 @@ import java.util.List;
  */
 public class VehicleChoiceDialog extends AlertDialog.Builder {
 
-    /** a() shows the vehicle list, b() opens the chosen vehicle, c() goes on creating. */
-    public interface a {
-        void a(String vin);
+    /**
+     * onShowVehicleList() shows the vehicle list, onVehicleSelected() opens the chosen vehicle,
+     * onCreateNew() goes on creating.
+     */
+    public interface Listener {
+        void onShowVehicleList(String vin);
 
-        void b(Vehicle vehicle);
+        void onVehicleSelected(Vehicle vehicle);
 
-        void c(String vin);
+        void onCreateNew(String vin);
     }
 
-    public VehicleChoiceDialog(@NonNull Context context, String vin, @NonNull List<Vehicle> vehicles, @NonNull a listener) {
+    public VehicleChoiceDialog(@NonNull Context context, String vin, @NonNull List<Vehicle> vehicles, @NonNull Listener listener) {
         super(context);
         String[] labels = new String[vehicles.size()];
         for (int i = 0; i < labels.length; i++) {
@@ -36,9 +39,9 @@ public class VehicleChoiceDialog extends AlertDialog.Builder {
                     + (info.getModel() == null ? "" : " " + info.getModel());
         }
         setTitle(context.getString(R.string.vehicle_already_exists, vin));
-        setItems(labels, (dialog, which) -> listener.b(vehicles.get(which)));
-        setPositiveButton(R.string.create_new_vehicle, (dialog, which) -> listener.c(vin));
-        setNeutralButton(R.string.vehicles, (dialog, which) -> listener.a(vin));
+        setItems(labels, (dialog, which) -> listener.onVehicleSelected(vehicles.get(which)));
+        setPositiveButton(R.string.create_new_vehicle, (dialog, which) -> listener.onCreateNew(vin));
+        setNeutralButton(R.string.vehicles, (dialog, which) -> listener.onShowVehicleList(vin));
         setNegativeButton(R.string.cancel, null);
     }
 }

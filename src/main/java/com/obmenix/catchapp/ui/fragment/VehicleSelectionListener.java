@@ -9,7 +9,7 @@ import java.util.List;
  * Turns choice-dialog callbacks into fragment actions; the list passed in is handed back unchanged
  * when the user continues.
  */
-class VehicleSelectionListener implements VehicleChoiceDialog.a {
+class VehicleSelectionListener implements VehicleChoiceDialog.Listener {
 
     final NewVehicleFragment fragment;
     final List choices;
@@ -24,19 +24,19 @@ class VehicleSelectionListener implements VehicleChoiceDialog.a {
     }
 
     @Override
-    public void a(String plate) {
+    public void onShowVehicleList(String plate) {
         fragment.navigate2(NewVehicleFragmentDirections.actionToVehicle());
     }
 
     @Override
-    public void c(String plate) {
+    public void onCreateNew(String plate) {
         // Continuing goes through the loading dialog, passing the plate and the list captured at
         // construction.
         fragment.loadingDialog.run(() -> proceedWithSelection(plate, choices));
     }
 
     @Override
-    public void b(Vehicle vehicle) {
+    public void onVehicleSelected(Vehicle vehicle) {
         // A vehicle without info is ignored, so no id is reported for it.
         if (vehicle == null || vehicle.getVehicleInfo() == null) return;
         fragment.onVehicleIdReceived(vehicle.getVehicleId());
