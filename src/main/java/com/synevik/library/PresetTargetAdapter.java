@@ -14,13 +14,13 @@ public class PresetTargetAdapter extends PictureListAdapter<CameraTargetEntity> 
     }
 
     /** Whether a frame is chosen. */
-    public void l(boolean frameChosen) {
+    public void setFrameChosen(boolean frameChosen) {
         this.frameChosen = frameChosen;
         notifyDataSetChanged();
     }
 
     /** Drops the listener. */
-    public void k() {
+    public void clearClickListener() {
         release();
     }
 

@@ -50,12 +50,12 @@ public class VideoTargetAdapter extends ListAdapter<TargetAndVideo, VideoTargetA
     }
 
     /** The selected target, or null while the list has no row at the selected index. */
-    public TargetAndVideo g() {
+    public TargetAndVideo getSelectedItem() {
         return selected < getItemCount() ? getItem(selected) : null;
     }
 
     /** Selects the row at the index. */
-    public void l(int position) {
+    public void setSelectedPosition(int position) {
         selected = position;
         notifyDataSetChanged();
     }
@@ -80,7 +80,7 @@ public class VideoTargetAdapter extends ListAdapter<TargetAndVideo, VideoTargetA
         glide.load(image).placeholder(R.drawable.ic_no_image).error(R.drawable.ic_no_image).into(holder.photo);
         holder.itemView.setOnClickListener(view -> {
             int tapped = holder.getBindingAdapterPosition();
-            l(tapped);
+            setSelectedPosition(tapped);
             listener.onItemClick(item, tapped, view);
         });
     }

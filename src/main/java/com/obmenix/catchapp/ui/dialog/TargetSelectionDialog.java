@@ -38,7 +38,7 @@ public class TargetSelectionDialog extends PickerDialog {
                 listener.onItemClick(target, position, v);
             }
         });
-        adapter.l(false);
+        adapter.setFrameChosen(false);
         showList(view, R.string.select_target, new LinearLayoutManager(getContext()), adapter);
         Bundle arguments = requireArguments();
         ServiceLocator.getInstance().getDatabase().presetDao()

@@ -197,7 +197,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
         if ("0".equalsIgnoreCase(frameId)) {
             targetsRecycler.setVisibility(View.GONE);
             targetExplanationText.setVisibility(View.GONE);
-            targetAdapter.l(false);
+            targetAdapter.setFrameChosen(false);
 
             // Only a user click on frame "0" runs the same flow as turning the switch off. Preset
             // loads pass false here.
@@ -207,7 +207,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
         } else {
             targetsRecycler.setVisibility(View.VISIBLE);
             targetExplanationText.setVisibility(View.VISIBLE);
-            targetAdapter.l(true);
+            targetAdapter.setFrameChosen(true);
         }
     }
 
@@ -252,7 +252,7 @@ public class SetupFrameFragment extends BaseFragment implements CompoundButton.O
             frameAdapter.clearClickListener();
         }
         if (targetAdapter != null) {
-            targetAdapter.k();
+            targetAdapter.clearClickListener();
         }
         if (targetsRecycler != null) {
             targetsRecycler.setAdapter(null);

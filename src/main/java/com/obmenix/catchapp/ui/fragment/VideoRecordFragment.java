@@ -334,7 +334,7 @@ public class VideoRecordFragment extends BaseFragment {
         // A null value is ignored. True starts a recording and false stops one.
         if (error != null) {
             if (error) {
-                TargetAndVideo item = videoAdapter.g();
+                TargetAndVideo item = videoAdapter.getSelectedItem();
                 VideoEntity video = new VideoEntity(item.getTarget(),
                         item.getVehicleId(), item.getName(), item.getLocalPath());
                 // A non-null local path means this target already has a video, so the user is
@@ -369,7 +369,7 @@ public class VideoRecordFragment extends BaseFragment {
     }
 
     private void refreshVideoList() {
-        videoAdapter.l(viewModel.getSelectedPosition());
+        videoAdapter.setSelectedPosition(viewModel.getSelectedPosition());
     }
 
     /**
@@ -576,7 +576,7 @@ public class VideoRecordFragment extends BaseFragment {
         // Recording is abandoned silently if the media folder cannot be created.
         if (!mediaDir.exists() && !mediaDir.mkdirs()) return;
 
-        TargetAndVideo item = videoAdapter.g();
+        TargetAndVideo item = videoAdapter.getSelectedItem();
 
         // File name is position_id_timestamp.mp4, so every recording of a target gets its own
         // file.
