@@ -135,6 +135,7 @@ final class ProfilesApi {
         JsonObject preset = new JsonObject();
         preset.addProperty("id", id);
         preset.addProperty("name", name);
+        preset.addProperty("updatedAt", "2024-01-01T10:00:00.000Z");
         JsonArray targets = new JsonArray();
         for (int i = 0; i < targetKeys.length; i++) {
             JsonObject target = new JsonObject();

@@ -71,6 +71,7 @@ public class SdkApi {
         server.route("GET", "api/sdk/android/category/(\\d+)/data/([\\w-]+)", true, api::category);
         server.route("GET", "api/sdk/android/article/(\\d+)/([\\w-]+)", true, api::article);
         server.route("GET", "api/sdk/android/search/([\\w-]+)", true, api::search);
+        server.route("GET", "api/sdk/android/parse-link", true, api::parseLink);
         server.route("POST", "api/sdk/android/article/(\\d+)/viewers/([\\w-]+)", true, api::viewArticle);
         server.route("POST", "uploadcare", true, (p, r, u) -> {
             JsonObject file = new JsonObject();
@@ -400,7 +401,7 @@ public class SdkApi {
     // --- knowledge base ---
 
     private void seedKnowledgeBase() {
-        addArticle(1, "Getting started", "<p>Open the chat from the help screen.</p>");
+        addArticle(1, "Getting started", "<p style=\"color:#1d1d26\">Open the chat from the help screen.</p>");
         addArticle(2, "Uploading photos", "<p>Photos upload once the vehicle is saved.</p>");
     }
 
@@ -454,6 +455,21 @@ public class SdkApi {
     private MockResponse article(Matcher path, RecordedRequest request, JsonObject ignored) {
         JsonObject article = articles.get(Integer.parseInt(path.group(1)));
         return article == null ? ApiServer.status(404) : data(article);
+    }
+
+    /** A link to an article names its slug last; any other link is unknown. */
+    private MockResponse parseLink(Matcher path, RecordedRequest request, JsonObject ignored) {
+        String url = String.valueOf(request.getRequestUrl().queryParameter("url"));
+        JsonObject link = new JsonObject();
+        link.addProperty("id", 0);
+        link.addProperty("kind", "unknown");
+        for (JsonObject article : articles.values()) {
+            if (url.endsWith("/" + article.get("slug").getAsString())) {
+                link.addProperty("id", article.get("id").getAsInt());
+                link.addProperty("kind", "article");
+            }
+        }
+        return data(link);
     }
 
     private MockResponse viewArticle(Matcher path, RecordedRequest request, JsonObject ignored) {

@@ -24,7 +24,7 @@ internal abstract class BaseViewModel(
     }
 
     fun isAuthorized(): Boolean {
-        return repository.isFirstLaunch
+        return repository.isCustomerRegistered
     }
 
     override fun onCleared() {

@@ -21,7 +21,7 @@ public final class CodecProfile {
         data.skipBytes(2);
         int nalAvc = data.readUnsignedByte();
         int profile2 = nalAvc >> 1;
-        String str = "";
+        String str = profile2 == 8 ? "hev1" : profile2 == 9 ? "avc3" : "dvhe";
         String profileCompatible = new StringBuilder(str).append(".0").append(profile2).toString();
         int tierFlag = nalAvc & 1;
         int constraintBits = data.readUnsignedByte();

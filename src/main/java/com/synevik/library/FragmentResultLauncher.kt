@@ -12,9 +12,12 @@ import androidx.fragment.app.Fragment
  * belongs to.
  */
 object FragmentResultLauncher {
+    // Kept here, not in the contract, so a contract registered again after the host fragment is
+    // recreated still reports the code of the launch made before.
+    private var requestCode = 0
+
     // Remembers the "code" extra of the launched intent and hands it back together with the result
     class ResultCodeContract : ActivityResultContract<Intent, CodeResult>() {
-        private var requestCode = 0
         override fun parseResult(resultCode: Int, intent: Intent?): CodeResult {
             return CodeResult(requestCode, intent)
         }
@@ -28,7 +31,6 @@ object FragmentResultLauncher {
     }
 
     fun registerResultLauncher(fragment: Fragment, callback: ActivityResultCallback<CodeResult>): ActivityResultLauncher<Intent> {
-        // Each registration gets its own contract, so stored codes never mix between launchers.
         return fragment.registerForActivityResult(ResultCodeContract(), callback)
     }
 }

@@ -36,7 +36,7 @@ public class LoginRepository {
             return Resource2.httpError(response.code(), response.message());
         }
         Session session = buildSession(response.body(), loginCredentials, deviceTokenId);
-        return session.isSupportedUserType() ? Resource2.success(session) : Resource2.error(50);
+        return session != null && session.isSupportedUserType() ? Resource2.success(session) : Resource2.error(50);
     }
 
     @WorkerThread

@@ -144,6 +144,12 @@ public class PresetSelectionFragment extends DialogFragment {
    @Override
    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
+      // Recreated through the no-argument constructor, it has no source or listener to serve: it
+      // closes, and its caller opens it again.
+      if (this.selectionListener == null) {
+         this.dismissAllowingStateLoss();
+         return;
+      }
       // Posted, so the title is set on a later main-thread pass rather than inside onViewCreated.
       this.titleView.post(() -> onPresetClicked2());
       CameraPresetAdapter presetAdapter = this.adapter = new CameraPresetAdapter((preset, position, itemView) -> onPresetClicked1(preset, position, itemView));

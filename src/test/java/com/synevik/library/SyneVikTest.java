@@ -40,6 +40,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.ApiServer;
 import standin.PushDelivery;
@@ -179,7 +180,25 @@ public class SyneVikTest {
         click(kb, "Help");
         TestApp.idleUntil(() -> texts(kb).contains("Getting started"));
         click(kb, "Getting started");
-        assertArticleShows(kb, "Open the chat from the help screen.");
+        assertArticleShows(kb, "<p style=\"color:#1d1d26\">Open the chat from the help screen.</p>");
+    }
+
+    @Test
+    public void aKnowledgeBaseLinkHandedToTheOpenScreenOpensItsArticle() throws Exception {
+        openScreen();
+        screens.get(0).newIntent(new Intent().putExtra("kb_article_url", "https://help.example/kb/uploading-photos"));
+        ShadowLooper.idleMainLooper();
+        View kb = screens.get(0).get().getSupportFragmentManager().findFragmentByTag("HcKbBaseArticleFragment").getView();
+        assertArticleShows(kb, "Photos upload once the vehicle is saved.");
+    }
+
+    @Test
+    public void theScreenRecreatedAsOnARotationStopsItsSpinner() throws Exception {
+        openScreen();
+        screens.get(0).recreate();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        View chatView = screens.get(0).get().findViewById(R.id.chatView);
+        assertFalse(((ViewGroup) chatView.findViewById(R.id.progress_indicator)).getChildAt(0).isShown());
     }
 
     @Test
@@ -194,15 +213,21 @@ public class SyneVikTest {
 
     /** The SDK's screen on its knowledge-base tab, once the categories show. */
     private View openKnowledgeBase() throws Exception {
-        initialize();
-        SyneVik.showChatScreen();
-        SyneVikMainActivity activity = open(Shadows.shadowOf(app).getNextStartedActivity());
-        ShadowLooper.idleMainLooper();
+        SyneVikMainActivity activity = openScreen();
         ((ViewGroup) activity.findViewById(R.id.navigationChatKb)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         View kb = activity.getSupportFragmentManager().findFragmentByTag("HcKbBaseArticleFragment").getView();
         TestApp.idleUntil(() -> texts(kb.findViewById(R.id.recyclerView)).contains("Help"));
         return kb;
+    }
+
+    /** The SDK's screen as showChatScreen opens it. */
+    private SyneVikMainActivity openScreen() throws Exception {
+        initialize();
+        SyneVik.showChatScreen();
+        SyneVikMainActivity activity = open(Shadows.shadowOf(app).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     private SyneVikMainActivity open(Intent intent) {
@@ -226,8 +251,8 @@ public class SyneVikTest {
 
     private static void assertArticleShows(View kb, String content) throws Exception {
         TestApp.idleUntil(() -> kb.findViewById(R.id.webView) != null
-                && Shadows.shadowOf((WebView) kb.findViewById(R.id.webView)).getLastLoadData() != null);
-        assertTrue(Shadows.shadowOf((WebView) kb.findViewById(R.id.webView)).getLastLoadData().data.contains(content));
+                && Shadows.shadowOf((WebView) kb.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(Shadows.shadowOf((WebView) kb.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains(content));
     }
 
     /** The texts the chat's message list shows. */

@@ -68,12 +68,11 @@ public class CameraRotationSensor implements LifecycleEventObserver, SensorEvent
         }
 
         lifecycle = fragment.getLifecycle();
-        lifecycle.addObserver(this);
         initSensors(context);
+        lifecycle.addObserver(this);
     }
 
     private void initSensors(Context context) {
-        lifecycle.addObserver(this);
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager == null) {
             return;
@@ -128,6 +127,8 @@ public class CameraRotationSensor implements LifecycleEventObserver, SensorEvent
                 }
             }
         };
+        // Observed only once the sensors exist: a resumed owner replays ON_RESUME at once.
+        lifecycle.addObserver(this);
     }
 
     public void setListener(OrientationCallback listener) {

@@ -2,6 +2,7 @@ package com.obmenix.catchapp.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.ApiServer;
@@ -74,6 +76,9 @@ public class LoginTest {
         TestApp.idleUntil(() -> activity.findViewById(R.id.btnKeyboard) != null);
         assertEquals("main-exterior", TestApp.inBackground(() -> ServiceLocator.getInstance().getDataRepository()
                 .getUserAndSettings("DEFAULT_PROFILE_ID").getDefaultPreset()));
+        // the preset came with an update time and is live
+        assertNull(TestApp.inBackground(() -> ServiceLocator.getInstance().getDatabase().presetDao()
+                .getPresetById(user.get("id").getAsString(), "main-exterior", "DEFAULT_PROFILE_ID").getDeletedAt()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomNavigation).getVisibility());
     }
 
@@ -100,5 +105,12 @@ public class LoginTest {
         assertEquals(StatusCode.getMessage(StatusCode.ERROR_INVALID_PASSWORD),
                 ((TextView) activity.findViewById(R.id.login_notification_text)).getText().toString());
         assertNotNull(activity.findViewById(R.id.btnSignIn));
+
+        // an account the server sends without a role is not a supported type
+        server.addUser("norole@example.com", "secret", "No Role", "premium").remove("role");
+        signIn("norole@example.com", "secret");
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.unsupported_account_type), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
     }
 }

@@ -224,8 +224,8 @@ public class CameraPresetEntity {
         this.profileId = profileId;
         this.createdAt = preset.getCreatedAt();
         this.updatedAt = preset.getUpdatedAt();
-        // deletedAt is copied from getUpdatedAt, not from a deleted timestamp.
-        this.deletedAt = preset.getUpdatedAt();
+        // A preset from the server is live: it carries no deletion time.
+        this.deletedAt = null;
         // The targets receive the resolved profileId, so they share the parent's key.
         this.targets = mapFrom(userId, profileId, preset.getTargets());
         if (preset.getFrame() != null) {

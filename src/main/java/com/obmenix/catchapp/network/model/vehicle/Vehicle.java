@@ -18,12 +18,12 @@ public class Vehicle extends BaseModel {
     public static DiffUtil.ItemCallback<Vehicle> DIF_UTIL = new DiffUtil.ItemCallback<Vehicle>() {
         @Override
         public boolean areItemsTheSame(@NonNull Vehicle oldItem, @NonNull Vehicle newItem) {
-            return oldItem == newItem;
+            return oldItem.getId().equals(newItem.getId());
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull Vehicle oldItem, @NonNull Vehicle newItem) {
-            return oldItem.getId().equals(newItem.getId());
+            return oldItem == newItem;
         }
     };
 

@@ -48,8 +48,7 @@ class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback
             // Конвертируем изображение в BitMap
             bitmap = ImageConverter.INSTANCE.toBitmap(image);
             Object item = owner.galleryAdapter.getSelectedItem();
-            // Throws when the selected item is not a TargetAndImageFile. The catch block logs it
-            // and the shutter stays disabled.
+            // Throws when the selected item is not a TargetAndImageFile. The catch block logs it.
             var selectedItem = (TargetAndImageFile) item;
 
             // Сохраняем изображение
@@ -58,9 +57,6 @@ class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback
                                                                                  selectedItem,
                                                                                  outputFile.getAbsolutePath());
             AbstractCameraFragment.invokeItemAction(owner, imageFile, 0, null);
-            // The 500 ms delay keeps the shutter disabled briefly after a save, so one tap cannot
-            // trigger two captures.
-            if (view != null) view.postDelayed(() -> reenableViewAfterCapture(view), 500);
         }
         catch (Exception e)
         {
@@ -69,6 +65,9 @@ class PhotoCaptureCallback extends ImageCapture.OnImageCapturedCallback
         }
         finally
         {
+            // The 500 ms delay keeps the shutter disabled briefly after each capture, so one tap
+            // cannot trigger two captures.
+            if (view != null) view.postDelayed(() -> reenableViewAfterCapture(view), 500);
             // Освобождаем ресурсы
             imageProxy.close();
             image.close();

@@ -197,6 +197,7 @@ class SyneVikMainActivity : SyneVikBaseActivity(),
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleIntent(intent)
     }
 
@@ -262,9 +263,9 @@ class SyneVikMainActivity : SyneVikBaseActivity(),
     }
 
     private fun showDefaultScreen() {
+        navMode = viewModel.getChatsRouter()
+        binding.chatView.setLoading(false)
         if (supportFragmentManager.fragments.isEmpty()) {
-            navMode = viewModel.getChatsRouter()
-            binding.chatView.setLoading(false)
             handleIntent(intent)
         }
     }

@@ -43,6 +43,7 @@ internal class HcToolbarSimple(context: Context, attrs: AttributeSet?) :
 
     // variable to hold the currently selected menu button array
     private var selectedMenuId = 0
+    private var shownMenu: List<ToolbarMenu>? = null
 
     private var tintColor: Int = -1
 
@@ -168,10 +169,11 @@ internal class HcToolbarSimple(context: Context, attrs: AttributeSet?) :
     }
 
     fun showMenu(id: Int) {
-        // Re-showing the current menu is a no-op, so calling showMenu with the same id does not
-        // rebuild or re-fade the buttons.
-        if (selectedMenuId == id) return
+        // Re-showing the current menu with the same items is a no-op, so calling showMenu with the
+        // same id does not rebuild or re-fade the buttons; items stored anew under it are rebuilt.
+        if (selectedMenuId == id && shownMenu === menuItems[id]) return
         selectedMenuId = id
+        shownMenu = menuItems[id]
         // The old buttons are cleared and the container hidden before the lookup, so an id with no
         // registered items leaves the toolbar with no menu buttons shown.
         buttonsContainer.removeAllViews()
@@ -183,7 +185,7 @@ internal class HcToolbarSimple(context: Context, attrs: AttributeSet?) :
             }
         }
 
-        if (needToShowAnimation) buttonsContainer.fadeIn(250L)
+        if (needToShowAnimation) buttonsContainer.fadeIn(250L) else buttonsContainer.visibility = VISIBLE
 
         if (titleGravity == TitleGravity.CENTER) {
             // A container already laid out with no pending layout has valid widths, so margins can

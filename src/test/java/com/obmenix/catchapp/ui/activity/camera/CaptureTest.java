@@ -2,6 +2,7 @@ package com.obmenix.catchapp.ui.activity.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +179,8 @@ public class CaptureTest {
             assertEquals(Arrays.asList(1920, 1440, 0), Arrays.asList(saved.getWidth(), saved.getHeight(), Color.green(saved.getPixel(9, 9))));
         }
         assertEquals("rear", fixture.images().get(1).getTargetId());
+        // the vehicle's thumbnail is the first position's picture
+        fixture.await(() -> fixture.images().get(0).getLocalPath().equals(camera.viewModel.vehicleWithFile.getValue().getLocalPath()));
 
         // both uploaded, as the share dialog's upload does; the preview of the picture just taken closes by itself
         new UploadUseCase(fixture.app, fixture.vehicleId).enqueueUploadOnly();
@@ -312,6 +315,18 @@ public class CaptureTest {
         JsonObject onServer = fixture.server.users.get("dealer@example.com").getAsJsonArray("vehicles").get(0).getAsJsonObject();
         assertEquals("preset-2", onServer.getAsJsonObject("vehicleInfo").get("presetId").getAsString());
         TestApp.idleUntil(() -> camera.galleryAdapter.getItemCount() == 1);
+    }
+
+    /** Recreated (a rotation), the picker has no listener to report a choice to: it closes. */
+    @Test
+    public void aPresetPickerOpenWhenTheScreenIsRecreatedCloses() throws Exception {
+        open();
+        view(R.id.mcvCameraPreset).performClick();
+        TestApp.idleUntil(() -> camera.getChildFragmentManager().findFragmentByTag(PresetSelectionFragment.TAG) != null);
+        screen.recreate();
+        camera = (CameraFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ShadowLooper.idleMainLooper();
+        assertNull(camera.getChildFragmentManager().findFragmentByTag(PresetSelectionFragment.TAG));
     }
 
     private String shownMessage() {

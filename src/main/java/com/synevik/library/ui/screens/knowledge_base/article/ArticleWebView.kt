@@ -196,9 +196,9 @@ class ArticleWebView @JvmOverloads constructor(context: Context, attrs: Attribut
     """.trimIndent()
 
     private fun buildHtml(html: String): String {
-        val regex = "#([\\w|-]+)".toRegex()
+        val regex = "href=\"#([\\w|-]+)\"".toRegex()
         val fixed = html.replace(regex) {
-            "javascript:makeItScroll('${it.groups[1]?.value ?: ""}');"
+            "href=\"javascript:makeItScroll('${it.groups[1]?.value ?: ""}');\""
         }.replace("src=\"//", "src=\"https://")
         return "<!DOCTYPE HTML>\n<html><head></head><body><div id=\"div\" class=\"content\">$fixed</div><script>${scrollHelperScript()}</script></body></html>"
     }
@@ -216,7 +216,7 @@ class ArticleWebView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun showHtml(data: String) {
         val fixedHtml = buildHtml(data)
-        loadData(fixedHtml, "text/html; charset=utf-8","UTF-8")
+        loadDataWithBaseURL(null, fixedHtml, "text/html; charset=utf-8", "UTF-8", null)
     }
 
     fun setListener(listener: Listener?) {
