@@ -48,6 +48,8 @@ public class VehicleListAdapter extends PagedListAdapter<VehicleWithFile, Vehicl
     private ToggleCallback callback;
     private UserEntity user;
     private boolean checksVisible;
+    /** The list last handed in: the view model's, which the shown list becomes once its diff ends. */
+    private PagedList<VehicleWithFile> submitted;
 
     public VehicleListAdapter(RequestManager requestManager, Typeface typeface, ToggleCallback callback) {
         super(VehicleWithFile.DIF_UTIL);
@@ -83,7 +85,7 @@ public class VehicleListAdapter extends PagedListAdapter<VehicleWithFile, Vehicl
             checkedItems.clear();
         }
         checksVisible = visible;
-        markSelection(getCurrentList());
+        markSelection(submitted);
         notifyDataSetChanged();
         if (callback != null) {
             callback.onChecksVisibilityChanged(visible);
@@ -98,6 +100,7 @@ public class VehicleListAdapter extends PagedListAdapter<VehicleWithFile, Vehicl
 
     @Override
     public void submitList(PagedList<VehicleWithFile> pagedList) {
+        submitted = pagedList;
         markSelection(pagedList);
         super.submitList(pagedList);
     }
@@ -153,13 +156,13 @@ public class VehicleListAdapter extends PagedListAdapter<VehicleWithFile, Vehicl
 
         @Override
         public boolean onItemLongClick(int position, boolean checksVisible) {
-            markSelection(getCurrentList());
+            markSelection(submitted);
             return callback != null && callback.onItemLongClick(position, checksVisible);
         }
 
         @Override
         public void onSelectionChanged(HashMap<String, VehicleEntity> selected) {
-            markSelection(getCurrentList());
+            markSelection(submitted);
             if (callback != null) {
                 callback.onSelectionChanged(selected);
             }

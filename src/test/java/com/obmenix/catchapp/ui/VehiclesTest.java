@@ -1,10 +1,12 @@
 package com.obmenix.catchapp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -19,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obmenix.catchapp.TestApp;
+import com.obmenix.catchapp.db.CatchPhotoDatabase;
 import com.obmenix.catchapp.db.relation.VehicleUncompleted;
 import com.obmenix.catchapp.ui.activity.MainActivity;
 import com.obmenix.catchapp.ui.fragment.VehiclesFragment;
@@ -28,6 +32,7 @@ import com.synevik.library.UncompletedVehiclesDialogFragment;
 import com.synevik.library.AppPermissions;
 import com.synevik.library.DmsNewVehiclesDialogFragment;
 import com.synevik.library.ServiceLocator;
+import com.synevik.library.VehicleListViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -250,6 +255,26 @@ public class VehiclesTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, activity.findViewById(R.id.layoutDelete).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutSearch).getVisibility());
+    }
+
+    @Test
+    public void aVehicleSelectedWhileTheListRefreshesStaysSelected() throws Exception {
+        // Room hands on a new list; the long press comes while the list's diff is still to be shown.
+        VehicleListViewModel model = new ViewModelProvider(fragment()).get(VehicleListViewModel.class);
+        Object shown = model.getVehicles().getValue();
+        room(() -> {
+            CatchPhotoDatabase db = ServiceLocator.getInstance().getDatabase();
+            db.runInTransaction(() -> db.getOpenHelper().getWritableDatabase().execSQL("UPDATE vehicles SET vin = vin"));
+            return null;
+        });
+        for (long end = System.currentTimeMillis() + 30000; model.getVehicles().getValue() == shown && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertNotSame(shown, model.getVehicles().getValue());
+        Thread.sleep(500);
+        row(VINS.get(0)).performLongClick();
+        TestApp.idleUntil(() -> activity.findViewById(R.id.ibEdit).getVisibility() == View.VISIBLE);
     }
 
     @Test
