@@ -133,12 +133,15 @@ public class BaseSettingsPresenter {
     public Resource2<UserSettings> saveSettings(String defaultCropType, String defaultBackground,
                                                String backgroundType, List<String> features) {
         try {
-            userAndSettings.setDefaultCropType(defaultCropType);
-            userAndSettings.setDefaultBackground(defaultBackground);
-            userAndSettings.setBackgroundType(backgroundType);
-            userAndSettings.setFeaturesList(features);
+            // Read once: the load that the constructor queued may replace userAndSettings while
+            // this runs, and the record saved must be the one these values were set on.
+            UserAndSettings settings = userAndSettings;
+            settings.setDefaultCropType(defaultCropType);
+            settings.setDefaultBackground(defaultBackground);
+            settings.setBackgroundType(backgroundType);
+            settings.setFeaturesList(features);
 
-            settingsDao.update(new UserSettingsEntity(userAndSettings));
+            settingsDao.update(new UserSettingsEntity(settings));
             return syncSettings();
         } catch (Exception e) {
             return Resource2.error(e.getMessage());
