@@ -425,11 +425,15 @@ public class SdkApi {
         language.addProperty("active", true);
         language.addProperty("langTag", "en");
         language.addProperty("primary", true);
+        JsonObject german = new JsonObject();
+        german.addProperty("active", true);
+        german.addProperty("langTag", "de");
+        german.addProperty("primary", false);
         JsonObject config = new JsonObject();
         config.addProperty("cname", ORGANIZATION);
         config.addProperty("hasPublishedArticles", !articles.isEmpty());
         config.addProperty("headerText", "How can we help?");
-        config.add("languages", array(language));
+        config.add("languages", array(language, german));
         return data(array(config));
     }
 

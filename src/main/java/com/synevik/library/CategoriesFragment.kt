@@ -297,8 +297,10 @@ class CategoriesFragment : BaseFragment(), ShownListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Releases the view hierarchy; the fragment may outlive its view.
+        // Releases the view hierarchy; the fragment may outlive its view, and a search report
+        // still pending in the field reaches it no more.
         listControllerHolder = null
+        binding?.searchField?.afterTextChangedListener = null
         binding = null
     }
 

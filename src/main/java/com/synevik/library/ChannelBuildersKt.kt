@@ -41,7 +41,7 @@ public fun <E> produce(
     capacity: Int = 0,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND,
     start: CoroutineStart = CoroutineStart.DEFAULT,
-    onCompletion: ((Throwable) -> Unit)? = null,
+    onCompletion: ((Throwable?) -> Unit)? = null,
     @BuilderInference block: suspend ProducerScope<E>.() -> Unit
 ): ReceiveChannel<E> {
     // The default capacity of 0 makes a rendezvous channel: each send suspends until a receiver

@@ -1,15 +1,16 @@
 package com.synevik.library
 
+import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.CoroutineContext
 
 private class ChannelCoroutine<E>(
     parentContext: CoroutineContext,
-    channel: ChannelSource<E>
+    channel: Channel<E>
 ) : ChannelWrapper<E>(
-    parentContext = parentContext,
+    context = parentContext,
     channel = channel,
-    initParentJob = true,
-    active = true
+    setInitialized = true,
+    setActive = true
 ), MutableTagList<E> {
     override val isActive: Boolean
         get() = super.isActive

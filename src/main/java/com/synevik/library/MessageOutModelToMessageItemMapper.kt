@@ -43,7 +43,7 @@ class MessageOutModelToMessageItemMapper(
             setSkipLinks(outModel.article != null)
         }
         classifier = itemMessageBuilder.build()
-        val attachmentsParser = MessageMapper(id = tag)
+        val attachmentsParser = MessageMapper(tag = tag)
         outModel.content?.toIterable()
             ?.mapNotNull { attachmentsParser.convert(it) }
             ?.let { attachments.addAll(mapAttachments(it)) }

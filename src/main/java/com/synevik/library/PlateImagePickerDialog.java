@@ -29,6 +29,12 @@ public class PlateImagePickerDialog extends PickerDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated through the no-argument constructor, it has no listener to report to: it
+        // closes, and its caller opens it again.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         LicensePlateImageAdapter adapter = new LicensePlateImageAdapter(Glide.with(this), (plate, position, v) -> {
             if (listener != null) {
                 listener.onItemClick(plate, position, null);

@@ -102,6 +102,12 @@ public class UserBackgroundDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated through the no-argument constructor, it has no listener to report to: it
+        // closes, and its caller opens it again.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         initViewModel();
     }

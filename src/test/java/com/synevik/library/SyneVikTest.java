@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -199,6 +200,21 @@ public class SyneVikTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         View chatView = screens.get(0).get().findViewById(R.id.chatView);
         assertFalse(((ViewGroup) chatView.findViewById(R.id.progress_indicator)).getChildAt(0).isShown());
+    }
+
+    @Test
+    public void aLanguagePickerOpenWhenTheScreenIsRecreatedCloses() throws Exception {
+        View kb = openKnowledgeBase();
+        ((ViewGroup) kb.findViewById(R.id.hc_toolbar_buttons)).getChildAt(0).findViewById(R.id.hc_menu_item_icon).performClick();
+        TestApp.idleUntil(() -> kbScreen().getChildFragmentManager().findFragmentByTag("KbLocalePickerDialog") != null);
+        screens.get(0).recreate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(kbScreen().getChildFragmentManager().findFragmentByTag("KbLocalePickerDialog"));
+    }
+
+    /** The knowledge base's fragment on the SDK's screen. */
+    private Fragment kbScreen() {
+        return screens.get(0).get().getSupportFragmentManager().findFragmentByTag("HcKbBaseArticleFragment");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obmenix.catchapp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,11 +22,13 @@ import com.obmenix.catchapp.ui.activity.ContainerActivity;
 import com.obmenix.catchapp.ui.activity.MainActivity;
 import com.obmenix.catchapp.util.NetworkStatusInfo;
 import com.obmenix.dekraopelapp.R;
+import com.synevik.library.UserBackgroundDialogFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,20 +47,21 @@ import standin.SyncApi;
 public class InitialSetupTest {
     private final ApiServer server = new ApiServer();
     private final Gson gson = new Gson();
+    private final Map<String, JsonObject> named = new HashMap<>();
+    private JsonArray profiles;
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
     }
 
-    @Test
-    public void eachProfileWithoutDefaultsIsSetUpWithItsOwnPresetsAfterSignIn() throws Exception {
+    /** The new user with three profiles signs in, and the initial set-up opens. */
+    private ActivityController<ContainerActivity> signInToSetup() throws Exception {
         TestApp.start(server.start());
         JsonObject user = server.addUser("new@example.com", "secret", "New Dealer", "basic");
-        JsonArray profiles = SyncApi.array(user, "profiles");
+        profiles = SyncApi.array(user, "profiles");
         profiles.add(gson.fromJson("{'id':'p-used','name':'Used cars','settings':{},'dms':[],'importers':[]}", JsonObject.class));
         profiles.add(gson.fromJson("{'id':'p-new','name':'New cars','settings':{},'dms':[],'importers':[]}", JsonObject.class));
-        Map<String, JsonObject> named = new HashMap<>();
         for (int i = 0; i < profiles.size(); i++) {
             JsonObject profile = profiles.get(i).getAsJsonObject();
             String id = "preset-" + i;
@@ -83,8 +87,12 @@ public class InitialSetupTest {
         TestApp.idleUntil(() -> (started[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
         assertEquals("INITIAL_SETUP", started[0].getStringExtra("action_name"));
 
-        ActivityController<ContainerActivity> setup = Robolectric.buildActivity(ContainerActivity.class, started[0]).setup();
-        ContainerActivity activity = setup.get();
+        return Robolectric.buildActivity(ContainerActivity.class, started[0]).setup();
+    }
+
+    @Test
+    public void eachProfileWithoutDefaultsIsSetUpWithItsOwnPresetsAfterSignIn() throws Exception {
+        ContainerActivity activity = signInToSetup().get();
         while (!named.isEmpty()) {
             TestApp.idleUntil(() -> named.containsKey(title(activity)) && rowTitled(activity, activity.getString(R.string.default_background)) != null);
             String profile = title(activity);
@@ -105,6 +113,23 @@ public class InitialSetupTest {
             assertEquals("preset-" + i, settings.get("defaultPreset").getAsString());
             assertEquals("bg-white", settings.get("defaultBackground").getAsString());
         }
+    }
+
+    @Test
+    public void aBackgroundPickerOpenWhenTheScreenIsRecreatedCloses() throws Exception {
+        ActivityController<ContainerActivity> setup = signInToSetup();
+        TestApp.idleUntil(() -> rowTitled(setup.get(), setup.get().getString(R.string.default_background)) != null);
+        rowTitled(setup.get(), setup.get().getString(R.string.default_background)).performClick();
+        TestApp.idleUntil(() -> backgroundPicker(setup.get()) != null);
+        setup.recreate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(backgroundPicker(setup.get()));
+    }
+
+    /** The set-up's background picker, if one is open. */
+    private static Fragment backgroundPicker(ContainerActivity activity) {
+        return activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().findFragmentByTag(UserBackgroundDialogFragment.TAG);
     }
 
     private static String title(ContainerActivity activity) {

@@ -32,6 +32,12 @@ public class TargetSelectionDialog extends PickerDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Recreated through the no-argument constructor, it has no listener to report to: it
+        // closes, and its caller opens it again.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // The targets' list of the frame set-up, with no frame marks.
         PresetTargetAdapter adapter = new PresetTargetAdapter(Glide.with(this), (target, position, v) -> {
             if (listener != null) {

@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -45,6 +47,7 @@ import standin.ApiServer;
 public class SetupScreensTest {
     private final ApiServer server = new ApiServer();
     private Session session;
+    private ActivityController<ContainerActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -58,10 +61,11 @@ public class SetupScreensTest {
         server.shutdown();
     }
 
-    private static ContainerActivity open(String action) {
+    private ContainerActivity open(String action) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
                 .putExtra("action_name", action).putExtra("profileId", "used");
-        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        return screen.get();
     }
 
     private static String text(Activity activity, int id) {
@@ -125,7 +129,7 @@ public class SetupScreensTest {
                 .execute().body().get(1).getPresets().get(0));
     }
 
-    private static ContainerActivity openPreset(String action) throws Exception {
+    private ContainerActivity openPreset(String action) throws Exception {
         ContainerActivity activity = open(action);
         row(activity.findViewById(R.id.recycler), R.id.tvName, "Exterior\n-").performClick();
         return activity;
@@ -134,10 +138,7 @@ public class SetupScreensTest {
     @Test
     public void aCollageIsSavedWithTargetsAndOnlyWithItsRequiredTexts() throws Exception {
         ContainerActivity activity = openPreset("PRESET_COLLAGES");
-        SignedIn.waitFor(() -> activity.findViewById(R.id.recyclerCollages) != null);
-        row(activity.findViewById(R.id.recyclerCollages), R.id.tvName, "Duo").performClick();
-        RecyclerView positions = activity.findViewById(R.id.recyclerPosition);
-        SignedIn.waitFor(() -> positions.getChildCount() == 2);
+        RecyclerView positions = duoPositions(activity);
         Fragment setup = activity.getSupportFragmentManager().findFragmentById(R.id.setup_nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         for (int i = 0; i < 2; i++) {
@@ -166,6 +167,30 @@ public class SetupScreensTest {
         assertEquals(Map.of("left", 1, "right", 2), serverPreset().getCollage().getCollagePreset().getPositions());
         assertEquals("col-duo", TestApp.inBackground(() -> ServiceLocator.getInstance().getDatabase().presetDao()
                 .getPresetById(session.getId(), "used-exterior", "used").getCollageId()));
+    }
+
+    @Test
+    public void aTargetPickerOpenWhenTheScreenIsRecreatedCloses() throws Exception {
+        duoPositions(openPreset("PRESET_COLLAGES")).getChildAt(0).performClick();
+        SignedIn.waitFor(() -> targetPicker() != null);
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(targetPicker());
+    }
+
+    /** The positions of the collage "Duo", chosen on the preset's collage set-up. */
+    private static RecyclerView duoPositions(ContainerActivity activity) throws Exception {
+        SignedIn.waitFor(() -> activity.findViewById(R.id.recyclerCollages) != null);
+        row(activity.findViewById(R.id.recyclerCollages), R.id.tvName, "Duo").performClick();
+        RecyclerView positions = activity.findViewById(R.id.recyclerPosition);
+        SignedIn.waitFor(() -> positions.getChildCount() == 2);
+        return positions;
+    }
+
+    /** The collage set-up's target picker, if one is open. */
+    private Fragment targetPicker() {
+        return screen.get().getSupportFragmentManager().findFragmentById(R.id.setup_nav_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag(SetupCollageFragment.class.getName());
     }
 
     @Test

@@ -243,9 +243,8 @@ internal class HcToolbarSimple(context: Context, attrs: AttributeSet?) :
 
     private fun onMenuItemLongClick(v: View, descriptionId: Int, anchor: View) = true
         .also {
-            // The hint resource id is shown as its number, not resolved to text; returning true
-            // consumes the long click.
-            v.context.showToast(descriptionId.toString())
+            // The hint is shown as its text; returning true consumes the long click.
+            v.context.showToast(descriptionId)
         }
 
     /**
