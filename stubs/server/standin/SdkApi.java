@@ -421,20 +421,20 @@ public class SdkApi {
     }
 
     private MockResponse knowledgeBase(Matcher path, RecordedRequest request, JsonObject ignored) {
-        JsonObject language = new JsonObject();
-        language.addProperty("active", true);
-        language.addProperty("langTag", "en");
-        language.addProperty("primary", true);
-        JsonObject german = new JsonObject();
-        german.addProperty("active", true);
-        german.addProperty("langTag", "de");
-        german.addProperty("primary", false);
         JsonObject config = new JsonObject();
         config.addProperty("cname", ORGANIZATION);
         config.addProperty("hasPublishedArticles", !articles.isEmpty());
         config.addProperty("headerText", "How can we help?");
-        config.add("languages", array(language, german));
+        config.add("languages", array(language("en", true), language("de", false)));
         return data(array(config));
+    }
+
+    private static JsonObject language(String tag, boolean primary) {
+        JsonObject language = new JsonObject();
+        language.addProperty("active", true);
+        language.addProperty("langTag", tag);
+        language.addProperty("primary", primary);
+        return language;
     }
 
     private JsonObject categoryView() {

@@ -189,7 +189,7 @@ public class SyneVikTest {
         openScreen();
         screens.get(0).newIntent(new Intent().putExtra("kb_article_url", "https://help.example/kb/uploading-photos"));
         ShadowLooper.idleMainLooper();
-        View kb = screens.get(0).get().getSupportFragmentManager().findFragmentByTag("HcKbBaseArticleFragment").getView();
+        View kb = kbScreen().getView();
         assertArticleShows(kb, "Photos upload once the vehicle is saved.");
     }
 
@@ -232,7 +232,7 @@ public class SyneVikTest {
         SyneVikMainActivity activity = openScreen();
         ((ViewGroup) activity.findViewById(R.id.navigationChatKb)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
-        View kb = activity.getSupportFragmentManager().findFragmentByTag("HcKbBaseArticleFragment").getView();
+        View kb = kbScreen().getView();
         TestApp.idleUntil(() -> texts(kb.findViewById(R.id.recyclerView)).contains("Help"));
         return kb;
     }
